@@ -1,0 +1,4 @@
+package ag.sportradar.android.reactoo.utils
+
+object Utils{
+}

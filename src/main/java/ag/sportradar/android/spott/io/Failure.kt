@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.io
+
+/**
+ * Failed result that carries the Throwable which ended the operation.
+ */
+class Failure(val throwable: Throwable) : Operation()

@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.io
+
+/**
+ * A single shared instance marking work still in progress, with no payload.
+ */
+object Loading : Operation()

@@ -1,0 +1,9 @@
+package ag.sportradar.android.spott.io
+
+/**
+ * Pairs a translation key with a fallback Int resource.
+ */
+interface Translatable {
+    fun getKey(): String
+    fun getDefaultRes(): Int
+}

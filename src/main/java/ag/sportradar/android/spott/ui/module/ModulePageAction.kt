@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.ui.module
+
+/**
+ * Sealed: every action subclass must be in this package and module.
+ */
+sealed class ModulePageAction

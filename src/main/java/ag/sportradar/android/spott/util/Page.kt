@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.util
+
+/**
+ * Sealed, so a when over a resolved Page can be exhaustive.
+ */
+sealed class Page

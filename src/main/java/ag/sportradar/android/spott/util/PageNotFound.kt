@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.util
+
+/**
+ * A singleton, since a missing page carries no data.
+ */
+object PageNotFound : Page()

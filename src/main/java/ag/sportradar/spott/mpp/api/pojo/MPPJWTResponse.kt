@@ -1,0 +1,6 @@
+package ag.sportradar.spott.mpp.api.pojo
+
+/**
+ * Fixes MPPResponse's payload to a single String.
+ */
+internal class MPPJWTResponse : MPPResponse<String>()

@@ -1,0 +1,13 @@
+package app.di
+
+import app.stories2.StoryFinder
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The single constructor argument is resolved from the scope by type.
+ */
+fun articleMapperDefinition(): Function2<Scope, DefinitionParameters, StoryFinder> = { p1: Scope, p2: DefinitionParameters ->
+    StoryFinder(p1.get())
+}

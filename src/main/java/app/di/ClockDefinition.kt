@@ -1,0 +1,12 @@
+package app.di
+
+import app.story.ui.DelegatingActivityListener
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Needs nothing from the scope; each call returns a new DelegatingActivityListener.
+ */
+fun clockDefinition(): Function2<Scope, DefinitionParameters, DelegatingActivityListener> =
+    { _, _ -> DelegatingActivityListener() }

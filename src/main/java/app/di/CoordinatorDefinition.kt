@@ -1,0 +1,14 @@
+package app.di
+
+import app.stories2.GetStoriesAndAds
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Same construction as taskCoordinatorDefinition: three dependencies resolved by type from the
+ * scope.
+ */
+fun coordinatorDefinition(): Function2<Scope, DefinitionParameters, GetStoriesAndAds> = { p1: Scope, p2: DefinitionParameters ->
+    GetStoriesAndAds(p1.get(), p1.get(), p1.get())
+}

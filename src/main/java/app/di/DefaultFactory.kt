@@ -1,0 +1,10 @@
+package app.di
+
+import app.activity.AddPollDataUseCase
+
+/**
+ * Takes no dependencies, so each run of this definition creates a fresh use case.
+ */
+val presenterFactory4 : ScopeDefinition = { scope, parameters ->
+    AddPollDataUseCase()
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.activity.CreateUserActivityUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The single constructor argument is resolved from the scope by type.
+ */
+fun downloaderDefinition(): Function2<Scope, DefinitionParameters, CreateUserActivityUseCase> = { p1: Scope, p2: DefinitionParameters ->
+    CreateUserActivityUseCase(p1.get())
+}

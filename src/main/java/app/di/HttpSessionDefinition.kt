@@ -1,0 +1,13 @@
+package app.di
+
+import app.stories.DefaultStoryContainer
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Needs nothing from the scope; each call returns a new DefaultStoryContainer.
+ */
+fun httpSessionDefinition(): Function2<Scope, DefinitionParameters, DefaultStoryContainer> = { _, _ ->
+    DefaultStoryContainer()
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.reading.ReadStatusCache
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ReadStatusCache from an injected logger and configStore.
+ */
+val RemoteConfigDefinition: Scope.(parameters: DefinitionParameters) -> ReadStatusCache = {
+    ReadStatusCache(
+        logger = get(),
+        configStore = get(),
+    )
+}

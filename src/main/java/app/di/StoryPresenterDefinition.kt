@@ -1,0 +1,19 @@
+package app.di
+
+import app.usecases.MarkPageAsReadUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Six dependencies, each resolved by type; any missing one makes this resolution fail.
+ */
+val StoryPresenterDefinition: Scope.(parameters: DefinitionParameters) -> MarkPageAsReadUseCase = {
+    MarkPageAsReadUseCase(
+        getStoriesAndAds = get(),
+        storyFinder = get(),
+        increaseInteractionPageCount = get(),
+        logger = get(),
+        saveStoryPagePositionUseCase = get(),
+        savePageAndStoryStatusUseCase = get(),
+    )
+}

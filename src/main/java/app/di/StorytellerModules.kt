@@ -1,0 +1,60 @@
+package app.di
+
+import interaction.InteractionService
+import interaction.InteractionState
+import app.reading.AnalyticsTracker
+import app.reading.AuthStore
+import app.reading.ConfigStore
+import app.reading.PrefsService
+import app.reading.SettingsService
+import app.reading.StatusRepository
+import app.reading.StoryEventBus
+import app.reading.StorytellerPrefsStore
+import scheduling.FileStore
+import app.stories.StoriesLoader
+import app.storyteller.poll.PlayerManager
+import app.storyteller.settings.SettingsRepository
+import app.storyteller.upload.ImagePreloadService
+import app.storyteller.upload.VideoCacheManager
+import app.story.ui.ShareLauncher
+import app.story.ui.WebLinkManager
+import com.torsano.ui.pager.StoryPagerActivity
+import com.torsano.ui.row.StorytellerRowView
+import download2.ContentDownloader
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import org.koin.dsl.module
+
+/**
+ * Each single is created once for the Koin application and shared by every lookup.
+ */
+internal val StorytellerModules_ScopeAppModule: Module = module {
+	// One StorytellerPrefsStore instance also answers requests for PrefsService, ConfigStore and
+	// StoryEventBus.
+	single<StorytellerPrefsStore>(definition = JsonPreferencesDefinition) binds arrayOf(PrefsService::class, ConfigStore::class, StoryEventBus::class)
+	single<StatusRepository>(definition = RemoteConfigDefinition)
+	single<ImagePreloadService>(definition = ImageLoaderDefinition2)
+	single<VideoCacheManager>(definition = RepositoryDefinition2)
+	single<FileStore>(definition = StorageDefinition)
+	single<SettingsRepository>(definition = GatewayDefinition)
+	single<SettingsService>(definition = ServiceDefinition)
+	single<InteractionState>(definition = NoArgServiceFactory)
+	single<InteractionService>(definition = DependentServiceFactory)
+	single<ContentDownloader>(definition = ContextServiceFactory)
+	single<PlayerManager>(definition = ContextAwareServiceFactory)
+	single<AnalyticsTracker>(definition = NewInstanceFactory)
+	scope(ScopeQualifiers.category, CategoryScopeDefinitions)
+	scope(ScopeQualifiers.delegates, DelegatesScopeDefinitions)
+	// Each row view gets its own StoriesLoader, which lives as long as that view's scope.
+	scope<StorytellerRowView> {
+		scoped<StoriesLoader>(definition = ScopedPresenterFactory2)
+	}
+	// StoriesLoader and AuthStore are shared within one pager activity's scope; the two factory
+	// definitions build a new object on every request.
+	scope<StoryPagerActivity> {
+		scoped<StoriesLoader>(definition = ScopedPresenterFactoryAlt)
+		scoped<AuthStore>(definition = SessionStoreDefinition)
+		factory<ShareLauncher>(definition = ContextualStoryLoaderDefinition)
+		factory<WebLinkManager>(definition = ResourceProviderDefinition)
+	}
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.stories2.StatusStoryFinder
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The single constructor argument is resolved from the scope by its inferred type.
+ */
+fun syncerDefinition(): Function2<Scope, DefinitionParameters, StatusStoryFinder> = { p1: Scope, p2: DefinitionParameters ->
+    StatusStoryFinder(p1.get())
+}

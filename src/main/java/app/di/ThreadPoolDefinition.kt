@@ -1,0 +1,12 @@
+package app.di
+
+import app.story.ui.DelegatingStoriesCallback
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Needs nothing from the scope; each call returns a new DelegatingStoriesCallback.
+ */
+fun threadPoolDefinition(): Function2<Scope, DefinitionParameters, DelegatingStoriesCallback> =
+    { _, _ -> DelegatingStoriesCallback() }

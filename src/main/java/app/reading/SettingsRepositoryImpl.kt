@@ -1,0 +1,56 @@
+package app.reading
+
+import app.storyteller.settings.SettingsRepository
+import com.torsano.services.Error
+import com.torsano.services.storage.Settings
+
+internal class SettingsRepositoryImpl(
+    private val settingsRepo: SettingsRepository,
+    private val settingsPreferenceService: StoryEventBus,
+) : app.reading.SettingsService {
+    override fun loadSettings(onSuccess: () -> Unit, onFailure: (error: com.torsano.services.Error) -> Unit) {
+        onFailure(Error.LocalSettingsNotFoundError(null))
+    }
+
+    override fun getSettings(): Settings? {
+        // Settings found in the repository are copied into the preference store, so a later call
+        // made while the repository holds none returns that last saved copy.
+        return settingsRepo.settings?.let { settingsDto ->
+           val settings = Settings(
+               shareMethod = settingsDto.shareMethod,
+               adConfig = settingsDto.adConfig,
+               sharingInstructions = settingsDto.sharingInstructions
+            )
+
+            settingsPreferenceService.saveSettings(settings)
+
+            settings
+        } ?: settingsPreferenceService.getSavedSettings()
+    }
+
+    override suspend fun refreshSettings(onSuccess: () -> Unit, onFailure: (error: com.torsano.services.Error) -> Unit) {
+        try {
+            settingsRepo.fetchSettings()
+
+            // The failed flag is cleared only after fetchSettings returns without throwing.
+            settingsPreferenceService.setLoadFailed(loadFailed = false)
+            onSuccess()
+        } catch (exception: Exception) {
+            settingsPreferenceService.setLoadFailed(loadFailed = true)
+
+            // Exceptions already of the service Error type pass through unchanged. Anything else
+            // is wrapped in SettingsError.
+            val error: com.torsano.services.Error = if (exception is com.torsano.services.Error) {
+                exception
+            } else {
+                Error.SettingsError(exception)
+            }
+
+            onFailure(error)
+        }
+    }
+
+    override fun hasSavedSettings(): Boolean {
+        return settingsPreferenceService.hasSavedSettings()
+    }
+}

@@ -1,0 +1,13 @@
+package app.story
+
+import app.story.ui.StoryImageCallback
+
+internal class ProfilePictureLoadCallback(
+    private val holder: StoryFragment,
+    private val storyItem: StoryData
+) : StoryImageCallback {
+    override fun onReady() {
+        // The tag holds the profile picture URI's hash only once loading is ready.
+        holder.binding.profilePicture.tag = storyItem.story.profilePictureUri.hashCode()
+    }
+}

@@ -1,0 +1,26 @@
+package app.story
+
+import android.view.View
+
+import com.torsano.domain.ClosedReason
+import com.torsano.domain.OpenedReason
+import com.torsano.domain.Page
+import com.torsano.domain.UserActivity
+import com.torsano.ui.pager.StoryPagerViewModel
+
+suspend fun StoryPagerViewModel.trackPageEvent(
+    eventType: UserActivity.EventType,
+    page: Page?,
+    openedReason: OpenedReason?,
+    closedReason: ClosedReason?,
+    source: String?,
+    view: View?
+) {
+    processUserActivityUseCase.trackEvent(
+        eventType = eventType,
+        pageId = page?.id,
+        openedReason = openedReason?.serializedValue,
+        closedReason = closedReason?.serializedValue ?: source,
+        view = view
+    )
+}

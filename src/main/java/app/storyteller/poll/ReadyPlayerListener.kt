@@ -1,0 +1,45 @@
+package app.storyteller.poll
+
+import playback.PlaybackError
+import playback.PlaybackParameters
+import playback.Timeline
+import app.story.ui.PlayerListener
+import analytics.AnalyticsEvents
+import tracks.TrackGroupArray
+import trackselection.TrackSelectionArray
+
+/**
+ * Only forwards readiness: state 3 triggers host.onReady on every such change, including repeated
+ * ones, and every other callback does nothing.
+ */
+internal class ReadyPlayerListener(val host: PollVideoDelegate) : PlayerListener {
+        override fun onLoadingChanged(isLoading: Boolean) {
+        }
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            // playWhenReady is ignored, so onReady fires for paused and playing players alike.
+            when (playbackState) {
+                3 -> host.onReady()
+            }
+        }
+        override fun onRepeatModeChanged(repeatMode: Int) {
+        }
+        override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+        }
+        override fun onPlayerError(error: PlaybackError) {
+        }
+        override fun onPositionDiscontinuity(reason: Int) {
+        }
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+        }
+        override fun onSeekProcessed() {
+        }
+
+        override fun onPlaybackStateChanged(eventTime: AnalyticsEvents.EventTime, state: Int) {
+        }
+
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+        }
+
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        }
+    }

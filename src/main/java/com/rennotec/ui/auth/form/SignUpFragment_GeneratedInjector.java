@@ -1,0 +1,8 @@
+package com.rennotec.ui.auth.form;
+
+/**
+ * A Hilt component implements this to inject the fragment's fields.
+ */
+public interface SignUpFragment_GeneratedInjector {
+  void injectSignUpFragment(SignUpFragment signUpFragment);
+}

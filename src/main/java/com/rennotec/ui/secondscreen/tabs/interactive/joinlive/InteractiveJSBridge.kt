@@ -1,0 +1,35 @@
+package com.rennotec.ui.secondscreen.tabs.interactive.joinlive
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.JavascriptInterface
+import timber.log.Timber
+
+abstract class InteractiveJSBridge : InteractiveWebInterface {
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    protected fun post(mainFunc: () -> Unit) {
+        handler.post { mainFunc.invoke() }
+    }
+
+    @JavascriptInterface
+    override fun r_loaded(value: String) {
+        Timber.d("$logName loaded: $value")
+    }
+
+    @JavascriptInterface
+    override fun r_destroyed(value: String) {
+        Timber.d("$logName destroyed: $value")
+    }
+
+    @JavascriptInterface
+    override fun r_running(value: String) {
+        Timber.d("$logName running: $value")
+    }
+
+    @JavascriptInterface
+    override fun r_queueStatus(value: String) {
+        Timber.d("$logName queue status: $value")
+    }
+}

@@ -1,0 +1,14 @@
+package interaction
+
+import app.poll.UserActivity
+import com.torsano.domain.InteractionSession
+import java.util.concurrent.CopyOnWriteArrayList
+
+class InteractionState {
+    /**
+     * Copy-on-write, so iterating while another thread adds or removes never throws
+     * ConcurrentModificationException.
+     */
+    val activities = CopyOnWriteArrayList<UserActivity>()
+    var session: InteractionSession = InteractionSession.EMPTY
+}
