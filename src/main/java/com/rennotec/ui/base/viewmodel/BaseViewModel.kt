@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Uncaught coroutine exceptions go to errorState; postValue allows any thread.
      */
-    protected val coroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    protected val coroutineExceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) =
                 _errorState.postValue(exception)
     }
