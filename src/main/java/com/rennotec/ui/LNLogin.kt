@@ -1,6 +1,6 @@
 package com.rennotec.ui
 
-import ag.sportradar.android.spott.getApp
+import ag.sportradar.android.spott.app
 import ag.sportradar.android.spott.api.model.TranslationsData
 import ag.sportradar.android.spott.ui.user.login.LoginDelegate
 import ag.sportradar.android.spott.ui.user.login.LoginView
@@ -39,7 +39,7 @@ class LNLogin : LoginDelegate() {
             findViewById<TextView>(R.id.forgotPasswordButton).setOnClickListener {
                 // If no userProvider is set, the tap is ignored. The clicked view's context is
                 // passed on to start the page.
-                context.getApp().userProvider?.startForgotPasswordPage(it.context)
+                context.app.userProvider?.startForgotPasswordPage(it.context)
             }
         }
 

@@ -29,7 +29,7 @@ class AuthentificationTranslationsDirections @Inject constructor(
         "mobile_app_app_registration_register_description" to R.string.register_description,
         "mobile_app_app_reset_password_description" to R.string.reset_password_description
     ).map {
-        fromHtml(it, false)
+        it.fromHtml(false)
     }
     override val mainAction: LiveData<String> = mapDestination(
         "mobile_app_app_login_login_button_title" to R.string.sign_in,
@@ -40,7 +40,7 @@ class AuthentificationTranslationsDirections @Inject constructor(
         "mobile_app_app_login_login_register" to R.string.login_new_user,
         "mobile_app_app_login_register_login" to R.string.register_already_user
     ).map {
-        fromHtml(it)
+        it.fromHtml()
     }
 
     override fun applyDestination(destination: NavDestination) {

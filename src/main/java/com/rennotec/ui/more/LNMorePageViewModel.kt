@@ -71,16 +71,14 @@ class LNMorePageViewModel @Inject constructor(
      * Falls back to the bundled string resource when the key has no translation.
      */
     val myListTranslationTitle: LiveData<String> = translationsManager.translationsData.map {
-        retrieve(
-            it,
+        it.retrieve(
             "app_mylist_add",
             translationsManager.getString(R.string.content_add_mylist)
         )
     }
 
     val myListTranslationDescription: LiveData<String> = translationsManager.translationsData.map {
-        retrieve(
-            it,
+        it.retrieve(
             "app_mylist_empty",
             translationsManager.getString(R.string.mylist_empty)
         )

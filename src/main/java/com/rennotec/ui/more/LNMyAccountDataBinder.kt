@@ -3,6 +3,7 @@ package com.rennotec.ui.more
 import ag.sportradar.android.spott.api.model.Config
 import ag.sportradar.android.spott.io.Translatable
 import ag.sportradar.android.spott.io.TranslationsManager
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieve
 import ag.sportradar.android.spott.settings.PortalSetting
 import ag.sportradar.android.spott.title
 import android.content.Context
@@ -110,8 +111,7 @@ class LNMyAccountDataBinder @Inject constructor(
     }
 
     private fun getTranslation(type: Translatable) =
-        TranslationsManager.retrieve(
-            translationsManager,
+        translationsManager.retrieve(
             type.key,
             context.getString(type.defaultRes)
         )

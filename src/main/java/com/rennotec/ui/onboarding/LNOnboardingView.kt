@@ -2,7 +2,7 @@ package com.rennotec.ui.onboarding
 
 import ag.sportradar.android.spott.api.model.Config
 import ag.sportradar.android.spott.api.model.TranslationsData
-import ag.sportradar.android.spott.getApp
+import ag.sportradar.android.spott.app
 import ag.sportradar.android.spott.getRawPath
 import ag.sportradar.android.spott.ui.onboarding.OnboardingCallback
 import android.content.Context
@@ -47,7 +47,7 @@ class LNOnboardingView @JvmOverloads constructor(
     }
 
     private fun prepareBackgroundVideo() {
-        findViewById<VideoView>(R.id.videoView).setVideoURI(getRawPath(context, R.raw.app_intro))
+        findViewById<VideoView>(R.id.videoView).setVideoURI(context.getRawPath(R.raw.app_intro))
         // Looping and starting happen only once the media player is prepared.
         findViewById<VideoView>(R.id.videoView).setOnPreparedListener { mp ->
             mp.isLooping = true
@@ -61,7 +61,7 @@ class LNOnboardingView @JvmOverloads constructor(
         // Config and translations are fetched on io threads and delivered on the main thread,
         // because the results touch views.
         compositeDisposable.add(
-            getApp(context)
+            context.app
                 .api
                 .getConfig()
                 .subscribeOn(Schedulers.io())
@@ -71,7 +71,7 @@ class LNOnboardingView @JvmOverloads constructor(
 
         // A failed request is only printed, so the buttons keep their layout text.
         compositeDisposable.add(
-            getApp(context)
+            context.app
                 .api
                 .getTranslations()
                 .subscribeOn(Schedulers.io())

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.rennotec.databinding.ActivityOnboardingExploreBinding
+import com.rennotec.ui.base.binding.ViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class OnBoardingExploreActivity :
-    BaseActivity<ActivityOnboardingExploreBinding, OnBoardingExploreViewModel>() {
+    ViewBindingActivity<ActivityOnboardingExploreBinding>() {
 
     companion object {
         fun start(context: Context) {
@@ -55,7 +56,7 @@ class OnBoardingExploreActivity :
         }
 
         viewModel.getOnBoardingStepsList().observe(this) { data ->
-            onBoardingStepsAdapter.setItems(data)
+            onBoardingStepsAdapter.items = data
         }
 
         binding.viewPager.registerOnPageChangeCallback(object :

@@ -20,7 +20,7 @@ class LNSplash : SplashUi() {
      */
     override fun hasCustomTimer() = true
 
-    override fun getLayoutRes() = R.layout.ln_splash
+    override val layoutRes = R.layout.ln_splash
 
     @SuppressLint("CheckResult")
     override fun onCreate(activity: SplashActivity) {

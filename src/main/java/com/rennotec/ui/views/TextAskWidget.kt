@@ -65,7 +65,7 @@ class TextAskWidget @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tvWidgetComplete.handler.postDelayed({
             binding.tvWidgetComplete.text = ""
         }, TimeUnit.SECONDS.toMillis(1))
-        hideKeyboard(context)
+        context.hideKeyboard()
         binding.etWidgetReply.text.clear()
     }
 }

@@ -30,7 +30,7 @@ abstract class BaseOrientationLockedActivity : AppCompatActivity() {
     }
 
     protected val initialScreenOrientation: Int
-        get() = if (isTablet()) {
+        get() = if (isTablet) {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

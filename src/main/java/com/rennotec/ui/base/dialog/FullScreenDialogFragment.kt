@@ -46,7 +46,7 @@ abstract class FullScreenDialogFragment <T: Fragment>: FullScreenBaseDialogFragm
          fragment.apply {
             // Only BaseFragmentInDialog children get the callback to post results or dismiss.
             if (fragment is BaseFragmentInDialog) {
-                fragment.setFragmentToDialogCallback(this@FullScreenDialogFragment)
+                fragment.fragmentToDialogCallback = this@FullScreenDialogFragment
             }
         }
 

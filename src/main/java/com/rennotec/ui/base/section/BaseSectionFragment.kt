@@ -53,7 +53,7 @@ abstract class BaseSectionFragment<T: BaseSectionsItem, A: BaseSectionsAdapter<T
         // selectItems runs after setItems so the selection from selectedItems is applied to the
         // list just delivered, on every update.
         sectionItems.observe(viewLifecycleOwner, {
-            sectionAdapter.setItems(it)
+            sectionAdapter.items = it
             sectionAdapter.selectItems(*selectedItems)
         })
 

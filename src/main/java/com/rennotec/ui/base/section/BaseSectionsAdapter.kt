@@ -40,7 +40,7 @@ abstract class BaseSectionsAdapter <T: BaseSectionsItem> (context: Context, allo
      * it, so any other number throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItemViewType(getItems()[position]).ordinal
+        return getItemViewType(items[position]).ordinal
     }
 
     protected open fun getItemViewType(item: T): SectionItemViewType {
@@ -64,7 +64,7 @@ abstract class BaseSectionsAdapter <T: BaseSectionsItem> (context: Context, allo
     override fun onBindViewHolder(holder: SectionViewHolderWrapper<*, *>, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        val item = getItems()[position]
+        val item = items[position]
 
         // The icon card is hidden when the icon is null or empty.
         holder.iconCard?.apply {
@@ -98,7 +98,7 @@ abstract class BaseSectionsAdapter <T: BaseSectionsItem> (context: Context, allo
 
     protected open fun populateFields(item: T, holder: SectionViewHolderWrapper<*, *>) {
         // Capitalized with the default locale, e.g. "football" becomes "Football".
-        holder.name.text = item.name.capitalize(Locale.getDefault())
+        holder.name?.text = item.name.capitalize(Locale.getDefault())
     }
 
     /**

@@ -3,7 +3,7 @@ package com.rennotec.ui.more.portal
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 
-import com.rennotec.ui.base.section.BaseSectionsDialog
+import com.rennotec.ui.base.section.BaseSectionFragment
 import com.rennotec.ui.base.section.BaseSectionsItem
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,12 +13,12 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PortalSettingsFragment @Inject constructor(
 
-) : BaseSectionsDialog<PortalItem, PortalSettingsViewModel>() {
+) : BaseSectionFragment<PortalItem, PortalSettingsAdapter, PortalSettingsType>() {
 
     /**
      * Every item must be a PortalItem, or the cast throws ClassCastException.
      */
-    override fun onItemSelected(item: BaseSectionsItem) {
+    fun onItemSelected(item: BaseSectionsItem) {
         onItemSelected(item = item as PortalItem)
     }
 
@@ -27,13 +27,13 @@ class PortalSettingsFragment @Inject constructor(
     override val sectionItems: LiveData<List<PortalItem>>
         get() = sectionViewModel.portalSettingSections
 
-    override val selectedItems: Array<out PortalItem>
+    override val selectedItems: Array<PortalItem>
         get() = sectionViewModel.selectedPortalSettings.toTypedArray()
 
     /**
      * Selection runs first because it returns the type that requireSave needs.
      */
-    protected fun onItemSelected(item: PortalItem) {
+    override fun onItemSelected(item: PortalItem) {
         val type = sectionViewModel.selectPortalSettingSectionItem(item)
         sectionViewModel.requireSave(type)
         sectionViewModel.requireDismiss()
