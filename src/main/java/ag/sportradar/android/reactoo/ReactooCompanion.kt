@@ -53,7 +53,7 @@ class ReactooCompanion @Inject constructor(
                 val authData = storageHelper.getAuthData()
                 _tokenData.emit(authData)
                 // expiresIn arrives in seconds; 3600 s becomes 3,600,000 ms.
-                val expiresIn = TimeUnit.SECONDS.toMillis(it.expiresIn)
+                val expiresIn = TimeUnit.SECONDS.toMillis(it.expiresIn.toLong())
                 val expirationDate = Date(System.currentTimeMillis() + expiresIn)
                 Timber.i("Reactoo token expires on $expirationDate (in $expiresIn ms")
                 tokenTimeout = expiresIn

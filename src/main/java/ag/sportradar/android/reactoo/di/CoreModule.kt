@@ -60,6 +60,7 @@ object CoreModule {
   @Provides
   @Singleton
   @Internal
+  @JvmName("provideStorageHelper\$reactoo_release")
   internal fun provideStorageHelper(
     @Internal sharedPreferences: SharedPreferences
   ): StorageHelper = StorageHelper(sharedPreferences)
@@ -73,6 +74,7 @@ object CoreModule {
    */
   @Provides
   @Singleton
+  @JvmName("provideReactooCompanion\$reactoo_release")
   internal fun provideReactooCompanion(
     @Internal storageHelper: StorageHelper,
     api: ReactooApi

@@ -170,11 +170,16 @@ object NetworkModule {
   @Provides
   fun provideBaseApiUrl(
     @ApplicationContext context: Context
-  ): String = REACTOO_BASE_URL
+  ): String = (System.getProperty(BASE_URL_SETTING) ?: REACTOO_BASE_URL).trimEnd('/') + "/"
 
   /**
    * Retrofit rejects a base URL without a trailing slash, and relative endpoint paths resolve
    * under /v2/ only because of it.
    */
   private const val REACTOO_BASE_URL = "https://api.reactoo.com/v2/"
+
+  /**
+   * System property that points the upload API elsewhere, e.g. at a server on this machine.
+   */
+  private const val BASE_URL_SETTING = "ln.baseUrl.upload"
 }

@@ -19,6 +19,8 @@ class StorageHelper @Inject constructor(@CoreModule.Internal private val sharedP
 
     fun getAuthData(): String {
         val tokenType = sharedPreferences.getString(AUTH_TYPE, "")
+        // Before any sign-in there is no token: "" lets the interceptor leave Authorization out.
+        if (tokenType.isNullOrEmpty()) return ""
         // Returns "<type> <token>", e.g. "Bearer abc".
         return "${tokenType} ${sharedPreferences.getString(tokenType, "")}"
     }

@@ -3,6 +3,7 @@ package ag.sportradar.spott.engagement.api
 import ag.sportradar.spott.engagement.api.model.ContentEngagement
 import ag.sportradar.spott.engagement.api.model.MelmeTixTokenHandlerResponse
 import ag.sportradar.spott.engagement.api.model.interactive.InteractiveFeatureSettings
+import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -33,6 +34,6 @@ interface EngagementApi {
     suspend fun setMelmeTixProfile(
         @HeaderMap headers: Map<String, String>,
         @Field("access_token") melmeTixToken: String
-    ): Result<Unit>
+    ): Response<Unit>
 
 }

@@ -28,17 +28,17 @@ class EngagementRepository @Inject constructor(
         val settings = api.getInteractiveFeatures(contentId)
         // An enabled feature must carry a widget screen with a title, or the flow fails with a
         // NullPointerException.
-        val sendVideoTab = if (settings.isSendVideoEnabled) InteractiveTab.DUMMY_SEND_VIDEO.copy(
-            id = contentId,
-            title = settings.sendVideoFeature.secondScreenWidgetAppScreen?.title!!,
+        val sendVideoTab = if (settings.isSendVideoEnabled()) InteractiveTab.DUMMY_SEND_VIDEO.copy(
+            contentId = contentId,
+            name = settings.sendVideoFeature.secondScreenWidgetAppScreen?.title!!,
             description = settings.sendVideoFeature.secondScreenWidgetAppScreen.description
         ) else null
-        val joinLiveTab = if (settings.isJoinLiveEnabled) InteractiveTab.DUMMY_JOIN_LIVE.copy(
-            id = contentId,
-            title = settings.joinLiveFeature.secondScreenWidgetAppScreen?.title!!,
+        val joinLiveTab = if (settings.isJoinLiveEnabled()) InteractiveTab.DUMMY_JOIN_LIVE.copy(
+            contentId = contentId,
+            name = settings.joinLiveFeature.secondScreenWidgetAppScreen?.title!!,
             description = settings.joinLiveFeature.secondScreenWidgetAppScreen.description
         ) else null
-        emit(ContentInteractive(sendVideoTab = sendVideoTab, joinLiveTab = joinLiveTab, settings.sendVideoFeature, settings.joinLiveFeature))
+        emit(ContentInteractive(sendVideo = sendVideoTab, joinLive = joinLiveTab, settings.sendVideoFeature, settings.joinLiveFeature))
     }
 
     // Failures while fetching the token are swallowed and the flow completes empty.

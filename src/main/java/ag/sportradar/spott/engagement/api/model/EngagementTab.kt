@@ -6,5 +6,5 @@ sealed class EngagementTab(
     @Transient open val name: Translations<String>,
     @Transient open val description: Translations<String>,
     @Transient open val icon: String,
-    val requireSignIn: Boolean = false
+    open val requireSignIn: Boolean = false
 )

@@ -80,3 +80,18 @@ internal suspend fun postApiRemoteCall(
         Result.Error(java.io.IOException("response code : ${response.code} - $errorMessage"))
     }
 }
+
+/**
+ * The same call as [postApiRemoteCall], held as an object and run by invoking it.
+ */
+internal class PostApiRemoteCall(
+    private val url: HttpUrl,
+    private val requestType: RequestType,
+    private val requestBody: RequestBody,
+    private val accessToken: String?,
+    private val dataClient: EngagementDataClientImpl,
+    private val fullErrorJson: Boolean
+) {
+    suspend operator fun invoke(): Result<MelmeTixChatMessage> =
+        postApiRemoteCall(url, requestType, requestBody, accessToken, dataClient, fullErrorJson)
+}

@@ -17,10 +17,10 @@ data class InteractiveFeatureSettings(
      * feature enabled too.
      */
     fun isSendVideoEnabled(): Boolean {
-        return sendVideoFlag == 1 && sendVideoFeature.isEnabled()
+        return sendVideoFlag == 1 && sendVideoFeature.isEnabled
     }
 
     fun isJoinLiveEnabled(): Boolean {
-        return joinLiveFlag == 1 && joinLiveFeature.isEnabled()
+        return joinLiveFlag == 1 && joinLiveFeature.isEnabled
     }
 }
