@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LoggingService
+import app.logging.LoggingService
 
 /**
  * Downloads media through [DownloadManager] and hands the resulting content URI to the
@@ -87,7 +87,7 @@ class ContentDownloader(context: Context, private val logger: LoggingService) {
             // Falls back to a wildcard type when the provider cannot name one.
             val mimeType = context.contentResolver.getType(contentUri) ?: "*/*"
             // Post back to the listener
-            withContext(Dispatchers.Main) { listener?.onContentAvailable(DownloadResult(contentUri, mimeType)) }
+            withContext(Dispatchers.Main) { listener?.onDownloadComplete(DownloadResult(contentUri, mimeType)) }
             // Cleared after the call so this result is delivered only once.
             listener = null
             // unregisterReceiver throws if the receiver isn't registered, for example after a
@@ -112,7 +112,7 @@ class ContentDownloader(context: Context, private val logger: LoggingService) {
         } catch (e: Exception) {
         }
         // A null result tells the listener the content is unavailable.
-        withContext(Dispatchers.Main) { listener?.onContentAvailable(null) }
+        withContext(Dispatchers.Main) { listener?.onDownloadComplete(null) }
         listener = null
         downloadId = null
     }

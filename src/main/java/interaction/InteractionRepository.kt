@@ -1,6 +1,6 @@
 package interaction
 
-import app.poll.UserActivity
+import identity.Identifiable
 import com.torsano.domain.InteractionSession
 
 class InteractionRepository(private val interactionRepo: InteractionState) : InteractionService {
@@ -22,7 +22,7 @@ class InteractionRepository(private val interactionRepo: InteractionState) : Int
     /**
      * Returns the shared list itself, so callers see later adds and removals.
      */
-    override fun getActivities(): List<UserActivity> = interactionRepo.activities
+    override fun getActivities(): List<Identifiable> = interactionRepo.activities
 
     override fun clearActivities() = interactionRepo.activities.clear()
 
@@ -31,7 +31,7 @@ class InteractionRepository(private val interactionRepo: InteractionState) : Int
         interactionRepo.activities.removeAll { it.id in ids }
     }
 
-    override fun addActivity(userActivity: UserActivity) {
+    override fun addActivity(userActivity: Identifiable) {
         interactionRepo.activities.add(userActivity)
     }
 }

@@ -1,6 +1,6 @@
 package interaction
 
-import app.poll.UserActivity
+import identity.Identifiable
 import com.torsano.domain.InteractionSession
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -9,6 +9,6 @@ class InteractionState {
      * Copy-on-write, so iterating while another thread adds or removes never throws
      * ConcurrentModificationException.
      */
-    val activities = CopyOnWriteArrayList<UserActivity>()
+    val activities = CopyOnWriteArrayList<Identifiable>()
     var session: InteractionSession = InteractionSession.EMPTY
 }

@@ -2,7 +2,9 @@ package storyteller
 
 import android.os.Build
 import android.util.Log
-import com.torsano.domain.a_2
+import com.torsano.domain.Environment
+import app.di.storiesBaseUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
@@ -18,20 +20,20 @@ import app.reading.PrefsService
 class StorytellerInterceptor(
     private val preferenceService: PrefsService
 ) : Interceptor {
-    private var apiKey: String? = null
+    var apiKey: String? = null
     var hostSuffix: String? = null
     override fun intercept(chain: Interceptor.Chain): Response {
         // A null key is read again on the next request.
         if (apiKey == null) {
             // the API key is read only once
-            apiKey = preferenceService.getApiKey()
+            apiKey = preferenceService.apiKey
         }
 
         val originalRequest: Request = chain.request()
 
         val requestHost = originalRequest.url.host
         // Other hosts pass through unchanged; only a thrown exception is mapped to a 408.
-        if (!requestHost.contains("api.usestoryteller.com")) {
+        if (!requestHost.contains("api.usestoryteller.com") && requestHost != storiesBaseUrl(preferenceService).toHttpUrl().host) {
             return try {
                 chain.proceed(originalRequest)
             } catch(e: Exception) {
@@ -45,9 +47,9 @@ class StorytellerInterceptor(
                 scheme("https")
                 host(
                     // the saved environment, else the default one; non-production ones prefix the host
-                    (preferenceService.getEnvironment() ?: preferenceService.getDefaultEnvironment()).let { environment ->
-                        if (environment != a_2.PRODUCTION) {
-                            "${environment.a}.$it"
+                    preferenceService.environment.let { environment ->
+                        if (environment != Environment.PRODUCTION) {
+                            "${environment.subdomain}.$it"
                         } else {
                             it
                         }

@@ -30,12 +30,12 @@ class CreateUserActivityUseCase(private val getStoriesAndAdsUseCase: GetStoriesA
       storyId = if (!isAd) storyAdId else null,
       pageId = if (!isAd) activityStoryId else null,
       adId = if (isAd) storyAdId else null,
-      extraText1 = extraText1,
-      extraText2 = extraText2,
-      extraText3 = extraText3,
-      extraBoolean1 = extraBoolean1,
-      extraDouble1 = extraDouble1,
-      adView = if (isAd) view else null,
+      openedReason = extraText1,
+      closedReason = extraText2,
+      shareMethod = extraText3,
+      isFirstBuffering = extraBoolean1,
+      bufferingDuration = extraDouble1,
+      view = if (isAd) view else null,
     )
   }
 }

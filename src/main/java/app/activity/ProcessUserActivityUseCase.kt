@@ -21,7 +21,7 @@ class ProcessUserActivityUseCase(
    */
   fun processUserActivity(pageId: String?, activity: UserActivity) {
     var finalActivity = activity
-    val userId = mapUserActivityUseCase.prefsService.getUserInput()?.externalId
+    val userId = mapUserActivityUseCase.prefsService.user?.externalId
 
     // Ad activities get their ad event type here, before the branch below, so every later check
     // sees the converted type.
@@ -35,34 +35,34 @@ class ProcessUserActivityUseCase(
       // Both values come from the current story state and are stored as strings.
       UserActivity.EventType.DISMISSED_AD, UserActivity.EventType.DISMISSED_STORY -> {
         val interactionService = addRequiredDataToUserActivityUseCase.interactionService
-        val totalDuration = interactionService.getCurrentStoryState().totalDuration
-        val pageCount = interactionService.getCurrentStoryState().pageCount
+        val totalDuration = interactionService.getSession().totalDuration
+        val pageCount = interactionService.getSession().pageCount
         finalActivity.copy(
-          storyPageCount = pageCount.toString(),
-          storyDuration = totalDuration.toString(),
+          pagesViewed = pageCount.toString(),
+          durationViewed = totalDuration.toString(),
         )
       }
       UserActivity.EventType.OPENED_PAGE -> {
         val interactionService = addRequiredDataToUserActivityUseCase.interactionService
-        val totalDuration = interactionService.getCurrentStoryState().totalDuration
-        val pageCount = interactionService.getCurrentStoryState().pageCount
+        val totalDuration = interactionService.getSession().totalDuration
+        val pageCount = interactionService.getSession().pageCount
         val page = PageUtils.findPage(
           addRequiredDataToUserActivityUseCase.getStoriesAndAdsWithStatusUseCase.getStoriesAndAdsWithStatus(),
           pageId,
         )
         finalActivity.copy(
-          storyPageCount = pageCount.toString(),
-          storyDuration = totalDuration.toString(),
-          showSwipeUpUi = page?.showSwipeUpUi,
-          swipeUpText = page?.swipeUpText,
-          swipeUpUrl = page?.swipeUpUrl,
+          pagesViewed = pageCount.toString(),
+          durationViewed = totalDuration.toString(),
+          pageHasSwipeUp = page?.showSwipeUpUi,
+          pageSwipeUpText = page?.swipeUpText,
+          pageSwipeUpUrl = page?.swipeUpUrl,
         )
       }
       UserActivity.EventType.OPENED_STORY -> {
         val story = addRequiredDataToUserActivityUseCase.getStoriesAndAdsWithStatusUseCase.getStoriesAndAdsWithStatus()
           .firstOrNull { it.pageIds.contains(pageId) }
         // empty category lists are not sent
-        finalActivity.copy(categoryNames = story?.categoryNames?.takeIf { it.isNotEmpty() })
+        finalActivity.copy(categories = story?.categoryNames?.takeIf { it.isNotEmpty() })
       }
       else -> finalActivity
     }
@@ -72,7 +72,7 @@ class ProcessUserActivityUseCase(
     if (finalActivity.type.sendToClient) {
       val delegate = sendToClientUseCase.delegate
       delegate.onUserActivity(
-        if (finalActivity.type == UserActivity.EventType.OPENED_AD) finalActivity else finalActivity.copy(adView = null)
+        if (finalActivity.type == UserActivity.EventType.OPENED_AD) finalActivity else finalActivity.copy(view = null)
       )
       // Some types also send a FINISHED_AD copy to the delegate only; that copy is never recorded
       // or sent to the API.
@@ -82,7 +82,7 @@ class ProcessUserActivityUseCase(
     }
 
     // drop the ad view before recording
-    finalActivity = finalActivity.copy(adView = null)
+    finalActivity = finalActivity.copy(view = null)
 
     // A pixel fires only for an ad activity whose page has a pixel of the converted type; the
     // first match wins.
@@ -92,15 +92,15 @@ class ProcessUserActivityUseCase(
         pageId,
       )
       if (page != null) {
-        val pixel = page.trackingPixels.firstOrNull { it.type == finalActivity.type }
+        val pixel = page.trackingPixels.firstOrNull { it.eventType == finalActivity.type }
         if (pixel != null) {
           val trackingActivity = TrackingActivity(finalActivity.type, finalActivity.externalId, pixel.url, Random.nextLong())
           Log.d("DEBUG", "TrackingActivity triggering tracking pixel activity: $finalActivity")
-          recordTrackingActivityUseCase.interactionService.recordTrackingActivity(trackingActivity)
+          recordTrackingActivityUseCase.interactionService.addActivity(trackingActivity)
           // If the activity also goes to the API, the scheduleJob below covers this too, so the
           // job is scheduled once.
           if (!finalActivity.type.sendToApi) {
-            recordTrackingActivityUseCase.jobService.scheduleJob()
+            recordTrackingActivityUseCase.jobService.enqueue(append = true)
           }
         }
       }
@@ -108,8 +108,8 @@ class ProcessUserActivityUseCase(
 
     if (finalActivity.type.sendToApi) {
       Log.d("DEBUG", "TrackingActivity sending activity to API: $finalActivity")
-      recordActivityUseCase.interactionService.recordActivity(finalActivity)
-      recordActivityUseCase.jobService.scheduleJob()
+      recordActivityUseCase.interactionService.addActivity(finalActivity)
+      recordActivityUseCase.jobService.enqueue(append = true)
     }
   }
 

@@ -4,7 +4,7 @@ import cache.VideoCache
 import com.squareup.picasso.LruCache
 import kotlinx.serialization.json.Json
 import logger.Logger
-import logging.LoggingService
+import app.logging.LoggingService
 import okhttp3.Cache
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named

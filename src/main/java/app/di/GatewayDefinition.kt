@@ -1,6 +1,6 @@
 package app.di
 
-import app.api.ApiService
+import api.ApiService
 import app.storyteller.settings.SettingsRepository
 
 /**

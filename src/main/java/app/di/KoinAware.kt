@@ -8,6 +8,6 @@ interface KoinAware : KoinComponent {
      * Every KoinAware lookup, including getOrCreatePagerScope, goes through this override.
      */
     override fun getKoin(): Koin {
-        return di.getKoin()
+        return app.di.getKoin()
     }
 }

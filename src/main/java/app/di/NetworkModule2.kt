@@ -6,11 +6,20 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import com.torsano.domain.Environment
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
-import network.ApiInterceptor
-import okhttp3.MediaType
+import storyteller.StorytellerInterceptor
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
 import retrofit2.Retrofit
+
+// The stories API's base URL, read here only: the setting ln.baseUrl.stories, else the environment's host.
+internal fun storiesBaseUrl(prefs: PrefsService): String =
+    System.getProperty("ln.baseUrl.stories") ?: prefs.let {
+        val env = prefs.environmentOverride ?: prefs.environment
+        "https://" + if (env == Environment.PRODUCTION) {
+            "api.service.example/"} else {
+            "${env.subdomain}.api.service.example/"}
+    }
 
 val module = module {
     // A new builder per request, so one caller's changes don't leak to others.
@@ -21,20 +30,13 @@ val module = module {
     }
 
     single {
-        ApiInterceptor(
-            appPrefs = get()
-        )
+        StorytellerInterceptor(get())
     }
     single { Retrofit.Builder()
-        .baseUrl(get<PrefsService>().let { prefs ->
-            val env = prefs.getCustomEnvironment() ?: prefs.getEnvironment()
-            "https://" + if (env == Environment.PRODUCTION) {
-                "api.service.example"} else {
-                "${env.subdomain}.api.service.example"}
-        })
+        .baseUrl(storiesBaseUrl(get()))
         .client(get<OkHttpClient>())
         .addConverterFactory(
-            get<Json>().asConverterFactory(MediaType.get("application/json"))
+            get<Json>().asConverterFactory("application/json".toMediaType())
         )
         .build() }
 

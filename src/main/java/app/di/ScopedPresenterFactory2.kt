@@ -1,10 +1,10 @@
 package app.di
 
-import logging.LoggingService
+import app.logging.LoggingService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.reading.StatusRepository
-import stories.ImageLoader
+import app.stories.ImageLoader
 import app.stories.SettingsStore
 import app.stories.StoriesLoader
 

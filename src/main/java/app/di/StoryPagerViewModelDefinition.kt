@@ -2,7 +2,7 @@ package app.di
 
 import app.activity.ActivityJobUseCase
 import app.activity.ProcessUserActivityUseCase
-import app.reading.AuthStore
+import app.reading.PageIndexStore
 import app.stories.StoriesLoader
 import app.stories.filter.UnreadStorySelector
 import app.stories2.StoriesWithAdsDependencies
@@ -25,7 +25,7 @@ val storyPagerViewModelDefinition : ScopeDefinition = { _, parameters ->
         storyScope.get<MarkPageAsReadUseCase>(),
         storyScope.get<ProcessUserActivityUseCase>(),
         storyScope.get<ActivityJobUseCase>(),
-        storyScope.get<AuthStore>(),
+        storyScope.get<PageIndexStore>(),
         storyScope.get<StoriesWithAdsDependencies>(),
         storyScope.get<StoryServiceHolder>(),
         storyScope.get<StatusHolder>(),

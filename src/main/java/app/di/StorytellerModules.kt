@@ -3,7 +3,7 @@ package app.di
 import interaction.InteractionService
 import interaction.InteractionState
 import app.reading.AnalyticsTracker
-import app.reading.AuthStore
+import app.reading.PageIndexStore
 import app.reading.ConfigStore
 import app.reading.PrefsService
 import app.reading.SettingsService
@@ -49,11 +49,11 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	scope<StorytellerRowView> {
 		scoped<StoriesLoader>(definition = ScopedPresenterFactory2)
 	}
-	// StoriesLoader and AuthStore are shared within one pager activity's scope; the two factory
+	// StoriesLoader and PageIndexStore are shared within one pager activity's scope; the two factory
 	// definitions build a new object on every request.
 	scope<StoryPagerActivity> {
 		scoped<StoriesLoader>(definition = ScopedPresenterFactoryAlt)
-		scoped<AuthStore>(definition = SessionStoreDefinition)
+		scoped<PageIndexStore>(definition = SessionStoreDefinition)
 		factory<ShareLauncher>(definition = ContextualStoryLoaderDefinition)
 		factory<WebLinkManager>(definition = ResourceProviderDefinition)
 	}

@@ -1,7 +1,7 @@
 package app.errors
 
 import com.torsano.services.Error
-import media.codec.async.VideoPlayer
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import okhttp3.internal.http2.ConnectionShutdownException
 import retrofit2.HttpException
 import java.net.ConnectException
@@ -19,7 +19,7 @@ fun Exception.toStorytellerError(): Error {
         // Checked first, so these transport and HTTP failures always become a timeout.
         e is ConnectException || e is SocketTimeoutException || e is SSLException || e is ConnectionShutdownException || e is HttpException || e is UnknownHostException ->
             Error.NetworkTimeoutError(e)
-        e is VideoPlayer.InitializationException ->
+        e is MediaCodecRenderer.DecoderInitializationException ->
             Error.VideoInitializationError(e)
         // Wraps any other exception; an existing Error falls to else and returns unchanged,
         // smart-cast by this check.

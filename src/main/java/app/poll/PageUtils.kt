@@ -9,3 +9,10 @@ import com.torsano.domain.Story
 internal fun List<Story>.findPageById(id: String?): Page? = flattenPages().find { it.id == id }
 
 internal fun List<Story>.flattenPages(): List<Page> = this.flatMap { it.pages }
+
+// The callers' PageUtils.x(stories, ...) form of the functions above.
+internal object PageUtils {
+    fun findPage(stories: List<Story>, id: String?) = stories.findPageById(id)
+    fun findPageById(stories: List<Story>, id: String?) = stories.findPageById(id)
+    fun flattenPages(stories: List<Story>) = stories.flattenPages()
+}

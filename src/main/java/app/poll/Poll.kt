@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torsano.domain.PollType
 
-internal data class Poll(
+data class Poll(
     val engagementUnitId: String,
     val backgroundUri: Uri,
     val backgroundVideoUri: Uri,

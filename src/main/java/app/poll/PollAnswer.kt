@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.ui.extensions.parseUriSafely
 import com.torsano.domain.AnswersItemDto
 
-internal data class PollAnswer(
+data class PollAnswer(
     val imageUri: Uri,
     val voteCount: Int,
     val title: String,

@@ -39,57 +39,54 @@ internal fun Int?.resolveDimen(context: Context): Int? = try {
  * Every color is resolved once, using the dark mode state at call time. The returned theme does
  * not follow later mode changes.
  */
-internal fun createDefaultTheme(context: Context): Theme {
+internal fun Context.createDefaultTheme(): Theme {
     val mainTheme = MainTheme(
-        primary = context.getThemedString(R.color.storyteller_theme_default_primary),
-        secondary = context.getThemedString(R.color.storyteller_theme_default_secondary),
-        primaryText = context.getThemedString(R.color.storyteller_textPrimary),
-        secondaryText = context.getThemedString(
+        primaryColor = getThemedString(R.color.storyteller_theme_default_primary),
+        secondaryColor = getThemedString(R.color.storyteller_theme_default_secondary),
+        primaryTextColor = getThemedString(R.color.storyteller_textPrimary),
+        secondaryTextColor = getThemedString(
             R.color.storyteller_textSecondary,
             R.color.storyteller_textPrimary
         ),
-        surface = context.getThemedString(
+        buttonTextColor = getThemedString(
             R.color.storyteller_onboarding_colorBackground_night,
             R.color.storyteller_onboarding_colorBackground
         ),
-        textTransform = TextCase.DEFAULT,
-        buttonRadius = context.resources.getDimensionPixelSize(R.dimen.storyteller_onboarding_btn_radius),
-        playIconRadius = null
+        buttonCasing = TextCase.DEFAULT,
+        buttonRadius = resources.getDimensionPixelSize(R.dimen.storyteller_onboarding_btn_radius)
     )
 
     val rowViewTheme = RowViewTheme(
-        unreadTextColor = context.getThemedString(R.color.storyteller_textSecondary),
-        unreadTextSize = R.dimen.storyteller_storiesRow_unread_textSize,
-        unreadTextAlign = Gravity.END,
-        icPlayIconVisibility = 1,
-        titleTextSize = R.dimen.storyteller_storiesRow_title_textSize,
-        itemInnerPadding = R.dimen.storyteller_storiesRow_item_inner_padding,
-        titleLineHeight = R.dimen.storyteller_storiesRow_title_lineHeight
+        newIndicatorTextColor = getThemedString(R.color.storyteller_textSecondary),
+        newIndicatorTextSize = R.dimen.storyteller_storiesRow_unread_textSize,
+        newIndicatorAlignment = Gravity.END,
+        storyTitleAlignment = Gravity.START,
+        storyTitleTextSize = R.dimen.storyteller_storiesRow_title_textSize,
+        storyTilePadding = R.dimen.storyteller_storiesRow_item_inner_padding,
+        storyTitleLineHeight = R.dimen.storyteller_storiesRow_title_lineHeight
     )
 
     val storyPlayerTheme = StoryPlayerTheme(
-        hideSkipArrows = false,
-        enableGestureNavigation = true,
+        showStoryIcon = true,
+        showTimestamp = true,
     )
 
     val instructionsTheme = InstructionsTheme(
-        actionButtonImageUrl = context.getThemedString(
+        textColor = getThemedString(
             R.color.storyteller_textSecondary,
             R.color.storyteller_textPrimary,
         ),
-        background = context.getThemedString(
+        backgroundColor = getThemedString(
             R.color.storyteller_onboarding_colorBackground,
             R.color.storyteller_onboarding_colorBackground_night
-        ),
-        tapGuidelinesImageUrl = null
+        )
     )
 
     val pollTheme = PollTheme(
-        answerTextColor = context.getThemedString(R.color.storyteller_poll_answer_text),
-        bottomTextColor = context.getThemedString(R.color.storyteller_poll_bottom_text),
-        imageOverlayColor = null,
-        hideAnswerOverlay = true,
-        isRevampEnabled = false
+        answerTextColor = getThemedString(R.color.storyteller_poll_answer_text),
+        voteCountTextColor = getThemedString(R.color.storyteller_poll_bottom_text),
+        showVoteCount = true,
+        showPercentBarBackground = true
     )
 
     return Theme(
@@ -104,8 +101,8 @@ internal fun createDefaultTheme(context: Context): Theme {
 /**
  * AUTO follows the context's dark mode setting, while DARK and LIGHT are fixed.
  */
-internal fun isDarkStyle(rowViewStyle: StorytellerRowViewStyle, context: Context): Boolean {
-    return when (rowViewStyle) {
+internal fun StorytellerRowViewStyle.isDarkStyle(context: Context): Boolean {
+    return when (this) {
         StorytellerRowViewStyle.AUTO -> context.isDarkMode()
         StorytellerRowViewStyle.DARK -> true
         StorytellerRowViewStyle.LIGHT -> false
@@ -123,3 +120,11 @@ internal fun String?.parseColorOrDefault() = try {
 internal fun Context.getThemedString(@ColorRes lightRes: Int, @ColorRes darkRes: Int = lightRes): String = resources.getString(
     if (UiTheme.isDarkMode(this)) darkRes else lightRes
 )
+
+// The callers' ThemeUtils.x(value, context) form of the functions above.
+internal object ThemeUtils {
+    fun resolveColor(value: Int?, context: Context) = value.resolveColor(context)
+    fun resolveDimen(value: Int?, context: Context) = value.resolveDimen(context)
+    fun createDefaultTheme(context: Context) = context.createDefaultTheme()
+    fun parseColorOrDefault(color: String?) = color.parseColorOrDefault()
+}

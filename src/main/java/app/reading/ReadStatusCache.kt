@@ -23,28 +23,28 @@ internal class ReadStatusCache(
      * entry. The maps start from the stored copies.
      */
     private val pageStatuses: MutableMap<Int, PageReadStatusStore.PageStatus> = ConcurrentHashMap(
-        readStatusService.getPageReadStatusStore().pagesRead.toMutableMap()
+        readStatusService.pageReadStatusStore.pagesRead.toMutableMap()
     )
     private val storyStatuses: MutableMap<Int, StoryReadStatusStore.StoryStatus> = ConcurrentHashMap(
-        readStatusService.getStoryReadStatusStore().storiesRead.toMutableMap()
+        readStatusService.storyReadStatusStore.storiesRead.toMutableMap()
     )
 
     private val engagementStatuses: MutableMap<Int, EngagementStatusStore.EngagementStatus> = ConcurrentHashMap(
-        readStatusService.getEngagementStatusStore().engagementUnitStatus.toMutableMap()
+        readStatusService.engagementStatusStore.engagementUnitStatus.toMutableMap()
     )
 
     override fun setPageReadStatus(page: Page, readStatus: ReadStatus) {
         val existingStatus = pageStatuses[page.id.hashCode()]
 
         // Do not allow page status to be updated from "READ" to "UNREAD".
-        val newStatus = when (existingStatus?.readStatus) {
+        val newStatus = when (existingStatus?.pageReadStatus) {
             // READ is sticky. Once a page is READ, a later UNREAD is ignored.
             ReadStatus.READ ->ReadStatus.READ
             else -> readStatus
         }
 
         pageStatuses[page.id.hashCode()] = PageReadStatusStore.PageStatus(
-            readStatus = newStatus,
+            pageReadStatus = newStatus,
             isAd = page.isAd
         )
     }
@@ -91,7 +91,7 @@ internal class ReadStatusCache(
             // Pages with no cached status keep their own readStatus.
             if (status != null) {
                 updatedPage = updatedPage.copy(
-                    readStatus = status.readStatus
+                    readStatus = status.pageReadStatus
                 )
             }
 
@@ -164,9 +164,9 @@ internal class ReadStatusCache(
 
     override fun persistStatuses() {
         // The three stores are written one after another. The in-memory maps are kept.
-        readStatusService.save(PageReadStatusStore(pagesRead = pageStatuses))
-        readStatusService.save(StoryReadStatusStore(storiesRead = storyStatuses))
-        readStatusService.save(EngagementStatusStore(
+        readStatusService.pageReadStatusStore = (PageReadStatusStore(pagesRead = pageStatuses))
+        readStatusService.storyReadStatusStore = (StoryReadStatusStore(storiesRead = storyStatuses))
+        readStatusService.engagementStatusStore = (EngagementStatusStore(
             engagementUnitStatus = engagementStatuses
         ))
     }

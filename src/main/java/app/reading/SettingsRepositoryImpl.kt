@@ -8,9 +8,20 @@ internal class SettingsRepositoryImpl(
     private val settingsRepo: SettingsRepository,
     private val settingsPreferenceService: StoryEventBus,
 ) : app.reading.SettingsService {
-    override fun loadSettings(onSuccess: () -> Unit, onFailure: (error: com.torsano.services.Error) -> Unit) {
-        onFailure(Error.LocalSettingsNotFoundError(null))
+    // Fetches the settings and saves them (getSettings copies them into the preference store).
+    override suspend fun loadSettings(onSuccess: () -> Unit, onFailure: (error: com.torsano.services.Error) -> Unit) {
+        refreshSettings({
+            getSettings()
+            onSuccess()
+        }, onFailure)
     }
+
+    override fun loadLocalSettings(onSuccess: () -> Unit, onFailure: (error: com.torsano.services.Error) -> Unit) {
+        if (hasSavedSettings()) onSuccess() else onFailure(Error.LocalSettingsNotFoundError(null))
+    }
+
+    // Settings are fetched again while none came from the API in this process.
+    override fun shouldRefresh(): Boolean = settingsRepo.settings == null
 
     override fun getSettings(): Settings? {
         // Settings found in the repository are copied into the preference store, so a later call
@@ -22,10 +33,10 @@ internal class SettingsRepositoryImpl(
                sharingInstructions = settingsDto.sharingInstructions
             )
 
-            settingsPreferenceService.saveSettings(settings)
+            settingsPreferenceService.settings = settings
 
             settings
-        } ?: settingsPreferenceService.getSavedSettings()
+        } ?: settingsPreferenceService.settings
     }
 
     override suspend fun refreshSettings(onSuccess: () -> Unit, onFailure: (error: com.torsano.services.Error) -> Unit) {
@@ -33,10 +44,10 @@ internal class SettingsRepositoryImpl(
             settingsRepo.fetchSettings()
 
             // The failed flag is cleared only after fetchSettings returns without throwing.
-            settingsPreferenceService.setLoadFailed(loadFailed = false)
+            settingsPreferenceService.isSettingsFailure = false
             onSuccess()
         } catch (exception: Exception) {
-            settingsPreferenceService.setLoadFailed(loadFailed = true)
+            settingsPreferenceService.isSettingsFailure = true
 
             // Exceptions already of the service Error type pass through unchanged. Anything else
             // is wrapped in SettingsError.
@@ -51,6 +62,6 @@ internal class SettingsRepositoryImpl(
     }
 
     override fun hasSavedSettings(): Boolean {
-        return settingsPreferenceService.hasSavedSettings()
+        return settingsPreferenceService.settings != null
     }
 }

@@ -108,6 +108,10 @@ internal class StorytellerPrefsStore(context: Context, private val json: Json) :
     /**
      * Each store is written with its own apply(), so the three writes are not one atomic change.
      */
+    override fun setUserDataLoaded(loaded: Boolean) {
+        prefsEditor.putBoolean(PREFS_KEY_USER_DATA_LOADED, loaded).apply()
+    }
+
     override fun resetStores() {
         pageReadStatusStore = PageReadStatusStore.EMPTY
         storyReadStatusStore = StoryReadStatusStore.EMPTY
@@ -177,5 +181,6 @@ internal class StorytellerPrefsStore(context: Context, private val json: Json) :
         private const val PREFS_KEY_NEW_STORY_READ_STATUS_STORE = "StorytellerPrefs.PREFS_KEY_NEW_STORY_READ_STATUS_STORE"
         private const val PREFS_KEY_API_KEY = "StorytellerPrefs.PREFS_KEY_API_KEY"
         private const val PREFS_KEY_USER = "StorytellerPrefs.PREFS_KEY_USER"
+        private const val PREFS_KEY_USER_DATA_LOADED = "StorytellerPrefs.PREFS_KEY_USER_DATA_LOADED"
     }
 }

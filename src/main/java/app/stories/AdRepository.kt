@@ -6,6 +6,7 @@ import app.story.ui.ClientStoryService
 import app.story.ui.DelegatingStoriesCallback
 import com.torsano.domain.AdDto
 import com.torsano.domain.ClientStory
+import com.torsano.domain.AdConfiguration
 import com.torsano.domain.Story
 import com.torsano.services.storage.Settings
 import kotlin.coroutines.suspendCoroutine
@@ -25,17 +26,17 @@ class AdRepository(
         Log.i("DEBUG", "fetchAds for ${settings.adConfig}")
         // Each call replaces ads entirely. NONE clears them without making a request.
         ads = when (settings.adConfig) {
-            AdConfig.NONE -> listOf()
-            AdConfig.STORYTELLER -> {
+            AdConfiguration.NO_ADS -> listOf()
+            AdConfiguration.STORYTELLER -> {
                 // This suspends until AdsCallback resumes it. An HTTP error or network failure is
                 // thrown here, so ads keeps its previous value.
                 suspendCoroutine { cont ->
                     apiService.getAds().enqueue(AdsCallback(cont))
                 }
             }
-            AdConfig.CLIENT -> {
+            AdConfiguration.CLIENT -> {
                 suspendCoroutine { cont ->
-                    (clientStoryService as DelegatingStoriesCallback).mapAds(stories.map {
+                    clientStoryService.loadAds(stories.map {
                         // Only story ids, page ids and categories reach the client. ClientAdMapper
                         // resumes with the converted list.
                         ClientStory(

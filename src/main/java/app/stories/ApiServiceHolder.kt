@@ -6,5 +6,5 @@ import api.ApiService
  * Holds the authorized ApiService privately and exposes no members of its own.
  */
 class ApiServiceHolder(authorizedApiService: ApiService) {
-    private val apiService = authorizedApiService
+    val apiService = authorizedApiService
 }

@@ -20,7 +20,7 @@ class ClientAdMapper(
         // random, so the same ad gets a new id on each fetch.
         continuation.resumeWith(Result.success(clientAdList.map {
               // A missing client ad becomes the empty ad
-              if (it == null) AdDto.EMPTY else AdDto(
+              if (it == null) AdDto.placeholder else AdDto(
                   "internalClientAdId-${Random.nextLong()}",
                   it.advertiserName ?: "",
                   it.type,

@@ -9,7 +9,7 @@ import app.storyteller.upload.ImagePreloadService
 import app.storyteller.upload.VideoCacheManager
 import app.reading.SettingsService
 import app.reading.StatusRepository
-import app.util.parseUriSafely
+import app.ui.extensions.parseUriSafely
 import com.torsano.domain.PageType
 import com.torsano.domain.Page
 import com.torsano.domain.Story
@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 class StoriesLoader(
     val loggingService: LoggingService,
-    val storiesRowRepo: StoriesRowRepo,
-    val storiesRepo: StoriesRepo,
+    val storiesRowRepo: ImageLoader,
+    val storiesRepo: SettingsStore,
     val statusRepo: StatusRepository,
     val imagePreloadService: ImagePreloadService,
     val videoPreloadService: VideoCacheManager,
@@ -29,7 +29,7 @@ class StoriesLoader(
     val storyDtoRepo: StoryRepository,
     val adDtoRepo: AdRepository,
     val pollDtoRepo: PollRepository,
-    val pollVoteRepo: PollVoteRepo,
+    val pollVoteRepo: ApiServiceHolder,
     val settingsService: SettingsService,
 ) {
     /**
@@ -42,9 +42,9 @@ class StoriesLoader(
         adDtoRepo.fetchAds(storyDto, settings, delegate)
         val ads = adDtoRepo.ads
         val atomicStories = ads?.map { Story(it, false) }.orEmpty()
-        statusRepo.registerStories(true, *atomicStories.toTypedArray())
+        statusRepo.removeStoryStatuses(true, *atomicStories.toTypedArray())
         val atomicPages = PageUtils.flattenPages(atomicStories)
-        statusRepo.registerPages(true, *atomicPages.toTypedArray())
+        statusRepo.removePageStatuses(true, *atomicPages.toTypedArray())
         imagePreloadService.preloadAds(ads.orEmpty())
         // Restart preloading of the video ads that have a URL
         videoPreloadService.adsJob?.cancel()
@@ -53,12 +53,12 @@ class StoriesLoader(
             .filter { it.type == PageType.VIDEO && it.url.isNotBlank() }
             .map { it.url.parseUriSafely() }
         // The job is stored so the next call can cancel it before starting a new preload.
-        videoPreloadService.adsJob = GlobalScope.launch { videoPreloadService.preload(adUris) }
+        videoPreloadService.adsJob = GlobalScope.launch { videoPreloadService.preloadVideos(adUris, true) }
         loggingService.info("fetchAds OK ${this.adDtoRepo.ads.orEmpty().size}")
     }
 
     suspend fun refreshStories() {
-        delegate.callback?.onLoadStarted()
+        delegate.onLoadStarted()
 
         // Settings are refreshed only when due. A refresh failure is only logged and does not stop
         // story loading.
@@ -72,13 +72,13 @@ class StoriesLoader(
         try {
             storyDtoRepo.fetchStories()
         } catch (err: Exception) {
-            delegate.onStoryLoaded(false, Error.StoriesNotFoundError, 0)
+            delegate.onResult(false, Error.StoriesNotFoundError, 0)
             throw Error.StoriesNotFoundError
         }
         val fetchedStories = storyDtoRepo.stories
 
         val pollIds = fetchedStories.orEmpty()
-            .flatMap { it.pages }
+            .flatMap { it.pageDtos }
             .filter { it.type == PageType.POLL }
             .mapNotNull { it.engagementUnit?.id }
 
@@ -88,20 +88,20 @@ class StoriesLoader(
             try {
                 pollDtoRepo.fetchPolls(pollIds)
             } catch (err: Exception) {
-                delegate.onStoryLoaded(false, Error.StoriesNotFoundError, 0)
+                delegate.onResult(false, Error.StoriesNotFoundError, 0)
                 throw Error.StoriesNotFoundError
             }
         }
 
         // Success is reported before the settings check below, so a missing-settings error can
         // still follow a successful onStoryLoaded.
-        delegate.onStoryLoaded(true, null, fetchedStories.orEmpty().size)
+        delegate.onResult(true, null, fetchedStories.orEmpty().size)
 
         val settings =
             settingsService.getSettings() ?: throw Error.LocalSettingsNotFoundError(null)
 
         val freshStories = fetchedStories.orEmpty().map { storyDto ->
-            val pages = storyDto.pages.map { pageDto ->
+            val pages = storyDto.pageDtos.map { pageDto ->
                 val poll = if (pageDto.type == PageType.POLL) {
                     // A poll is matched by engagement unit id. With no match, the page is built
                     // without an engagement unit.
@@ -112,8 +112,8 @@ class StoriesLoader(
                 val engagementUnit = poll?.let {
                     Poll(
                         engagementUnitId = it.engagementUnitId,
-                        background = it.backgroundUrl.parseUriSafely(),
-                        backgroundVideo = it.backgroundVideoUrl.parseUriSafely(),
+                        backgroundUri = it.backgroundUrl.parseUriSafely(),
+                        backgroundVideoUri = it.backgroundVideoUrl.parseUriSafely(),
                         answers = it.answers.map { answer -> PollAnswer(answer) },
                         sideBySideLayout = it.sideBySideLayout,
                         question = it.question,
@@ -128,16 +128,16 @@ class StoriesLoader(
             Story(storyDto, pages, settings)
         }
 
-        val atomicStories = statusRepo.applyStoryStatus(*freshStories.toTypedArray())
+        val atomicStories = statusRepo.applyStoryStatuses(*freshStories.toTypedArray())
         val atomicStoriesWithPages = atomicStories.map { story ->
-            story.copy(pages = statusRepo.applyPageStatus(*story.pages.toTypedArray()))
+            story.copy(pages = statusRepo.applyPageStatuses(*story.pages.toTypedArray()))
         }
 
         storiesRepo.stories = atomicStoriesWithPages.sortedWith(StoryComparator())
-        statusRepo.registerStories(false, *storiesRepo.stories.toTypedArray())
+        statusRepo.removeStoryStatuses(false, *storiesRepo.stories.toTypedArray())
         val flatPages = PageUtils.flattenPages(storiesRepo.stories)
-        statusRepo.registerPages(false, *flatPages.toTypedArray())
-        imagePreloadService.preloadStories(storiesRepo.stories)
+        statusRepo.removePageStatuses(false, *flatPages.toTypedArray())
+        imagePreloadService.preloadInitialPages(storiesRepo.stories)
         val stories = storiesRepo.stories
 
         // Restart preloading of each story's initial page when it is a video
@@ -151,7 +151,7 @@ class StoriesLoader(
             }
             .map { page -> page.uri }
 
-        videoPreloadService.storiesJob = GlobalScope.launch { videoPreloadService.preload(videoUris) }
+        videoPreloadService.storiesJob = GlobalScope.launch { videoPreloadService.preloadVideos(videoUris, false) }
         // postValue allows publishing from a background thread.
         storiesRowRepo.storiesLiveData.postValue(storiesRepo.stories)
     }
@@ -160,8 +160,8 @@ class StoriesLoader(
      * Suspends until VoteCallback resumes the continuation.
      */
     suspend fun sendPollVote(pollId: String) {
-        suspendCoroutine<Unit> { continuation ->
-            pollVoteRepo.api.vote(pollId).enqueue(VoteCallback(continuation))
+        suspendCoroutine<Void?> { continuation ->
+            pollVoteRepo.apiService.vote(pollId).enqueue(VoidCallback(continuation))
         }
     }
 }

@@ -9,5 +9,5 @@ class GetStories(private val storyService: StoriesLoader) {
      * Reads straight from the repository on every call.
      */
     fun getStories(): List<Story> =
-        storyService.storiesRepo.getStories()
+        storyService.storiesRepo.stories
 }

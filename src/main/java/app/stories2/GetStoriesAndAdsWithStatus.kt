@@ -14,9 +14,9 @@ class GetStoriesAndAdsWithStatus(
         val storiesAndAds = combineStoriesWithAdsUseCase.combineStoriesWithAds(getStoriesUseCase.getStories(), getAdsUseCase.getAds())
         // Status is applied after merging, so ads also get story and page status. Each story is
         // copied with its pages replaced.
-        return statusRepo.withStoryStatus(*storiesAndAds.toTypedArray()).map { story ->
+        return statusRepo.applyStoryStatuses(*storiesAndAds.toTypedArray()).map { story ->
             story.copy(
-                pages = statusRepo.withPageStatus(*story.pages.toTypedArray())
+                pages = statusRepo.applyPageStatuses(*story.pages.toTypedArray())
             )
         }
     }

@@ -12,9 +12,9 @@ class GetStoriesWithStatus(
      * Like GetStoriesAndAdsWithStatus, but ads never appear in this list.
      */
     fun getStoriesWithStatus(): List<Story> =
-        statusRepo.withStoryStatus(*getStoriesUseCase.getStories().toTypedArray()).map { story ->
+        statusRepo.applyStoryStatuses(*getStoriesUseCase.getStories().toTypedArray()).map { story ->
             story.copy(
-                pages = statusRepo.withPageStatus(*story.pages.toTypedArray())
+                pages = statusRepo.applyPageStatuses(*story.pages.toTypedArray())
             )
         }
 }

@@ -25,7 +25,7 @@ class SharingTextBuilder(
             val pd: Poll = pageOrEmpty?.pollData ?: Poll.EMPTY
             val selectedAnswerId = pd.selectedAnswerId
             // With no matching answer, [POLLANSWER] is replaced by an empty string.
-            val answerTitle = pd.answers.find { it.answerId == selectedAnswerId }?.title ?: ""
+            val answerTitle = pd.answers.find { it.id == selectedAnswerId }?.title ?: ""
             val sharingInstructions = if (isAd) {
                 if (selectedAnswerId != null) instructions.poll.adAnsweredText else instructions.poll.adUnansweredText
             } else {

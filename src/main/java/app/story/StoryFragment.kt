@@ -92,7 +92,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
      * fragment is detached.
      */
     private val theme: Theme
-        get() = UiTheme.fromContext(requireContext())
+        get() = UiTheme.getCurrentTheme(requireContext())
 
     private val learnMoreListener: StoryFlingListener by lazy {
         StoryFlingListener(this)

@@ -4,7 +4,7 @@ import app.poll.findPageById
 import app.stories2.GetStoriesAndAds
 import app.stories2.StoryFinder
 import com.torsano.domain.ReadStatus
-import logging.LoggingService
+import app.logging.LoggingService
 
 class MarkPageAsReadUseCase(
     val getStoriesAndAdsUseCase: GetStoriesAndAds,
@@ -22,7 +22,7 @@ class MarkPageAsReadUseCase(
         loggingService.d("d: markPageAsRead, pageId = $pageId, storyId = ${story.id}")
 
         val pageStatus = ReadStatus.READ
-        savePageAndStoryStatusUseCase.statusRepo.savePageStatus(page, pageStatus)
+        savePageAndStoryStatusUseCase.statusRepo.setPageReadStatus(page, pageStatus)
 
         // After the last page the story starts over at its first page
         val pageIndex = story.getPageIndex(page)
@@ -38,19 +38,19 @@ class MarkPageAsReadUseCase(
             if (pageIndex == story.pageCount - 1) pageStatus
             else ReadStatus.UNREAD
 
-        savePageAndStoryStatusUseCase.statusRepo.saveStoryStatus(
+        savePageAndStoryStatusUseCase.statusRepo.setStoryReadStatus(
             story,
             storyStatus,
             maybeNextPageId
         )
 
         // Stores the index of the page just read, not of the next page.
-        saveStoryPagePositionForPagerUseCase.inMemoryStoreService.saveStoryPagePosition(story.id, story.getPageIndex(page))
+        saveStoryPagePositionForPagerUseCase.inMemoryStoreService.setInitialPageIndex(story.id, story.getPageIndex(page))
 
         // Each call adds one, so reading the same page twice counts twice.
-        val interaction = increaseInteractionPageCountUseCase.interactionService.getInteractionSession()
+        val interaction = increaseInteractionPageCountUseCase.interactionService.getSession()
         val newInteraction = interaction.copy(pageCount = interaction.pageCount + 1)
 
-        increaseInteractionPageCountUseCase.interactionService.saveInteractionSession(newInteraction)
+        increaseInteractionPageCountUseCase.interactionService.setSession(newInteraction)
     }
 }

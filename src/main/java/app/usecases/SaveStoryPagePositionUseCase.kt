@@ -1,10 +1,10 @@
 package app.usecases
 
-import app.reading.AuthStore
+import app.reading.PageIndexStore
 
 /**
- * Holds an AuthStore; MarkPageAsReadUseCase saves pager positions through it.
+ * Holds an PageIndexStore; MarkPageAsReadUseCase saves pager positions through it.
  */
 class SaveStoryPagePositionUseCase(
-    val inMemoryStoreService: AuthStore
+    val inMemoryStoreService: PageIndexStore
 )

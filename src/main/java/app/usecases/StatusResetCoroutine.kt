@@ -7,6 +7,6 @@ class StatusResetCoroutine(
      * Suspends until the repository reset completes, so it must be called from a coroutine.
      */
     suspend operator fun invoke(){
-        statusHolder.statusRepo.resetStatuses()
+        statusHolder.statusRepo.clearAll()
     }
 }

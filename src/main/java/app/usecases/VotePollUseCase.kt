@@ -20,7 +20,7 @@ class VotePollUseCase(
         answerId: String
     ) {
         // The vote is stored locally first, so it stays saved even if sending fails below.
-        saveEngagementUseCase.statusRepo.saveEngagement(page, answerId)
+        saveEngagementUseCase.statusRepo.setEngagementAnswer(page, answerId)
         val eventType = UserActivity.EventType.VOTED_POLL
         // Only the page id and event type are filled here; the answer id is added by the copy
         // below.
@@ -36,12 +36,12 @@ class VotePollUseCase(
         )
 
         userActivityEvent = userActivityEvent.copy(
-            answerId = answerId
+            pollAnswerId = answerId
         )
 
-        recordAndSendAnalyticsUseCase.recordAndSendAnalytics(
+        recordAndSendAnalyticsUseCase.processUserActivity(
             pageId = page.id,
-            event = userActivityEvent
+            activity = userActivityEvent
         )
 
         // A failed send is only logged. The local save and the analytics record already happened

@@ -3,8 +3,8 @@ package com.torsano
 import android.content.Context
 import android.content.Intent
 
-import di.categoryQualifier
-import di.getKoin
+import app.di.categoryQualifier
+import app.di.getKoin
 
 import app.reading.PrefsService
 import app.reading.SettingsService
@@ -23,7 +23,7 @@ import com.torsano.domain.UserInput
 
 import interaction.InteractionService
 
-import logging.LoggingService
+import app.logging.LoggingService
 
 import com.torsano.services.Error
 
@@ -85,7 +85,7 @@ class Storyteller {
             set(value) {
                 field = value
                 // Mirrored into the logging service on every set.
-                loggingService.isEnabled = value
+                loggingService.setEnabled(value)
             }
 
         /**
@@ -111,7 +111,7 @@ class Storyteller {
             apiKeyInterceptor.apiKey = null
             // Saved before the asynchronous load is launched, so currentApiKey already returns the
             // new key when initialize returns.
-            prefsService.saveApiKey(apiKey)
+            prefsService.apiKey = apiKey
 
             // initialize returns at once. The load runs in a coroutine on Dispatchers.IO and later
             // calls one of these callbacks.
@@ -151,27 +151,27 @@ class Storyteller {
         var currentApiKey: String
             get() = prefsService.apiKey
             internal set(value) {
-                prefsService.saveApiKey(value)
+                prefsService.apiKey = value
             }
 
         /**
          * Gets the current Environment
          */
         var currentEnvironment: Environment
-            get() = prefsService.environment ?: prefsService.getDefaultEnvironment()
+            get() = prefsService.environment
             /**
              * Internal setter. Reads fall back to getDefaultEnvironment when nothing has been
              * saved.
              */
             internal set(value) {
-                prefsService.saveEnvironment(value)
+                prefsService.environment = value
             }
 
         /**
          * Gets the current User input
          */
         val currentUser: UserInput?
-            get() = prefsService.getUser()
+            get() = prefsService.user
 
         fun isStorytellerDeepLink(deepLink :String):Boolean {
             // The whole string must match: any prefix, then /open or /go, then exactly two UUID
@@ -195,9 +195,9 @@ class Storyteller {
          * FOR SWITCHING ACCOUNTS
          */
         internal fun clearLocalData() {
-            prefsService.clear()
-            interactionService.clearInteractions()
-            interactionService.flushInteractions()
+            prefsService.resetEnvironment()
+            interactionService.clearSession()
+            interactionService.clearActivities()
             apiKeyInterceptor.apiKey = null
         }
 
@@ -273,34 +273,34 @@ class Storyteller {
                     }
 
                     // With no stories, preload is still called, with an empty list.
-                    storyRepository.stories?.let { imagePreloadService.preload(it) }
-                        ?: imagePreloadService.preload(listOf())
+                    storyRepository.stories?.let { imagePreloadService.preloadStories(it) }
+                        ?: imagePreloadService.preloadStories(listOf())
                 }
             }
         }
 
         private fun setUser(userInput: UserInput) {
-            val existingUser = prefsService.getUser()
+            val existingUser = prefsService.user
 
             // Same externalId: only the stored details are replaced, and cached interactions and
             // status stores are kept.
             if (existingUser?.externalId == userInput.externalId) {
-                prefsService.saveUser(userInput)
+                prefsService.user = userInput
             } else {
                 // Otherwise interactions, the user-data-loaded flag and all three status stores
                 // are cleared before the new user is saved.
-                interactionService.clearInteractions()
-                interactionService.flushInteractions()
+                interactionService.clearSession()
+                interactionService.clearActivities()
                 prefsService.setUserDataLoaded(false)
 
                 val useCase = clearStatusStoresUseCase
-                useCase.firstStatusStore.clear()
-                useCase.secondStatusStore.clear()
-                useCase.thirdStatusStore.clear()
+                useCase.preferenceService.resetStores()
+                useCase.statusRepo.clearAll()
+                useCase.inMemoryStoreService.clear()
 
                 // Saved last, so the new user is stored only after the previous user's data is
                 // gone.
-                prefsService.saveUser(userInput)
+                prefsService.user = userInput
             }
         }
     }

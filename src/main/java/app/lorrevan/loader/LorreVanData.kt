@@ -20,7 +20,7 @@ data class LorreVanData(
          */
         val PLACEHOLDER = LorreVanData(
             (0..getKoin()
-                .scopeRegistry.rootScope.get<Context>().resources
+                .get<Context>().resources
                     .getInteger(R.integer.storyteller_row_placeholder_count)).map {
                 Story.EMPTY.copy(id = "placeholder $it")
             })

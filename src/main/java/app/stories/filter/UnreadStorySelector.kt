@@ -14,17 +14,17 @@ class UnreadStorySelector(val getStoriesWithStatusUseCase: GetStoriesWithStatus)
      * @param initialStoryId The id of the tapped story.
      */
     fun selectStoriesFrom(initialStoryId: String): List<Story> {
-        val stories = getStoriesWithStatusUseCase()
+        val stories = getStoriesWithStatusUseCase.getStoriesWithStatus()
 
         // If the tapped id is not in the list, initialStory is null. Since null == false is false,
         // the full list is returned.
         val initialStory = stories.firstOrNull { it.id == initialStoryId }
 
         // apply filter only if story clicked was unread
-        val filteredStories = if (initialStory?.isRead == false) {
+        val filteredStories = if (initialStory?.isRead() == false) {
             // The tapped story is unread on this branch, so it is always kept in the filtered
             // list.
-            stories.filter { !it.isRead }
+            stories.filter { !it.isRead() }
         } else {
             stories
         }

@@ -2,7 +2,7 @@ package app.story.ui
 
 import androidx.appcompat.app.AppCompatActivity
 import app.di.KoinAware
-import logging.LoggingService
+import app.logging.LoggingService
 import org.koin.core.Koin
 
 open class KoinActivity : AppCompatActivity, KoinAware {

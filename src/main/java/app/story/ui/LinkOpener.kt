@@ -8,7 +8,7 @@ import app.storyteller.poll.StoryAction
 import com.torsano.ui.link.LinkActivity
 import com.torsano.ui.link.LinkActivityTablet
 import app.ui.extensions.isTablet
-import app.ui.extensions.uriFromString
+import app.ui.extensions.parseUriSafely
 
 /**
  * Opens the link in an app made for this exact link when one exists. Otherwise it uses the in-app

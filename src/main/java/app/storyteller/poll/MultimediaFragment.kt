@@ -24,9 +24,9 @@ import app.content.model.ContentGroup
 import databinding.ImageContentBinding
 import databinding.MultimediaFragmentBinding
 import databinding.VideoContentBinding
-import extensions.getScreenHeight
-import extensions.getScreenWidth
-import extensions.isTablet
+import app.ui.extensions.getScreenHeight
+import app.ui.extensions.getScreenWidth
+import app.ui.extensions.isTablet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

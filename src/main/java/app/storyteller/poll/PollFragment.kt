@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBindings
 import app.content.model.ContentGroup
-import app.di.koinInstance
+import app.di.getKoin
 import app.progress.IntervalTimer
 import app.progress.ProgressEvent
 import app.progress.SlowDownCallback
@@ -292,7 +292,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
      */
     private val videoDelegate by lazy {
         PollVideoDelegate(
-            koinInstance().get<VideoCacheManager>(),
+            getKoin().get<VideoCacheManager>(),
             binding.storytellerPollPagePlayerView,
             playerManager,
             contentViewModel)

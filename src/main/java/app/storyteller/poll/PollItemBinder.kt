@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import app.story.ui.FontHelper
-import extensions.fadeIn
+import app.ui.extensions.fadeIn
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.torsano.R
@@ -269,7 +269,7 @@ abstract class PollItemBinder {
      * The font is resolved from the theme for that context on every access.
      */
     val Context.customFont: StorytellerCustomFont
-        get() = UiTheme.themeFor(this).main.getFonts(this)
+        get() = UiTheme.getCurrentTheme(this).main.getFonts(this)
 
     /**
      * The pending Picasso request is cancelled so a late result for the previous item cannot land
@@ -290,7 +290,7 @@ abstract class PollItemBinder {
      * views. Any view that is absent is simply skipped.
      */
     fun applyTheme(itemView: View, dataItem: PollItem) {
-        val poll = UiTheme.themeFor(itemView.context).poll
+        val poll = UiTheme.getCurrentTheme(itemView.context).poll
         val answerTextColor = poll.getAnswerTextColor(itemView.context)
         val bottomTextColor = poll.getBottomTextColor(itemView.context)
         val itemViewTitleView = itemView.findViewById<AppCompatTextView>(R.id.storyteller_pollItem_titleView)

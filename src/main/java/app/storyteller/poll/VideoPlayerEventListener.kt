@@ -11,7 +11,7 @@ import tracks.TrackGroupArray
 import com.torsano.domain.Page
 import com.torsano.domain.PageType
 import com.torsano.ui.pager.content.MultimediaViewModel
-import logging.LoggingService
+import app.logging.LoggingService
 import trackselection.TrackSelectionArray
 
 /**

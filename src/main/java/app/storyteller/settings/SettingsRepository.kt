@@ -1,6 +1,6 @@
 package app.storyteller.settings
 
-import app.storyteller.api.ApiService
+import api.ApiService
 import com.torsano.domain.SettingsDto
 import kotlin.coroutines.suspendCoroutine
 

@@ -91,7 +91,7 @@ class PicassoPreloader(private val picasso: Picasso) : ImagePreloadService {
             }
             // Only this method preloads POLL pages, fetching every URI from the poll data.
             if (page.type == PageType.POLL) {
-                page.pollData.uris().forEach {
+                page.pollData.collectImageUris().forEach {
                     picasso.load(it).tag(PRELOADING_TAG).fetch()
                 }
             }

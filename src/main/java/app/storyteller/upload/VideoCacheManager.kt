@@ -3,15 +3,16 @@ package app.storyteller.upload
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import q0.d0_2
-import q0.l_2
-import q0.o_2
-import q0.w_2
-import q0.y_2
-import q0.z_2
-import r0.j_2
-import s0.a0_2
-import s0.j0_2
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.PriorityDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.util.PriorityTaskManager
+import com.google.android.exoplayer2.util.Util
 import java.io.EOFException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -21,32 +22,30 @@ import kotlinx.coroutines.withContext
 
 class VideoCacheManager(
     private val context: Context,
-    private val priorityManager: a0_2,
-    private val videoCache: r0.q_2
+    private val priorityManager: PriorityTaskManager,
+    private val videoCache: SimpleCache
 ) {
 
-    private var preloadJob: Job? = null
-    private var cleanupJob: Job? = null
+    var storiesJob: Job? = null
+    var adsJob: Job? = null
     private val primaryUris = CopyOnWriteArrayList<Uri>()
     private val secondaryUris = CopyOnWriteArrayList<Uri>()
 
-    fun buildDataSource(): r0.c_2 {
-        val cacheName = j0_2.a(context, "StorytellerSDK")
-        val upstream = o_2(
+    fun buildDataSource(): CacheDataSource {
+        val cacheName = Util.getUserAgent(context, "StorytellerSDK")
+        val upstream = DefaultDataSource(
             context.applicationContext,
-            q0.q_2(
+            DefaultHttpDataSource(
                 cacheName,
                 CONNECT_TIMEOUT_MILLIS,
                 CONNECT_TIMEOUT_MILLIS,
                 false,
-                z_2(),
-                null,
-                false
+                HttpDataSource.RequestProperties()
             )
         )
-        return r0.c_2(
+        return CacheDataSource(
             videoCache,
-            d0_2(upstream, priorityManager, PRELOAD_PRIORITY),
+            PriorityDataSource(upstream, priorityManager, PRELOAD_PRIORITY),
             0
         )
     }
@@ -60,7 +59,7 @@ class VideoCacheManager(
             if (isActive) {
                 // Reached only while the coroutine is active; after cancellation the remaining
                 // URIs are skipped.
-                val spec = l_2(
+                val spec = DataSpec(
                     uri,
                     0L,
                     0L,
@@ -87,7 +86,7 @@ class VideoCacheManager(
                         "cache limit reached! removing oldest entry $oldestUri"
                     )
                     try {
-                        j_2(buildDataSource(), spec, null, null).a()
+                        CacheWriter(buildDataSource(), spec, null, null).cache()
                         uriList.remove(oldestUri)
                     } catch (error: Exception) {
                         Log.i(
@@ -102,20 +101,20 @@ class VideoCacheManager(
                 }
 
                 try {
-                    priorityManager.a(PRELOAD_PRIORITY)
+                    priorityManager.add(PRELOAD_PRIORITY)
 
-                    j_2(
+                    CacheWriter(
                         buildDataSource(),
                         spec,
                         ByteArray(PRELOAD_DEFAULT_LENGTH_BYTES.toInt()),
                         null
-                    ).a()
-                    Log.i("preloadVideo", "caching ${spec.a} OK")
-                    uriList.add(spec.a)
+                    ).cache()
+                    Log.i("preloadVideo", "caching ${spec.uri} OK")
+                    uriList.add(spec.uri)
                 } catch (error: Exception) {
                     // Lower-priority interruptions and end-of-stream errors are expected and not logged
-                    if (!(error is y_2 ||
-                        (error is w_2 &&
+                    if (!(error is PriorityTaskManager.PriorityTooLowException ||
+                        (error is HttpDataSource.HttpDataSourceException &&
                             error.localizedMessage?.contains(EOFException::class.java.name) != false
                                 ))) {
                         // A w_2 with a null message also goes unlogged, since null != false is
@@ -125,7 +124,7 @@ class VideoCacheManager(
                 } finally {
                     // Uses the same priority as the call before the try and runs on every exit
                     // from it.
-                    priorityManager.c(PRELOAD_PRIORITY)
+                    priorityManager.remove(PRELOAD_PRIORITY)
                 }
             }
         }

@@ -12,10 +12,10 @@ import com.squareup.picasso.LruCache
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.torsano.domain.Environment
-import di.KoinHolder
-import di.getKoin
+import app.di.KoinHolder
+import app.di.getKoin
 import java.io.IOException
-import logging.LoggingService
+import app.logging.LoggingService
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

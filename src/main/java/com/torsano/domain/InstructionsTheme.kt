@@ -50,7 +50,7 @@ data class InstructionsTheme(
         // then a newly built default theme. The `!!` throws NullPointerException if the default
         // theme has no instructions background color.
         return ThemeUtils.resolveColor(backgroundColor, context)
-            ?: ThemeUtils.resolveColor(UiTheme.global().instructions.backgroundColor, context)
+            ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().instructions.backgroundColor, context)
             ?: ThemeUtils.createDefaultTheme(context).instructions.backgroundColor!!
     }
 
@@ -64,8 +64,8 @@ data class InstructionsTheme(
         // The last step falls back to the main theme's button color for this context, not to the
         // default instructions theme, so no `!!` is needed here.
         return ThemeUtils.resolveColor(startButtonBackgroundColor, context)
-            ?: ThemeUtils.resolveColor(UiTheme.global().instructions.startButtonBackgroundColor, context)
-            ?: UiTheme.forContext(context).main.getButtonColor(context)
+            ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().instructions.startButtonBackgroundColor, context)
+            ?: UiTheme.getCurrentTheme(context).main.getButtonColor(context)
     }
 
     /**
@@ -76,8 +76,8 @@ data class InstructionsTheme(
      */
     internal fun getBtnTextColor(context: Context): Int {
         return ThemeUtils.resolveColor(startButtonTextColor, context)
-            ?: ThemeUtils.resolveColor(UiTheme.global().instructions.startButtonTextColor, context)
-            ?: UiTheme.forContext(context).main.getButtonTextColor(context)
+            ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().instructions.startButtonTextColor, context)
+            ?: UiTheme.getCurrentTheme(context).main.getButtonTextColor(context)
     }
 
     /**
@@ -90,7 +90,7 @@ data class InstructionsTheme(
         // As with the background color, the `!!` throws if the default theme leaves the text color
         // null.
         return ThemeUtils.resolveColor(textColor, context)
-            ?: ThemeUtils.resolveColor(UiTheme.global().instructions.textColor, context)
+            ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().instructions.textColor, context)
             ?: ThemeUtils.createDefaultTheme(context).instructions.textColor!!
     }
 
@@ -103,8 +103,8 @@ data class InstructionsTheme(
     internal fun getIconColor(context: Context): Int {
         // The last step falls back to the main theme's primary color.
         return ThemeUtils.resolveColor(iconColor, context)
-            ?: ThemeUtils.resolveColor(UiTheme.global().instructions.iconColor, context)
-            ?: UiTheme.forContext(context).main.getPrimaryColor(context)
+            ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().instructions.iconColor, context)
+            ?: UiTheme.getCurrentTheme(context).main.getPrimaryColor(context)
     }
 
     /**
@@ -116,7 +116,7 @@ data class InstructionsTheme(
     internal fun getIcons(context: Context): Icons? {
         // Icons are replaced as a whole set. Null drawables inside a non-null Icons are not filled
         // from the global theme. The result can still be null if the default theme has no icons.
-        return icons ?: UiTheme.global().instructions.icons ?:
+        return icons ?: UiTheme.getDefaultTheme().instructions.icons ?:
         ThemeUtils.createDefaultTheme(context).instructions.icons
     }
 

@@ -51,25 +51,25 @@ data class MainTheme(
     // Each value falls back to the current global theme, then to the default theme.
     internal fun getPrimaryColor(context: Context) = (
             ThemeUtils.resolveColor(this.primaryColor, context)
-                ?: ThemeUtils.resolveColor(UiTheme.current().main.primaryColor, context)
+                ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().main.primaryColor, context)
                 ?: ThemeUtils.createDefaultTheme(context).main.primaryColor!!
             )
 
     internal fun getSecondaryColor(context: Context) = (
             ThemeUtils.resolveColor(this.secondaryColor, context)
-                ?: ThemeUtils.resolveColor(UiTheme.current().main.secondaryColor, context)
+                ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().main.secondaryColor, context)
                 ?: ThemeUtils.createDefaultTheme(context).main.secondaryColor!!
             )
 
     internal fun getPrimaryTextColor(context: Context) = (
             ThemeUtils.resolveColor(this.primaryTextColor, context)
-                ?: ThemeUtils.resolveColor(UiTheme.current().main.primaryTextColor, context)
+                ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().main.primaryTextColor, context)
                 ?: ThemeUtils.createDefaultTheme(context).main.primaryTextColor!!
             )
 
     internal fun getSecondaryTextColor(context: Context) = (
             ThemeUtils.resolveColor(this.secondaryTextColor, context)
-                ?: ThemeUtils.resolveColor(UiTheme.current().main.secondaryTextColor, context)
+                ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().main.secondaryTextColor, context)
                 ?: ThemeUtils.createDefaultTheme(context).main.secondaryTextColor!!
             )
 
@@ -79,8 +79,8 @@ data class MainTheme(
      */
     internal fun getButtonColor(context: Context): Int = (
             ThemeUtils.resolveColor(this.buttonColor, context)
-                ?: ThemeUtils.resolveColor(UiTheme.current().main.buttonColor, context)
-                ?: UiTheme.current(context).main.getPrimaryColor(context)
+                ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().main.buttonColor, context)
+                ?: UiTheme.getCurrentTheme(context).main.getPrimaryColor(context)
             )
 
     /**
@@ -88,7 +88,7 @@ data class MainTheme(
      */
     internal fun getButtonTextColor(context: Context) = (
             ThemeUtils.resolveColor(this.buttonTextColor, context)
-                ?: ThemeUtils.resolveColor(UiTheme.current().main.buttonTextColor, context)
+                ?: ThemeUtils.resolveColor(UiTheme.getDefaultTheme().main.buttonTextColor, context)
                 ?: ThemeUtils.createDefaultTheme(context).main.buttonTextColor!!
             )
 
@@ -98,7 +98,7 @@ data class MainTheme(
      */
     internal fun getButtonRadius(context: Context): Int = (
             ThemeUtils.resolveDimen(
-                this.buttonRadius ?: UiTheme.current().main.buttonRadius
+                this.buttonRadius ?: UiTheme.getDefaultTheme().main.buttonRadius
                 ?: ThemeUtils.createDefaultTheme(context).main.buttonRadius,
                 context
             )
@@ -109,7 +109,7 @@ data class MainTheme(
      */
     internal fun getButtonTextCasing(context: Context) = (
             this.buttonCasing
-                ?: UiTheme.current().main.buttonCasing
+                ?: UiTheme.getDefaultTheme().main.buttonCasing
                 ?: ThemeUtils.createDefaultTheme(context).main.buttonCasing!!
             )
 
@@ -118,7 +118,7 @@ data class MainTheme(
      */
     internal fun getFonts(context: Context) = (
             this.fonts
-                ?: UiTheme.current().main.fonts
+                ?: UiTheme.getDefaultTheme().main.fonts
                 ?: ThemeUtils.createDefaultTheme(context).main.fonts
             )
 }

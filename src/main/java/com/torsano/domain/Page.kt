@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.poll.Poll
-import extensions.parseUriSafely
+import app.ui.extensions.parseUriSafely
 
 data class Page(
   val id: String,
@@ -35,8 +35,8 @@ data class Page(
     id = adDto.id,
     storyId = adDto.id,
     type = adDto.type,
-    uri = parseUriSafely(adDto.url),
-    playCardUri = parseUriSafely(adDto.playcardUrl),
+    uri = adDto.url.parseUriSafely(),
+    playCardUri = adDto.playcardUrl.parseUriSafely(),
     swipeUpUrl = adDto.swipeUpUrl,
     swipeUpText = adDto.swipeUpText.orEmpty(),
     swipeUpType = adDto.swipeUpType,
@@ -50,17 +50,17 @@ data class Page(
   )
 
   internal constructor(pageDto: PageDto, storyId: String, shareMethod: ShareMethod) : this(
-    id = pageDto.pageId,
+    id = pageDto.id,
     storyId = storyId,
-    type = pageDto.pageType,
-    uri = parseUriSafely(pageDto.pageUrl),
-    playCardUri = parseUriSafely(pageDto.playcardUrl),
+    type = pageDto.type,
+    uri = pageDto.url.parseUriSafely(),
+    playCardUri = pageDto.playcardUrl.parseUriSafely(),
     swipeUpUrl = pageDto.swipeUpUrl,
     swipeUpText = pageDto.swipeUpText,
     swipeUpType = pageDto.swipeUpType,
     playStoreId = pageDto.playStoreBundleId,
     showSwipeUpUi = pageDto.showSwipeUpUi,
-    duration = if (pageDto.pageType == PageType.IMAGE) pageDto.duration else 0,
+    duration = if (pageDto.type == PageType.IMAGE) pageDto.duration else 0,
     readStatus = ReadStatus.UNREAD,
     isSkippable = pageDto.skippable,
     deepLink = pageDto.deepLink,
@@ -71,11 +71,11 @@ data class Page(
    * Unlike the other constructors, this one keeps the dto duration whatever the page type.
    */
   internal constructor(pageDto: PageDto, storyId: String, shareMethod: ShareMethod, pollData: Poll) : this(
-    id = pageDto.pageId,
+    id = pageDto.id,
     storyId = storyId,
-    type = pageDto.pageType,
-    uri = parseUriSafely(pageDto.pageUrl),
-    playCardUri = parseUriSafely(pageDto.playcardUrl),
+    type = pageDto.type,
+    uri = pageDto.url.parseUriSafely(),
+    playCardUri = pageDto.playcardUrl.parseUriSafely(),
     swipeUpUrl = pageDto.swipeUpUrl,
     swipeUpText = pageDto.swipeUpText,
     swipeUpType = pageDto.swipeUpType,

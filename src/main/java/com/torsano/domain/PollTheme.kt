@@ -39,14 +39,14 @@ data class PollTheme(
     )
 
     internal fun getPercentBarColor(context: Context): Int {
-        // Order: this theme, then UiTheme.current().poll, then the context theme's primary color,
+        // Order: this theme, then UiTheme.getDefaultTheme().poll, then the context theme's primary color,
         // so a value is always returned.
         return ThemeUtils.resolveColor(this.percentBarColor, context)
             ?: ThemeUtils.resolveColor(
-                UiTheme.current().poll.percentBarColor,
+                UiTheme.getDefaultTheme().poll.percentBarColor,
                 context
             )
-            ?: UiTheme.forContext(context).main.getPrimaryColor(context)
+            ?: UiTheme.getCurrentTheme(context).main.getPrimaryColor(context)
     }
 
     /**
@@ -55,10 +55,10 @@ data class PollTheme(
     internal fun getBorderColor(context: Context): Int {
         return ThemeUtils.resolveColor(this.selectedAnswerBorderColor, context)
             ?: ThemeUtils.resolveColor(
-                UiTheme.current().poll.selectedAnswerBorderColor,
+                UiTheme.getDefaultTheme().poll.selectedAnswerBorderColor,
                 context
             )
-            ?: UiTheme.forContext(context).main.getPrimaryColor(context)
+            ?: UiTheme.getCurrentTheme(context).main.getPrimaryColor(context)
     }
 
 
@@ -69,7 +69,7 @@ data class PollTheme(
     internal fun getAnswerTextColor(context: Context): Int {
         return ThemeUtils.resolveColor(this.answerTextColor, context)
             ?: ThemeUtils.resolveColor(
-                UiTheme.current().poll.answerTextColor,
+                UiTheme.getDefaultTheme().poll.answerTextColor,
                 context
             )
             ?: ThemeUtils.createDefaultTheme(context).poll.answerTextColor!!
@@ -78,7 +78,7 @@ data class PollTheme(
     internal fun getBottomTextColor(context: Context): Int {
         return ThemeUtils.resolveColor(this.voteCountTextColor, context)
             ?: ThemeUtils.resolveColor(
-                UiTheme.current().poll.voteCountTextColor,
+                UiTheme.getDefaultTheme().poll.voteCountTextColor,
                 context
             )
             ?: ThemeUtils.createDefaultTheme(context).poll.voteCountTextColor!!
@@ -90,12 +90,12 @@ data class PollTheme(
      */
     internal fun getShowPercentBarBackground(context: Context): Boolean {
         return this.showPercentBarBackground
-            ?: UiTheme.current().poll.showPercentBarBackground
+            ?: UiTheme.getDefaultTheme().poll.showPercentBarBackground
             ?: ThemeUtils.createDefaultTheme(context).poll.showPercentBarBackground!!
     }
 
     internal fun getShowVoteCount(context: Context): Boolean {
-        return this.showVoteCount ?: UiTheme.current().poll.showVoteCount
+        return this.showVoteCount ?: UiTheme.getDefaultTheme().poll.showVoteCount
         ?: ThemeUtils.createDefaultTheme(context).poll.showVoteCount!!
     }
 
@@ -104,7 +104,7 @@ data class PollTheme(
      */
     internal fun getBorderDrawable(context: Context): Drawable? {
         return selectedAnswerBorderImage
-            ?: UiTheme.current().poll.selectedAnswerBorderImage
+            ?: UiTheme.getDefaultTheme().poll.selectedAnswerBorderImage
             ?: ThemeUtils.createDefaultTheme(context).poll.selectedAnswerBorderImage
     }
 }

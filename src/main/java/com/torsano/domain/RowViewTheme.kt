@@ -1,10 +1,10 @@
 package com.torsano.domain
 
 import android.content.Context
-import theme.createDefaultTheme
-import theme.parseColorOrDefault
-import theme.resolveColor
-import theme.resolveDimen
+import app.poll.createDefaultTheme
+import app.poll.parseColorOrDefault
+import app.poll.resolveColor
+import app.poll.resolveDimen
 
 /**
  * A null field means "not set" and is filled from the theme chain at read time.
@@ -43,9 +43,9 @@ data class RowViewTheme internal constructor(
     ) : this(
         context = null,
         // color indicators
-        newIndicatorBackgroundColor = newIndicatorBackgroundColor?.let { parseColorOrDefault(it) },
-        newIndicatorBackgroundSecondaryColor = newIndicatorBackgroundSecondaryColor?.let { parseColorOrDefault(it) },
-        newIndicatorTextColor = newIndicatorTextColor?.let { parseColorOrDefault(it) },
+        newIndicatorBackgroundColor = newIndicatorBackgroundColor?.let { it.parseColorOrDefault() },
+        newIndicatorBackgroundSecondaryColor = newIndicatorBackgroundSecondaryColor?.let { it.parseColorOrDefault() },
+        newIndicatorTextColor = newIndicatorTextColor?.let { it.parseColorOrDefault() },
         newIndicatorTextSize = newIndicatorTextSize,
         newIndicatorAlignment = newIndicatorAlignment,
         storyTitleAlignment = storyTitleAlignment,
@@ -56,7 +56,7 @@ data class RowViewTheme internal constructor(
 
     // Each value falls back to the current theme's row, then to the default theme's row.
     internal fun getNewIndicatorAlignment(context: Context): Int = newIndicatorAlignment
-        ?: UiTheme.getCurrent().row.newIndicatorAlignment
+        ?: UiTheme.getDefaultTheme().row.newIndicatorAlignment
         ?: context.createDefaultTheme().row.newIndicatorAlignment!!
 
     /**
@@ -65,10 +65,10 @@ data class RowViewTheme internal constructor(
      */
     internal fun getNewIndicatorBgPrimaryColor(context: Context): Int = (newIndicatorBackgroundColor
         ?.resolveColor(context)
-        ?: UiTheme.getCurrent()
+        ?: UiTheme.getDefaultTheme()
             .row.newIndicatorBackgroundColor
             ?.resolveColor(context)
-        ?: UiTheme.getCurrent(context)
+        ?: UiTheme.getCurrentTheme(context)
             .main.getPrimaryColor(context))
 
     /**
@@ -76,10 +76,10 @@ data class RowViewTheme internal constructor(
      */
     internal fun getNewIndicatorBgSecondaryColor(context: Context): Int = (newIndicatorBackgroundSecondaryColor
         ?.resolveColor(context)
-        ?: UiTheme.getCurrent()
+        ?: UiTheme.getDefaultTheme()
             .row.newIndicatorBackgroundSecondaryColor
             ?.resolveColor(context)
-        ?: UiTheme.getCurrent(context)
+        ?: UiTheme.getCurrentTheme(context)
             .main.getSecondaryColor(context))
 
     /**
@@ -88,28 +88,28 @@ data class RowViewTheme internal constructor(
      * is null.
      */
     internal fun getNewIndicatorTextColor(context: Context): Int = (newIndicatorTextColor.resolveColor(context)
-        ?: UiTheme.getCurrent().row.newIndicatorTextColor.resolveColor(context)
+        ?: UiTheme.getDefaultTheme().row.newIndicatorTextColor.resolveColor(context)
         ?: context.createDefaultTheme().row.newIndicatorTextColor!!)
 
     /**
      * Only the first non-null raw size is resolved. If resolveDimen yields null, !! throws.
      */
     internal fun getNewIndicatorTextSize(context: Context): Int = (newIndicatorTextSize
-        ?: UiTheme.getCurrent().row.newIndicatorTextSize
+        ?: UiTheme.getDefaultTheme().row.newIndicatorTextSize
         ?: context.createDefaultTheme().row.newIndicatorTextSize).resolveDimen(context)!!
 
     internal fun getStoryTitleAlignment(context: Context): Int = storyTitleAlignment
-        ?: UiTheme.getCurrent().row.storyTitleAlignment
+        ?: UiTheme.getDefaultTheme().row.storyTitleAlignment
         ?: context.createDefaultTheme().row.storyTitleAlignment!!
 
     internal fun getStoryTitleTextSize(context: Context): Int = (storyTitleTextSize
-        ?: UiTheme.getCurrent().row.storyTitleTextSize
+        ?: UiTheme.getDefaultTheme().row.storyTitleTextSize
         ?: context.createDefaultTheme().row.storyTitleTextSize).resolveDimen(context)!!
 
     // The chosen value is passed through resolveDimen once more before it is returned.
     internal fun getStoryTilePadding(context: Context): Int = (storyTilePadding
         .resolveDimen(context)
-        ?: UiTheme.getCurrent().row.storyTilePadding.resolveDimen(context)
+        ?: UiTheme.getDefaultTheme().row.storyTilePadding.resolveDimen(context)
         ?: context
             .createDefaultTheme()
             .row.storyTilePadding)
@@ -121,7 +121,7 @@ data class RowViewTheme internal constructor(
      */
     internal fun getStoryTitleLineHeight(context: Context): Int = (storyTitleLineHeight
         .resolveDimen(context)
-        ?: UiTheme.getCurrent().row.storyTitleLineHeight.resolveDimen(context)
+        ?: UiTheme.getDefaultTheme().row.storyTitleLineHeight.resolveDimen(context)
         ?: context
             .createDefaultTheme()
             .row.storyTitleLineHeight)

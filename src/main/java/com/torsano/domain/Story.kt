@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.ContentGroup
 import app.lorrevan.loader.LorreVanData
-import extensions.uriFromString
+import app.ui.extensions.parseUriSafely
 import com.torsano.services.storage.Settings
 import java.util.UUID
 
@@ -30,7 +30,7 @@ data class Story(
     constructor(adDto: AdDto, showStoryIcon: Boolean) : this(
         id = adDto.id,
         title = adDto.title,
-        profilePictureUri = adDto.profilePictureUrl.uriFromString,
+        profilePictureUri = adDto.profilePictureUrl.parseUriSafely(),
         readStatus = ReadStatus.UNREAD,
         pageCount = 1,
         initialPageId = adDto.id,
@@ -48,13 +48,13 @@ data class Story(
     constructor(storyDto: StoryDto, pages: List<Page>, settings: Settings) : this(
         id = storyDto.id,
         title = storyDto.title,
-        profilePictureUri = storyDto.profilePictureUrl.uriFromString,
+        profilePictureUri = storyDto.profilePictureUrl.parseUriSafely(),
         readStatus = ReadStatus.UNREAD,
-        pageCount = storyDto.pages.size,
+        pageCount = storyDto.pageDtos.size,
         initialPageId = pages.firstOrNull()?.id.orEmpty(),
         isAd = false,
         timestamp = storyDto.timestamp,
-        thumbnailUri = storyDto.thumbnailUrl.uriFromString,
+        thumbnailUri = storyDto.thumbnailUrl.parseUriSafely(),
         pages = pages,
         categories = storyDto.categories,
         adId = null
@@ -95,7 +95,7 @@ data class Story(
 
     fun getTimestamp(context: Context) : String
     {
-        val showTimeStamp = UiTheme.from(context).player.getShowTimeStamp(context)
+        val showTimeStamp = UiTheme.getCurrentTheme(context).player.getShowTimeStamp(context)
         return if(showTimeStamp) timestamp else ""
     }
 

@@ -13,10 +13,10 @@ data class StoryPlayerTheme(
     // Falls back to the global theme, then to the default theme for this context
     internal fun getShowStoryIcon(context: Context): Boolean{
         // The !! throws if the default theme also leaves this null.
-        return showStoryIcon ?: UiTheme.current().player.showStoryIcon ?: ThemeUtils.createDefaultTheme(context).player.showStoryIcon!!
+        return showStoryIcon ?: UiTheme.getDefaultTheme().player.showStoryIcon ?: ThemeUtils.createDefaultTheme(context).player.showStoryIcon!!
     }
 
     internal fun getShowTimeStamp(context: Context): Boolean{
-        return showTimestamp ?: UiTheme.current().player.showTimestamp ?: ThemeUtils.createDefaultTheme(context).player.showTimestamp!!
+        return showTimestamp ?: UiTheme.getDefaultTheme().player.showTimestamp ?: ThemeUtils.createDefaultTheme(context).player.showTimestamp!!
     }
 }

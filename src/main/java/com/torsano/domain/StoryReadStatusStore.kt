@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable, so the whole store of read statuses can be encoded and decoded as one value.
  */
 @Serializable
-internal data class StoryReadStatusStore(
+data class StoryReadStatusStore(
     val storiesRead: Map<Int, StoryStatus>
 ) {
     @Serializable

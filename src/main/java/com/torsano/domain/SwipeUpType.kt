@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * unchanged.
  */
 @Serializable
-internal enum class SwipeUpType {
+enum class SwipeUpType {
     @SerialName("web")
     WEB,
 

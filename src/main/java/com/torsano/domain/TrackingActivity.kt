@@ -1,6 +1,6 @@
 package com.torsano.domain
 
-import app.poll.UserActivity2
+import identity.Identifiable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -16,4 +16,4 @@ data class TrackingActivity(
     val externalId: String? = "",
     @Transient val trackingPixelUrl: String = "",
     @Transient override val id: Long = Random.nextLong()
-) : UserActivity2
+) : Identifiable

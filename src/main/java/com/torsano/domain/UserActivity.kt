@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class UserActivity(
+data class UserActivity(
     @SerialName("activityItemType") val type: UserActivity.EventType,
     val externalId: String? = null,
     val storyId: String? = null,

@@ -77,15 +77,15 @@ internal class CardStoryItemViewHolder(itemView: View) : StoryItemViewHolder(ite
     override fun applyRowTheme(rowTheme: RowViewTheme): StoryItemViewHolder {
         // super sets alignment, size and line height. The color it leaves is replaced below.
         super.applyRowTheme(rowTheme)
-        val theme = UiTheme.theme(itemView.context)
+        val theme = UiTheme.getCurrentTheme(itemView.context)
         val primaryTextColor = theme.main.getPrimaryTextColor(itemView.context)
         val secondaryTextColor = theme.main.getSecondaryTextColor(itemView.context)
-        val isNight = UiTheme.isNightMode(itemView.context)
+        val isNight = UiTheme.isDarkMode(itemView.context)
         titleView.setTextColor(if (isNight) secondaryTextColor else primaryTextColor)
 
         // Reassigning each layoutParams below makes the new margins and gravity take part in the
         // next layout.
-        val margins = UiTheme.theme(itemView.context).row.getStoryTilePadding(itemView.context)
+        val margins = UiTheme.getCurrentTheme(itemView.context).row.getStoryTilePadding(itemView.context)
         (titleContainer.layoutParams as ViewGroup.MarginLayoutParams).let {
             it.marginStart = margins
             it.marginEnd = margins

@@ -90,7 +90,7 @@ internal open class StoryItemViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         val context = itemView.context
 
-        if (UiTheme.isNightMode(context)) {
+        if (UiTheme.isDarkMode(context)) {
             showNightBackground()
         } else {
             showDayBackground()

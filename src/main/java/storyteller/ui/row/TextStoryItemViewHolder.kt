@@ -50,7 +50,7 @@ internal class TextStoryItemViewHolder(itemView: View) : StoryItemViewHolder(ite
     override fun applyRowTheme(rowTheme: RowViewTheme): StoryItemViewHolder {
 
         // only text color
-        val theme = UiTheme.theme(itemView.context)
+        val theme = UiTheme.getCurrentTheme(itemView.context)
         val textColor = theme.main.getSecondaryTextColor(itemView.context)
         titleView.setTextColor(textColor)
 

@@ -25,10 +25,10 @@ import com.torsano.domain.UiTheme
 
 import app.story.ui.KoinActivity
 import databinding.LinkBinding
-import extensions.isAndroidOreo
-import extensions.isDarkMode
-import extensions.isTablet
-import extensions.lockPortrait
+import app.ui.extensions.isAndroidOreo
+import app.ui.extensions.isDarkMode
+import app.ui.extensions.isTablet
+import app.ui.extensions.lockPortrait
 import app.link.LinkData
 import app.link.LinkViewModel
 
@@ -186,8 +186,8 @@ internal class LinkActivity : KoinActivity(R.layout.storyteller_activity_link) {
 
 		// These calls override the colors and icon chosen from isDarkMode above, so UiTheme
 		// decides the final look.
-		val isDarkTheme = UiTheme.isDarkTheme(this)
-		val currentTheme = UiTheme.currentTheme(this)
+		val isDarkTheme = UiTheme.isDarkMode(this)
+		val currentTheme = UiTheme.getCurrentTheme(this)
 
 		val textColor = if(isDarkTheme) {
 			currentTheme.main.getPrimaryTextColor(this)

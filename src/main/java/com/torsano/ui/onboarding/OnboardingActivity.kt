@@ -39,10 +39,10 @@ import app.start.NavigationEvent
 import app.start.StartPagerViewModel
 import app.story.ui.FontHelper
 import app.story.ui.KoinActivity
-import extensions.isAndroidOreo
-import extensions.isDarkMode
-import extensions.isTablet
-import extensions.lockPortrait
+import app.ui.extensions.isAndroidOreo
+import app.ui.extensions.isDarkMode
+import app.ui.extensions.isTablet
+import app.ui.extensions.lockPortrait
 
 import java.util.Locale
 
@@ -206,7 +206,7 @@ internal class OnboardingActivity : KoinActivity(R.layout.storyteller_fragment_o
         // Throws if the extra is missing or is not a StorytellerRowViewStyle.
         val uiStyle =
             (intent.extras!!.get("EXTRA_UI_STYLE") as? StorytellerRowViewStyle)!!
-        val isNightMode = UiTheme.isNightMode(this)
+        val isNightMode = UiTheme.isDarkMode(this)
         @DrawableRes val backRes =
             if (isNightMode) R.drawable.storyteller_ic_close_onboarding_night else R.drawable.storyteller_ic_close_onboarding
         @DrawableRes val btnRes =

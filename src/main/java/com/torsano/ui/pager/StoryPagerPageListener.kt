@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torsano.domain.ClosedReason
 import com.torsano.domain.UserActivity
 import app.story.StoryEvent
-import extensions.fadeOut
+import app.ui.extensions.fadeOut
 
 class StoryPagerPageListener(private val activity: StoryPagerActivity) :
     ViewPager2.OnPageChangeCallback() {

@@ -9,8 +9,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.activity.ProcessUserActivityUseCase
 import app.content.model.ContentGroup
 import app.content.model.ContentIndex
-import grouping.toContentIndex
-import app.reading.AuthStore
+import app.content.model.toContentIndex
+import app.reading.PageIndexStore
 import app.stories2.StoryFinder
 import app.story.LinkEvent
 import app.story.OpenedAdEventSender
@@ -44,7 +44,7 @@ internal class StoryViewModel(
     private val markPageAsReadUseCase: MarkPageAsReadUseCase,
     private val increaseInteractionDurationUseCase: InteractionHolder,
     private val recordAndSendAnalyticsUseCase: ProcessUserActivityUseCase,
-    private val inMemoryStoreService: AuthStore
+    private val inMemoryStoreService: PageIndexStore
 ) : KoinViewModel(), LifecycleObserver {
 
     val isAdLiveData = MutableLiveData<Boolean>()

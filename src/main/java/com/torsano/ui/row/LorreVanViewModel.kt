@@ -24,7 +24,7 @@ import com.torsano.domain.Story
 import com.torsano.domain.UserInput
 import com.torsano.services.Error
 import download2.ContentDownloader
-import logging.LoggingService
+import app.logging.LoggingService
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

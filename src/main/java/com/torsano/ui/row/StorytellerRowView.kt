@@ -40,14 +40,14 @@ import app.story.ui.DelegatingStoriesCallback
 import app.story.ui.DelegatingStoryListener
 import delegates.ScopedViewModelFactory
 import app.story.ui.StoryState
-import di.categoryQualifier
-import di.delegatesQualifier
-import di.getKoin
-import extensions.parseUriSafely
+import app.di.categoryQualifier
+import app.di.delegatesQualifier
+import app.di.getKoin
+import app.ui.extensions.parseUriSafely
 import interaction.InteractionService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LoggingService
+import app.logging.LoggingService
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -172,10 +172,10 @@ class StorytellerRowView @JvmOverloads constructor(
     }
 
     private val mainTheme: MainTheme
-        get() = UiTheme.from(context).main
+        get() = UiTheme.getCurrentTheme(context).main
 
     private val rowTheme: RowViewTheme
-        get() = UiTheme.from(context).row
+        get() = UiTheme.getCurrentTheme(context).row
 
     // region adapter & data
     internal val storyListAdapter: LorreVanAdapter2 by lazy {
@@ -386,7 +386,7 @@ class StorytellerRowView @JvmOverloads constructor(
                         val isDismissal = type == UserActivity.EventType.DISMISSED_STORY
                                 || type == UserActivity.EventType.DISMISSED_AD
 
-                        val session = interactionService.session
+                        val session = interactionService.getSession()
                         val story = storyFinder.findStatusStory(
                             storyId ?: adId ?: ""
                         )
@@ -505,7 +505,7 @@ class StorytellerRowView @JvmOverloads constructor(
                     
 
                     delegate?.onStoryDismissed()
-                    interactionService.reset()
+                    interactionService.resetSession()
 
                     scrollToStartOnRefresh = true
 

@@ -1,6 +1,6 @@
 package com.torsano.services.interactions.jobs
 
-import activity.ActivityEvent
+import identity.Identifiable
 import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import api.ApiService
 import com.torsano.domain.TrackingActivity
 import com.torsano.domain.UserActivity
-import di.koin
+import app.di.getKoin
 import interaction.InteractionService
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -19,7 +19,7 @@ open class ActivityJob(context: Context, params: WorkerParameters) : CoroutineWo
     override suspend fun doWork(): Result {
         return try {
             Log.d("ActivityJob", "$id STARTED")
-            val interactionService = koin().scopeRegistry.rootScope.get<InteractionService>()
+            val interactionService = getKoin().get<InteractionService>()
             val activities = interactionService.getActivities()
             val failedRequests = mutableListOf<Long>()
             val successfulRequests = mutableListOf<Long>()
@@ -28,7 +28,7 @@ open class ActivityJob(context: Context, params: WorkerParameters) : CoroutineWo
                 if (result) {
                     // Each activity is deleted as soon as it succeeds, so a later exception cannot
                     // cause it to be resent.
-                    interactionService.deleteActivities(listOf(activity.id))
+                    interactionService.removeActivities(listOf(activity.id))
                     successfulRequests.add(activity.id)
                 } else failedRequests.add(activity.id)
             }
@@ -39,7 +39,7 @@ open class ActivityJob(context: Context, params: WorkerParameters) : CoroutineWo
                     "ActivityJob",
                     "$id max threshold reached, deleting ${failedRequests.size} unsuccessful activities"
                 )
-                interactionService.deleteActivities(failedRequests)
+                interactionService.removeActivities(failedRequests)
             }
             Log.d(
                 "ActivityJob",
@@ -56,10 +56,10 @@ open class ActivityJob(context: Context, params: WorkerParameters) : CoroutineWo
      * An event of any other subtype counts as a failure, so it stays queued until the threshold
      * removes it.
      */
-    fun runActivity(activity: ActivityEvent): Boolean =
+    fun runActivity(activity: Identifiable): Boolean =
         when (activity) {
             is UserActivity -> run {
-                val apiService = koin().scopeRegistry.rootScope.get<ApiService>()
+                val apiService = getKoin().get<ApiService>()
                 try {
                     apiService.postActivity(activity).execute().isSuccessful
                 } catch (e: Exception) {
@@ -75,7 +75,7 @@ open class ActivityJob(context: Context, params: WorkerParameters) : CoroutineWo
         try {
             // An invalid URL makes the request builder throw, which is caught below and counted as
             // a failure.
-            val call = newPixelCall(activity.url)
+            val call = newPixelCall(activity.trackingPixelUrl)
             call.execute().isSuccessful
         } catch (e: Exception) {
             Log.e("ActivityJob", "runAsTrackingPixelJob network exception", e)
@@ -87,7 +87,7 @@ open class ActivityJob(context: Context, params: WorkerParameters) : CoroutineWo
             .url(s)
             .get()
             .build()
-            .let { koin().scopeRegistry.rootScope.get<OkHttpClient>().newCall(it) }
+            .let { getKoin().get<OkHttpClient>().newCall(it) }
 
 
     companion object {

@@ -67,7 +67,7 @@ class MultimediaViewModel(
         contentPages.addAll(pages)
         logger.info("MultimediaViewModel: adding ${pages.size} pages to contentPages")
         if (story != null) {
-            imagePreloadService.preload(story)
+            imagePreloadService.preloadStory(story)
         }
         // This is -1 when the group's page is not among the story's pages, and media loading is
         // then skipped.

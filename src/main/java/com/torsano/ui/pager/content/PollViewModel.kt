@@ -14,7 +14,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LoggingService
+import app.logging.LoggingService
 import app.poll.PageUtils
 import app.poll.Poll
 import app.story.ui.ContentDelegate

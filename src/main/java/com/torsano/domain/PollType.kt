@@ -1,0 +1,6 @@
+package com.torsano.domain
+
+enum class PollType {
+    IMAGE,
+    TEXT
+}
