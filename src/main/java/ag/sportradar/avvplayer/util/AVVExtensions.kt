@@ -41,7 +41,7 @@ internal fun JSONObject.optFloat(name: String, fallback: Float) =
  * Only "true" or "1" count as true. A missing key is false.
  */
 internal fun JSONObject.optBooleanCompat(name: String) = optString(name).let {
-    it == "true" or (it == "1")
+    (it == "true") or (it == "1")
 }
 
 internal fun String.formatDate(
