@@ -72,7 +72,7 @@ class OTTPlayerControlsOverlay(
             // Picture-in-picture needs API 26 or higher and the device feature. "== true" also
             // hides the button while the fragment has no activity.
             val isPiPSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    && playerFragment.lifecycleActivity?.packageManager?.hasSystemFeature(
+                    && playerFragment.activity?.packageManager?.hasSystemFeature(
                 PackageManager.FEATURE_PICTURE_IN_PICTURE
             ) == true
 

@@ -113,7 +113,7 @@ class OTTPlayerView(
         //do nothing
     }
 
-    override fun onConfigLoaded(config: Config) {
+    override fun onConfigLoaded(config: Config?) {
         //do nothing
     }
 

@@ -3,6 +3,7 @@ package ag.sportradar.android.spott.ui.player
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.api.model.Channel
 import ag.sportradar.android.spott.api.model.Config
+import ag.sportradar.android.spott.api.model.PremiumFeatures
 import ag.sportradar.android.spott.api.model.TranslationsData
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.io.PlayerConfigChangedCallback
@@ -38,6 +39,7 @@ import android.view.MenuItem
 import android.view.WindowManager
 import android.app.PictureInPictureParams
 
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 
 import io.reactivex.Single
@@ -59,6 +61,8 @@ class PlayerActivity : BaseActivity(),
      * The overlay is created with the activity and passed to the player builder in onCreate.
      */
     private val playerControlsOverlay = OTTPlayerControlsOverlay(context = this)
+
+    private val playerDataViewModel by viewModels<PlayerFragmentViewModel>()
 
     private var channelDisposable: Disposable? = null
     private var videoDisposable: Disposable? = null
@@ -305,7 +309,7 @@ class PlayerActivity : BaseActivity(),
 
         view.playerOverlayContainer()?.removeAllViews()
 
-        videoDisposable = playerData(video, disableControls)
+        videoDisposable = playerDataViewModel.playerData(video, disableControls, app)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { playerData, throwable ->
@@ -372,7 +376,7 @@ class PlayerActivity : BaseActivity(),
                 .autoplay(true)
 
             // These defaults stand when there is no user provider or the user is not logged in.
-            var features: List<Any> = listOf()
+            var features: List<PremiumFeatures.Feature> = listOf()
             var playerToken = ""
             var isLoggedIn = false
             var isPremium = false

@@ -100,7 +100,7 @@ class PlayerFragment : Fragment(), OnVideoClickListener, OnChannelClickListener,
         // The view must exist before initPlayer, because the builder takes its player container.
         playerView = app.playerUiDelegate.create(requireContext())
 
-        getLifecycleActivity()?.lifecycle?.addObserver(this)
+        activity?.lifecycle?.addObserver(this)
         playerControlsOverlay = OTTPlayerControlsOverlay(requireContext(), this)
 
         // Saved state takes precedence over the arguments. newInstance only puts a video, so a
@@ -230,7 +230,7 @@ class PlayerFragment : Fragment(), OnVideoClickListener, OnChannelClickListener,
     }
 
     fun finishActivity() {
-        getLifecycleActivity()?.finish()
+        activity?.finish()
     }
 
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {

@@ -36,7 +36,8 @@ class PlayerFragmentViewModel : ViewModel() {
     fun playerData(
         video: Video,
         disableControls: Boolean,
-        app: App
+        app: App,
+        autoplay: Boolean = true
     ): Single<PlayerData> =
         Single.create { emitter ->
             if (emitter.isDisposed)
@@ -52,7 +53,7 @@ class PlayerFragmentViewModel : ViewModel() {
                 .enableSeekBehind(!disableControls)
                 .enableProgressBar(!disableControls)
                 .enableTime(!disableControls)
-                .autoplay(true)
+                .autoplay(autoplay)
 
             // These defaults apply when there is no provider or no signed-in user: empty token, no
             // premium features and no userId parameter.

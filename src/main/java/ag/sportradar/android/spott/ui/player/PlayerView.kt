@@ -13,14 +13,14 @@ import android.view.ViewGroup
  * picture-in-picture and content callbacks.
  */
 interface PlayerView {
-    fun playerOverlayContainer(): ViewGroup
+    fun playerOverlayContainer(): ViewGroup?
     fun playerContainer(): ViewGroup
     fun view(): View
     fun onPiPModeChanged(isInPiPMode: Boolean)
     fun onCreate(savedInstanceState: Bundle?)
     fun onDestroy()
-    fun onVideoChanged(video: Video)
-    fun onChannelChanged(channel: Channel)
+    fun onVideoChanged(video: Video?)
+    fun onChannelChanged(channel: Channel?)
     /**
      * The config may be null.
      */

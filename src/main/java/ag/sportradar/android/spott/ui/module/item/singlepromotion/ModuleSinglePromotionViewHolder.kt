@@ -3,6 +3,7 @@ package ag.sportradar.android.spott.ui.module.item.singlepromotion
 import ag.sportradar.android.spott.App
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.api.model.Module
+import ag.sportradar.android.spott.api.model.PremiumFeatures
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.getApp
 import ag.sportradar.android.spott.io.PlayerConfigChangedCallback
@@ -12,6 +13,7 @@ import ag.sportradar.android.spott.ui.module.item.ModuleViewHolder
 import ag.sportradar.android.spott.ui.player.OTTPlayerControlsOverlay
 import ag.sportradar.android.spott.ui.player.PlayerConfigUrlBuilder
 import ag.sportradar.android.spott.ui.player.PlayerData
+import ag.sportradar.android.spott.ui.player.PlayerFragmentViewModel
 import ag.sportradar.avvplayer.config.AVVConfig
 import ag.sportradar.avvplayer.config.AVVConfigUrl
 import ag.sportradar.avvplayer.player.AVVPlayer
@@ -43,6 +45,8 @@ class ModuleSinglePromotionViewHolder(parent: ViewGroup) :
     private var currentPlayingVideo: Video? = null
 
     private var playerControlsOverlay: OTTPlayerControlsOverlay? = null
+
+    private val playerDataViewModel = PlayerFragmentViewModel()
 
     override fun bind(module: Module.SinglePromotion) {
         // A recycled holder may still own the player from an earlier bind, so that player is
@@ -91,7 +95,7 @@ class ModuleSinglePromotionViewHolder(parent: ViewGroup) :
         if (video != null && currentPlayingVideo != video) {
             compositeDisposable.clear()
             compositeDisposable
-                .add(playerData(video, false, autoplay)
+                .add(playerDataViewModel.playerData(video, false, app, autoplay)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { data, _ ->
@@ -161,7 +165,7 @@ class ModuleSinglePromotionViewHolder(parent: ViewGroup) :
             var isLoggedIn = false
             var authToken = ""
             var hasAuthorizationToken = false
-            var features: List<String> = emptyList()
+            var features: List<PremiumFeatures.Feature> = emptyList()
 
             val userProvider = app.userProvider
             if (userProvider != null) {
