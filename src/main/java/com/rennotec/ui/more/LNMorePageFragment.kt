@@ -82,7 +82,7 @@ class LNMorePageFragment @Inject constructor() : BasePageFragment() {
             setOnItemClickListener(viewModel::onMyListItemClick)
         }
 
-        viewModel.myAccountSections.observe(viewLifecycleOwner, accountAdapter::setItems)
+        viewModel.myAccountSections.observe(viewLifecycleOwner) { accountAdapter.items = it }
         viewModel.myListModule.observe(viewLifecycleOwner, contentAdapter::setModules)
         // An empty list hides the recycler; the empty-state group is driven separately by
         // showEmptyMyList.

@@ -104,7 +104,7 @@ class LNMorePageViewModel @Inject constructor(
 
     override val loadingState: LiveData<Boolean>
         get() = combine(listOf(_loadingState, myListLoadingState)) {
-            it.combineLoading()
+            combineLoading(it)
         }.asLiveData()
 
     val action: SharedFlow<MyAccountAction>

@@ -56,8 +56,8 @@ class LNMyAccountAdapter(context: Context) :
         type: MyAccountItemType
     ): MyAccountViewHolderWrapper {
         return when (type) {
-            MyAccountItemType.HEADER -> MyAccountViewHolderWrapper(headerViewHolder = holder as MyAccountHeaderViewHolder)
-            MyAccountItemType.DEFAULT -> MyAccountViewHolderWrapper(itemViewHolder = holder as MyAccountItemViewHolder)
+            MyAccountItemType.HEADER -> MyAccountViewHolderWrapper(header = holder as MyAccountHeaderViewHolder)
+            MyAccountItemType.DEFAULT -> MyAccountViewHolderWrapper(item = holder as MyAccountItemViewHolder)
         }
     }
 

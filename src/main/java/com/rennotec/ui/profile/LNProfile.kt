@@ -22,7 +22,7 @@ import com.rennotec.R
 import java.text.NumberFormat
 import java.util.Currency
 
-import kotlinx.android.synthetic.main.ln_profile.view.*
+import com.rennotec.databinding.LnProfileBinding
 
 class LNProfile : ProfileUiDelegate {
 
@@ -36,7 +36,9 @@ class LNProfile : ProfileUiDelegate {
             defStyleAttr: Int = 0
     ) : ProfileView(context, attrs, defStyleAttr) {
 
-        override fun email(): TextView = userDetailsEmailValue
+        private val binding = LnProfileBinding.inflate(LayoutInflater.from(context), this, true)
+
+        override fun email(): TextView = binding.userDetailsEmailValue
 
         // No view is supplied for logout, password reset or products.
         override fun logoutButton(): View? = null
@@ -48,42 +50,41 @@ class LNProfile : ProfileUiDelegate {
         init {
             // Every section starts with its spinner running. The empty labels are INVISIBLE, so
             // they hold their space until the matching callback sets VISIBLE or GONE.
-            View.inflate(context, R.layout.ln_profile, this)
-            userDetailsEditButton.underline()
-            userDetailsLoadingProgress.show()
-            subscriptionsLoadingProgress.show()
-            ordersLoadingProgress.show()
-            subscriptionsEmpty.visibility = View.INVISIBLE
-            ordersEmpty.visibility = View.INVISIBLE
+            binding.userDetailsEditButton.underline()
+            binding.userDetailsLoadingProgress.show()
+            binding.subscriptionsLoadingProgress.show()
+            binding.ordersLoadingProgress.show()
+            binding.subscriptionsEmpty.visibility = View.INVISIBLE
+            binding.ordersEmpty.visibility = View.INVISIBLE
         }
 
         override fun onUserDataLoaded(data: UserProvider.UserData) {
-            userDetailsLoadingProgress.hide()
-            userDetailsFirstNameValue.text = data.firstName
-            userDetailsLastNameValue.text = data.lastName
+            binding.userDetailsLoadingProgress.hide()
+            binding.userDetailsFirstNameValue.text = data.firstName
+            binding.userDetailsLastNameValue.text = data.lastName
         }
 
         override fun onActiveSubscriptionsLoaded(subs: List<UserProvider.Subscription>) {
-            subscriptionsLoadingProgress.hide()
-            subscriptionsEmpty.visibility = if (subs.isEmpty()) View.VISIBLE else View.GONE
+            binding.subscriptionsLoadingProgress.hide()
+            binding.subscriptionsEmpty.visibility = if (subs.isEmpty()) View.VISIBLE else View.GONE
             // Rows are cleared first so a repeated callback replaces the list rather than
             // appending to it.
-            subscriptionsContainer.removeAllViews()
+            binding.subscriptionsContainer.removeAllViews()
             subs.forEachIndexed { index, sub ->
                 val isLast = index == subs.size - 1
-                subscriptionsContainer.addView(createSubscriptionView(subscriptionsContainer, sub, isLast))
+                binding.subscriptionsContainer.addView(createSubscriptionView(binding.subscriptionsContainer, sub, isLast))
             }
         }
 
         override fun onPurchaseHistoryLoaded(history: List<UserProvider.PurchaseHistoryItem>) {
             super.onPurchaseHistoryLoaded(history)
-            ordersLoadingProgress.hide()
-            ordersEmpty.visibility = if (history.isEmpty()) View.VISIBLE else View.GONE
-            ordersContainer.removeAllViews()
+            binding.ordersLoadingProgress.hide()
+            binding.ordersEmpty.visibility = if (history.isEmpty()) View.VISIBLE else View.GONE
+            binding.ordersContainer.removeAllViews()
             // Only MPPOrder entries get a row; other history items are skipped.
             history.mapNotNull { it as? MPPOrder }.forEachIndexed { index, order ->
                 val isLast = index == history.size - 1
-                ordersContainer.addView(createOrderView(subscriptionsContainer, order, isLast))
+                binding.ordersContainer.addView(createOrderView(binding.subscriptionsContainer, order, isLast))
             }
         }
 
@@ -123,13 +124,13 @@ class LNProfile : ProfileUiDelegate {
         }
 
         override fun onTranslationsLoaded(data: TranslationsData) {
-            toolbarTitle.text = data.opt("app_login_title_label")
-            userDetailsTitle.text = data.opt("app_profile_title_label")
-            userDetailsFirstNameTitle.text = data.opt("app_register_firstname_label_placeholder")
-            userDetailsLastNameTitle.text = data.opt("app_register_lastname_label_placeholder")
-            userDetailsEmailTitle.text = data.opt("app_register_email_label_placeholder")
-            subscriptionsTitle.text = data.opt("app_profile_subscription_list_title")
-            ordersTitle.text = data.opt("app_profile_ppv_list_title")
+            binding.toolbarTitle.text = data.opt("app_login_title_label")
+            binding.userDetailsTitle.text = data.opt("app_profile_title_label")
+            binding.userDetailsFirstNameTitle.text = data.opt("app_register_firstname_label_placeholder")
+            binding.userDetailsLastNameTitle.text = data.opt("app_register_lastname_label_placeholder")
+            binding.userDetailsEmailTitle.text = data.opt("app_register_email_label_placeholder")
+            binding.subscriptionsTitle.text = data.opt("app_profile_subscription_list_title")
+            binding.ordersTitle.text = data.opt("app_profile_ppv_list_title")
         }
     }
 }
