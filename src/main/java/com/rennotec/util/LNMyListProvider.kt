@@ -2,8 +2,10 @@ package com.rennotec.util
 
 import ag.sportradar.android.spott.api.model.ModulesPage
 import ag.sportradar.android.spott.io.TranslationsManager
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.getString
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieveTranslations
 import ag.sportradar.spott.mpp.api.MPPApiRepository
-import ag.sportradar.spott.mpp.api.pojo.MPPMyListResponse
+import ag.sportradar.spott.mpp.api.pojo.MPPMyListResponse.Companion.toVideoModules
 import ag.sportradar.spott.mpp.mylist.MyListBaseProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
@@ -30,14 +32,12 @@ class LNMyListProvider constructor(
      */
     override fun getMyListModule(): LiveData<ModulesPage> =
         Transformations.map(
-            get_myList()
+            _myList
         ) { myList ->
-            MPPMyListResponse.toVideoModules(
-                myList,
-                TranslationsManager.retrieveTranslations(
-                    translationsManager,
+            myList.toVideoModules(
+                translationsManager.retrieveTranslations(
                     "app_mylist_add",
-                    TranslationsManager.getString(translationsManager, R.string.content_add_mylist)
+                    translationsManager.getString(R.string.content_add_mylist)
                 )
             )
         }

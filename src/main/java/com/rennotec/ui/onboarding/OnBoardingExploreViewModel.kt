@@ -19,5 +19,5 @@ class OnBoardingExploreViewModel @Inject constructor(
      * Steps arrive as LiveData from the provider, so the activity gets updates while observing.
      */
     fun getOnBoardingStepsList(): LiveData<List<OnBoardingStep>> =
-        onBoardingStepsProvider.getOnBoardingSteps()
+        onBoardingStepsProvider.onBoardingSteps
 }
