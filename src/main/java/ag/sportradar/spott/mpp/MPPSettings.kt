@@ -36,8 +36,15 @@ class MPPSettings @Inject constructor(context: Context) {
     fun isLoggedInLocally() = !sessionToken.isNullOrEmpty()
 
     companion object {
+        private const val ACCOUNT_BASE_URL = "ln.baseUrl.account"
         private const val TOKEN_KEY = "mpp_session_token"
         private const val TOKEN_HEADER = "Authorization"
         private const val TOKEN_BEARER = "Bearer "
+
+        /**
+         * Host of the account API, to which the clients append /api/v2/mpp/: the system property
+         * ln.baseUrl.account, else the app's own host.
+         */
+        fun accountBaseUrl(appBaseUrl: String) = (System.getProperty(ACCOUNT_BASE_URL) ?: appBaseUrl).trimEnd('/')
     }
 }

@@ -110,10 +110,11 @@ class MPPUserProvider @Inject constructor(
         // With no stored token this answers false without a network call.
         if (token == null) return Single.just(false)
         // Only a 200 response counts as logged in; any request error becomes false.
-        return api.validateToken(token).map { it.code() == 200 }.onErrorReturnItem(false).doOnError {
+        // A refused token (an error answer) is cleared before the error becomes false.
+        return api.validateToken(token).map { it.code() == 200 }.doOnError {
             it.printStackTrace()
             settings.sessionToken = null
-        }
+        }.onErrorReturnItem(false)
     }
 
     override fun playerAuthorizationToken(eventId: Int): Single<String> = api.jwtToken(eventId)

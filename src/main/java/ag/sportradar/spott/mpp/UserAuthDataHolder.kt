@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Gson maps the JSON keys "firstname", "lastname", "termsOfUse", "sharingData" and "mailProcess"
  * to these fields; the others keep their own names.
  */
-internal data class UserAuthDataHolder(
+data class UserAuthDataHolder(
     @SerializedName("firstname") override var firstName: String,
     @SerializedName("lastname") override var lastName: String,
     override var email: String,

@@ -123,7 +123,7 @@ object NetworkModule {
     @MelmeTix
     @Provides
     fun provideBaseMelmeTixUrl(): String {
-        return MELMETIX_URL
+        return (System.getProperty("ln.baseUrl.engagement") ?: MELMETIX_URL).trimEnd('/')
     }
 
 }

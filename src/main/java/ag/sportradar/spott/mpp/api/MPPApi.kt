@@ -57,7 +57,7 @@ class MPPApi(baseUrl: String, private val settings: MPPSettings) {
         .build()
 
     private val apiService = Retrofit.Builder()
-        .baseUrl("$baseUrl/")
+        .baseUrl("${MPPSettings.accountBaseUrl(baseUrl)}/")
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonParser.create()))
         .client(httpClient)

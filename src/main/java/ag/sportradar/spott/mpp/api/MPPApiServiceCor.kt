@@ -20,7 +20,7 @@ import retrofit2.http.Path
  * Retrofit service for the account, entitlement and my-list endpoints; paths are relative to the
  * client's base URL.
  */
-internal interface MPPApiServiceCor {
+interface MPPApiServiceCor {
 
     @POST("account/register")
     @Suppress("LongParameterList")

@@ -1,7 +1,7 @@
 package ag.sportradar.spott.mpp.di
 
 import ag.sportradar.android.spott.api.interceptor.UrlParamsInterceptor
-import ag.sportradar.android.spott.getApp
+import ag.sportradar.android.spott.app
 import ag.sportradar.spott.mpp.MPPSettings
 import ag.sportradar.spott.mpp.api.MPPApiRepository
 import ag.sportradar.spott.mpp.api.MPPApiServiceCor
@@ -29,7 +29,7 @@ object NetworkModule {
     @Provides
     fun provideBaseApiUrl(
         @ApplicationContext context: Context,
-    ): String = context.getApp().baseUrl()
+    ): String = MPPSettings.accountBaseUrl(context.app.baseUrl())
 
     @InternalMPP
     @Provides
@@ -53,7 +53,7 @@ object NetworkModule {
         return Interceptor { chain ->
             val request = chain.request().newBuilder()
             // With no token the request goes out without an Authorization header.
-            settings.getSessionToken()?.let {
+            settings.sessionToken?.let {
                 request.addHeader(
                     "Authorization",
                     "Bearer $it"

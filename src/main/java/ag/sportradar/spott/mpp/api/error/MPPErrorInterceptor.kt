@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class MPPErrorInterceptor : Interceptor {
+class MPPErrorInterceptor : Interceptor {
 
     /**
      * Only status 400 and above is inspected; other responses pass through unchanged.
@@ -20,14 +20,16 @@ internal class MPPErrorInterceptor : Interceptor {
 
     /**
      * Returns normally when there is no body, the body fails to parse, or message and errors are
-     * both empty.
+     * both empty. The body is read from a copy, so it stays readable when the response passes on.
      */
     private fun throwError(response: Response) {
         response.body?.let {
             try {
-                val errorResponse = Gson().fromJson(it.charStream(), MPPError::class.java)
+                // Parsed into a plain holder: reflection into Throwable's own fields fails on
+                // newer JVMs.
+                val errorResponse = Gson().fromJson(response.peekBody(Long.MAX_VALUE).charStream(), ErrorBody::class.java)
                 if (!errorResponse.errors.isNullOrEmpty() || !errorResponse.message.isNullOrEmpty()) {
-                    throw errorResponse
+                    throw MPPError(errorResponse.message, errorResponse.errors)
                 }
             } catch (e: Exception) {
                 // Rethrown because the catch-all would otherwise swallow the parsed error.
@@ -36,4 +38,6 @@ internal class MPPErrorInterceptor : Interceptor {
             }
         }
     }
+
+    private class ErrorBody(val message: String?, val errors: Map<String, List<String>>?)
 }

@@ -3,4 +3,4 @@ package ag.sportradar.spott.mpp.api.pojo
 /**
  * Fixes MPPResponse's payload to a list of entitlement details.
  */
-internal class MPPEntitlementDetailsResponse : MPPResponse<List<MPPEntitlementDetails>>()
+class MPPEntitlementDetailsResponse : MPPResponse<List<MPPEntitlementDetails>>()
