@@ -18,6 +18,7 @@ data class MPPEntitlementDetails(
         val prices: List<EntitlementPrice>,
         val description: Translations<String>,
         val title: Translations<String>,
+        val statement: Translations<String>?,
         val image: String,
         val autoRenew: Boolean
     )
