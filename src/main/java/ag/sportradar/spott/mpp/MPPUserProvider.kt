@@ -54,13 +54,13 @@ class MPPUserProvider @Inject constructor(
         // These checks run only once translations are loaded, since each error message comes from
         // them; without translations the fields go to the server unchecked. Mail consent is
         // optional, while terms of use and data sharing must both be accepted.
-        TranslationManager.data?.let { t ->
-            if (firstName.length < FirstNameMinLength) return Single.error(Exception(t["app_register_validation_firstname_min_length"]))
-            if (lastName.length < LastNameMinLength) return Single.error(Exception(t["app_register_validation_lastname_min_length"]))
-            if (email.isEmpty()) return Single.error(Exception(t["app_register_validation_email_not_valid"]))
-            if (password1.length < PasswordMinLength) return Single.error(Exception(t["app_register_validation_password_min_length"]))
-            if (!termsOfUse) return Single.error(Exception(t["app_register_validation_provider_terms_not_accepted"]))
-            if (!sharingData) return Single.error(Exception(t["app_register_validation_broadcaster_terms_not_accepted"]))
+        TranslationManager.getData()?.let { t ->
+            if (firstName.length < FirstNameMinLength) return Single.error(Exception(t.get("app_register_validation_firstname_min_length")))
+            if (lastName.length < LastNameMinLength) return Single.error(Exception(t.get("app_register_validation_lastname_min_length")))
+            if (email.isEmpty()) return Single.error(Exception(t.get("app_register_validation_email_not_valid")))
+            if (password1.length < PasswordMinLength) return Single.error(Exception(t.get("app_register_validation_password_min_length")))
+            if (!termsOfUse) return Single.error(Exception(t.get("app_register_validation_provider_terms_not_accepted")))
+            if (!sharingData) return Single.error(Exception(t.get("app_register_validation_broadcaster_terms_not_accepted")))
         }
 
         return api
@@ -98,8 +98,7 @@ class MPPUserProvider @Inject constructor(
     override fun getUserData(): Single<UserProvider.UserData> = api.userData().map {
         UserProvider.UserData(
                 id = it.data?.clientUserId ?: "",
-                username = it.data?.email ?: "",
-                pictureUrl = null,
+                email = it.data?.email ?: "",
                 firstName = it.data?.firstName ?: "",
                 lastName = it.data?.lastName ?: ""
         )
@@ -122,7 +121,7 @@ class MPPUserProvider @Inject constructor(
     override fun getRegisterFields(): Single<SignUpViewModel> {
         // With two columns and a span of one each, first and last name share a row.
         val list = SignUpViewModel().apply { spanCount = 2 }
-        val data = TranslationManager.data
+        val data = TranslationManager.getData()
 
         val firstName = data?.opt("mobile_app_app_register_firstname_label_placeholder") ?: ""
         val lastName = data?.opt("mobile_app_app_register_lastname_label_placeholder") ?: ""
@@ -157,11 +156,11 @@ class MPPUserProvider @Inject constructor(
                 it.map {
                     UserProvider.Subscription(
                             title = it.title,
-                            date = it.expiryDate,
+                            expires = it.expiryDate,
                             price = it.subscribedPrice.toFloatOrNull(),
                             currency = Currency.getInstance(it.currency),
                             status = it.status,
-                            paymentMethod = it.paymentMethod
+                            method = it.paymentMethod
                     )
                 }
             }
@@ -187,9 +186,9 @@ class MPPUserProvider @Inject constructor(
                 "mailProcess" to "app_broadcaster_marketing_terms"
         )[key]
 
-        val text: String? = TranslationManager.data?.get("${transKey}_text")
-        val url: String? = TranslationManager.data?.get("${transKey}_url")
-        val urlText: String? = TranslationManager.data?.get("${transKey}_url_text")
+        val text: String? = TranslationManager.getData()?.get("${transKey}_text")
+        val url: String? = TranslationManager.getData()?.get("${transKey}_url")
+        val urlText: String? = TranslationManager.getData()?.get("${transKey}_url_text")
 
         // Without a consent text, the raw key is shown as the label.
         if (text.isNullOrEmpty()) return key
