@@ -18,7 +18,7 @@ import app.logging.LoggingService
  * Downloads media through [DownloadManager] and hands the resulting content URI to the
  * [listener], or tells it that the content isn't available.
  */
-class ContentDownloader(context: Context, private val logger: LoggingService) {
+class ContentDownloader(context: Context, internal val logger: LoggingService) {
 
     /** The last known download id */
     private var downloadId: Long? = null
@@ -33,7 +33,7 @@ class ContentDownloader(context: Context, private val logger: LoggingService) {
      * The receiver is registered and unregistered on this same context; the application context
      * outlives any activity.
      */
-    private val context: Context = context.applicationContext
+    internal val context: Context = context.applicationContext
 
     private suspend fun handleDownloadComplete(intent: Intent) {
         val downloadManager =

@@ -11,9 +11,9 @@ object AltComponentFactory : Function2<Scope, DefinitionParameters, PollUseCases
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PollUseCases {
         return PollUseCases(
-            getStoriesAndAds = scope.get(),
-            calculatePollPercent = scope.get(),
-            analyticsTracker = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

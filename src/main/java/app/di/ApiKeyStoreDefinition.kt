@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val ApiKeyStoreDefinition: Scope.(parameters: DefinitionParameters) -> SavePageAndStoryStatusUseCase = {
     SavePageAndStoryStatusUseCase(
-        statusRepository = get(),
+        get(),
     )
 }

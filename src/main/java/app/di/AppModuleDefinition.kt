@@ -7,7 +7,6 @@ import app.stories.PollRepository
 import app.stories.SettingsStore
 import app.stories.StoryRepository
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import org.koin.dsl.ScopeDSL
 
 /**
@@ -15,10 +14,10 @@ import org.koin.dsl.ScopeDSL
  * that get() looks up.
  */
 fun appModuleDefinition(): Function1<ScopeDSL, Unit> = { dsl: ScopeDSL ->
-    dsl.scoped<ApiServiceHolder>(definition = sessionRepositoryDefinition())
-    dsl.scoped<AdRepository>(definition = storySessionDefinition())
-    dsl.scoped<ImageLoader>(definition = imageLoaderDefinition())
-    dsl.scoped<PollRepository>(definition = viewedStoriesDefinition())
-    dsl.scoped<SettingsStore>(definition = clockHelperDefinition())
-    dsl.scoped<StoryRepository>(definition = httpSessionDefinition())
+    dsl.scoped<ApiServiceHolder>(definition = def(ViewedStoriesDefinition))
+    dsl.scoped<AdRepository>(definition = def(StorySessionDefinition))
+    dsl.scoped<ImageLoader>(definition = def(ClockHelperDefinition))
+    dsl.scoped<PollRepository>(definition = def(ImageLoaderDefinition))
+    dsl.scoped<SettingsStore>(definition = httpSessionDefinition())
+    dsl.scoped<StoryRepository>(definition = def(SessionRepositoryDefinition))
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val AuthStoreDefinition: Scope.(parameters: DefinitionParameters) -> SaveStoryPagePositionUseCase = {
     SaveStoryPagePositionUseCase(
-        authStore = get(),
+        get(),
     )
 }

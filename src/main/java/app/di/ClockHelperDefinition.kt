@@ -1,6 +1,6 @@
 package app.di
 
-import app.stories.ClockHelper
+import app.stories.ImageLoader
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,5 +11,5 @@ object ClockHelperDefinition : Function2<Scope, DefinitionParameters, Any> {
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters
-    ) = ClockHelper()
+    ) = ImageLoader()
 }

@@ -11,9 +11,9 @@ object ComponentFactory : Function2<Scope, DefinitionParameters, PollAnswersMapp
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PollAnswersMapper {
         return PollAnswersMapper(
-            getStoriesAndAds = scope.get(),
-            calculatePollPercent = scope.get(),
-            analyticsTracker = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

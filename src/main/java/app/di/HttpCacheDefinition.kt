@@ -1,7 +1,6 @@
 package app.di
 
 import java.io.File
-import kotlin.jvm.functions.Function2
 import okhttp3.Cache
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters

@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import logging.Logger
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -10,8 +10,8 @@ object NetworkClientDefinition : Function2<Scope, DefinitionParameters, ContentD
         // Needs an Android context registered with Koin; the logger comes from the definition's
         // scope.
         return ContentDownloader(
-            context = scope.androidContext(),
-            loggingService = scope.get()
+            scope.androidContext(),
+            scope.get()
         )
     }
 }

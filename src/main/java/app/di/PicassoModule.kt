@@ -9,7 +9,7 @@ import org.koin.dsl.module
 val picassoModule = module {
     // One downloader instance is shared by both Picasso singletons below.
     single { OkHttp3Downloader(androidContext()) }
-    single<Picasso> { makeDefaultPicasso(androidContext(), get()) }
+    single<Picasso> { picassoDefinition(this, it) as Picasso }
     // Both singletons have type Picasso, so this one is told apart by the "fast" qualifier.
-    single<Picasso>(named("fast")) { makeFast(androidContext(), get()) }
+    single<Picasso>(named("fast")) { fastPicassoDefinition(this, it) as Picasso }
 }

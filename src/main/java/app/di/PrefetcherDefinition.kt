@@ -1,7 +1,6 @@
 package app.di
 
 import app.activity.AddRequiredDataToUserActivityUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di
 
 import app.storyteller.upload.ImagePreloadService
 import app.stories2.ImagePreloadCoordinator
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

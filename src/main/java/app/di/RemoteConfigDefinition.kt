@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 /**
  * Builds ReadStatusCache from an injected logger and configStore.
  */
-val RemoteConfigDefinition: Scope.(parameters: DefinitionParameters) -> ReadStatusCache = {
+internal val RemoteConfigDefinition: Scope.(parameters: DefinitionParameters) -> ReadStatusCache = {
     ReadStatusCache(
-        logger = get(),
-        configStore = get(),
+        get(),
+        get(),
     )
 }

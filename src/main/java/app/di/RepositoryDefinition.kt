@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val RepositoryDefinition: Scope.(parameters: DefinitionParameters) -> MapUserActivityUseCase = {
     MapUserActivityUseCase(
-        prefs = get(),
+        get(),
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val SessionManagerDefinition: Scope.(parameters: DefinitionParameters) -> StatusStoryFinder = {
     StatusStoryFinder(
-        storiesAndAds = get(),
+        get(),
     )
 }

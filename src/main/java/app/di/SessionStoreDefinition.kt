@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds PageIndexCache; the definition parameters are ignored, and every input comes from Koin.
  */
-val SessionStoreDefinition: Scope.(parameters: DefinitionParameters) -> PageIndexCache = {
+internal val SessionStoreDefinition: Scope.(parameters: DefinitionParameters) -> PageIndexCache = {
     PageIndexCache(
-        storyFinder = get(),
+        get(),
         )
 }

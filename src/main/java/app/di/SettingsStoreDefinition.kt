@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val SettingsStoreDefinition: Scope.(parameters: DefinitionParameters) -> StoryExistsChecker = {
     StoryExistsChecker(
-        getStoriesAndAds = get(),
+        get(),
     )
 }

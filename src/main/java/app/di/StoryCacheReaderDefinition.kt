@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val StoryCacheReaderDefinition: Scope.(parameters: DefinitionParameters) -> SaveEngagementUseCase = {
     SaveEngagementUseCase(
-        authStore = get(),
+        get(),
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val StoryPagerDefinition: Scope.(parameters: DefinitionParameters) -> RecordActivityUseCase = {
     RecordActivityUseCase(
-        interactionService = get(),
-        fileStore = get(),
+        get(),
+        get(),
     )
 }

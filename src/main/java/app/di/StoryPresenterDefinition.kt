@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  */
 val StoryPresenterDefinition: Scope.(parameters: DefinitionParameters) -> MarkPageAsReadUseCase = {
     MarkPageAsReadUseCase(
-        getStoriesAndAds = get(),
-        storyFinder = get(),
-        increaseInteractionPageCount = get(),
-        logger = get(),
-        saveStoryPagePositionUseCase = get(),
-        savePageAndStoryStatusUseCase = get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
 }

@@ -12,12 +12,9 @@ import app.reading.StoryEventBus
 import app.reading.StorytellerPrefsStore
 import scheduling.FileStore
 import app.stories.StoriesLoader
-import app.storyteller.poll.PlayerManager
 import app.storyteller.settings.SettingsRepository
 import app.storyteller.upload.ImagePreloadService
 import app.storyteller.upload.VideoCacheManager
-import app.story.ui.ShareLauncher
-import app.story.ui.WebLinkManager
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.row.StorytellerRowView
 import download2.ContentDownloader
@@ -33,28 +30,25 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	// StoryEventBus.
 	single<StorytellerPrefsStore>(definition = JsonPreferencesDefinition) binds arrayOf(PrefsService::class, ConfigStore::class, StoryEventBus::class)
 	single<StatusRepository>(definition = RemoteConfigDefinition)
-	single<ImagePreloadService>(definition = ImageLoaderDefinition2)
-	single<VideoCacheManager>(definition = RepositoryDefinition2)
-	single<FileStore>(definition = StorageDefinition)
-	single<SettingsRepository>(definition = GatewayDefinition)
-	single<SettingsService>(definition = ServiceDefinition)
-	single<InteractionState>(definition = NoArgServiceFactory)
-	single<InteractionService>(definition = DependentServiceFactory)
-	single<ContentDownloader>(definition = ContextServiceFactory)
-	single<PlayerManager>(definition = ContextAwareServiceFactory)
+	single<ImagePreloadService>(definition = def(ImageLoaderDefinition2))
+	single<VideoCacheManager>(definition = def(RepositoryDefinition2))
+	single<FileStore>(definition = def(storageDefinition))
+	single<SettingsRepository>(definition = def(settingsRepositoryDefinition))
+	single<SettingsService>(definition = def(serviceDefinition))
+	single<InteractionState>(definition = CacheEntryDefinition)
+	single<InteractionService>(definition = CacheIndexDefinition)
+	single<ContentDownloader>(definition = NetworkClientDefinition)
 	single<AnalyticsTracker>(definition = NewInstanceFactory)
-	scope(ScopeQualifiers.category, CategoryScopeDefinitions)
-	scope(ScopeQualifiers.delegates, DelegatesScopeDefinitions)
+	scope(categoryQualifier, appModuleDefinition())
+	scope(delegatesQualifier, LorreVanEventBinder)
 	// Each row view gets its own StoriesLoader, which lives as long as that view's scope.
 	scope<StorytellerRowView> {
-		scoped<StoriesLoader>(definition = ScopedPresenterFactory2)
+		scoped<StoriesLoader>(definition = def(ScopedPresenterFactory2))
 	}
 	// StoriesLoader and PageIndexStore are shared within one pager activity's scope; the two factory
 	// definitions build a new object on every request.
 	scope<StoryPagerActivity> {
-		scoped<StoriesLoader>(definition = ScopedPresenterFactoryAlt)
+		scoped<StoriesLoader>(definition = def(ScopedPresenterFactoryAlt))
 		scoped<PageIndexStore>(definition = SessionStoreDefinition)
-		factory<ShareLauncher>(definition = ContextualStoryLoaderDefinition)
-		factory<WebLinkManager>(definition = ResourceProviderDefinition)
 	}
 }

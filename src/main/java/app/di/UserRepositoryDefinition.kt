@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val UserRepositoryDefinition: Scope.(parameters: DefinitionParameters) -> StoriesWithAdsDependencies = {
     StoriesWithAdsDependencies(
-        getAds = get(),
-        combiner = get(),
+        get(),
+        get(),
     )
 }

@@ -6,6 +6,6 @@ import app.storyteller.upload.ImagePreloadService
  * Holds the status-applied story source and the preload service, and declares no methods.
  */
 class ImagePreloadCoordinator(
-    private val getStoriesWithStatusUseCase: GetStoriesWithStatus,
-    private val imagePreloadService: ImagePreloadService
+    val getStoriesWithStatusUseCase: GetStoriesWithStatus,
+    val imagePreloadService: ImagePreloadService
 )

@@ -27,14 +27,14 @@ import storyteller.ui.row.TextStoryItemViewHolder
 /**
  * This is a recycler view adapter, responsible for displaying a row of stories on the screen.
  */
-class LorreVanAdapter(
-    private val stories: List<Story>,
+open class LorreVanAdapter(
+    internal val stories: MutableList<Story>,
     var uiStyle: StorytellerRowViewStyle,
     var mainTheme: MainTheme,
     var rowTheme: RowViewTheme,
     var cellType: StorytellerRowViewCellType,
     var strokeWidth: Float,
-    private val loggingService: LoggingService,
+    internal val loggingService: LoggingService,
     private val picasso: Picasso,
     private val fastPicasso: Picasso
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -114,7 +114,7 @@ class LorreVanAdapter(
                 // This block's result, the value of applyRowTheme, is what gets returned as the
                 // holder.
                 val font = mainTheme.getFonts(parent.context)
-                FontHelper.applyFont(itemView, font)
+                with(FontHelper) { itemView.applyFontToViews(font) }
                 applyRowTheme(rowTheme)
             }
 
@@ -208,7 +208,7 @@ class LorreVanAdapter(
      * @param view The item view to animate.
      * @param onComplete Callback invoked once the animation finishes.
      */
-    private fun playPopAnimation(context: Context, view: View, onComplete: () -> Unit) {
+    internal fun playPopAnimation(context: Context, view: View, onComplete: () -> Unit) {
         val anim = AnimationUtils.loadAnimation(context, R.anim.storyteller_pop)
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
@@ -227,8 +227,8 @@ class LorreVanAdapter(
     fun findTransitionAnchor(itemView: View): View = when (cellType) {
         // cellType is read when the click happens, not when the holder is created. Changing it
         // after holders exist looks up the other cell type's anchor id.
-        StorytellerRowViewCellType.ROUND -> itemView.findViewById<View>(TextStoryItemViewHolder.transitionAnchor)
-        StorytellerRowViewCellType.SQUARE -> itemView.findViewById<View>(CardStoryItemViewHolder.transitionAnchor)
+        StorytellerRowViewCellType.ROUND -> itemView.findViewById<View>(TextStoryItemViewHolder.iconGroupId)
+        StorytellerRowViewCellType.SQUARE -> itemView.findViewById<View>(CardStoryItemViewHolder.cardViewId)
     }
 
     override fun getItemCount(): Int = stories.size
@@ -363,7 +363,7 @@ class LorreVanAdapter(
         val story = stories[position]
         // A story with an empty id never shows as unread. Read round cells dim the title to 0.7
         // alpha, and read square cells hide the indicator.
-        val isUnread = !story.isRead && story.id.isNotEmpty()
+        val isUnread = !story.isRead() && story.id.isNotEmpty()
 
         when (holder) {
             is CardStoryItemViewHolder -> {

@@ -13,7 +13,7 @@ import com.torsano.domain.StorytellerRowViewStyle
  * spacing when the adapter is this type.
  */
 open class LorreVanAdapter2(
-    stories: List<Story>,
+    stories: MutableList<Story>,
     uiStyle: StorytellerRowViewStyle,
     mainTheme: MainTheme,
     rowTheme: RowViewTheme,

@@ -9,15 +9,15 @@ import android.view.View
 class DelegatingStoryListener : StoryState {
     var delegate: StoryState? = null
 
-    override fun onStoryClosed() {
-        delegate?.onStoryClosed()
+    override fun onPagerDismissed() {
+        delegate?.onPagerDismissed()
     }
 
-    override fun onStoryChanged(currentStoryId: String) {
-        delegate?.onStoryChanged(currentStoryId)
+    override fun scrollToStory(currentStoryId: String) {
+        delegate?.scrollToStory(currentStoryId)
     }
 
-    override fun stopStory(stopStoryId: String, onResult: (Context, View) -> Unit) {
+    override fun stopStory(stopStoryId: String, onResult: (Context, View?) -> Unit) {
         delegate?.stopStory(stopStoryId, onResult)
     }
 }

@@ -11,5 +11,5 @@ interface StoryImageCallback : Callback {
 
     override fun onSuccess() = onReady()
 
-    override fun onError() = onReady()
+    override fun onError(e: Exception?) = onReady()
 }

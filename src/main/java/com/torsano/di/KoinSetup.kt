@@ -1,13 +1,12 @@
 package com.torsano.di
 
 import android.content.Context
-import app.di.AppModules
-import app.di.NetworkModule2
-import app.di.PicassoModule
 import app.di.StoryKoinModules
-import app.di.StoryModules
-import app.di.StorytellerModules
-import di.coreModule
+import app.di.StorytellerModules_ScopeAppModule
+import app.di.coreModule
+import app.di.module
+import app.di.picassoModule
+import app.di.storyModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -21,13 +20,12 @@ class KoinSetup(private val context: Context) : (KoinApplication) -> Unit {
         koinApplication.androidContext(context.applicationContext)
         koinApplication.modules(
             coreModule,
-            NetworkModule2.module,
-            StoryModules.storyModule,
-            StorytellerModules.module,
+            module,
+            storyModule,
+            StorytellerModules_ScopeAppModule,
             StoryKoinModules.appModule,
-            AppModules.viewModelModule,
 
-            PicassoModule.picassoModule,
+            picassoModule,
         )
     }
 }

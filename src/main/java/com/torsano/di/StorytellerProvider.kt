@@ -67,7 +67,7 @@ class StorytellerProvider : ContentProvider() {
             val gateEnvironment: Environment = Environment.valueOf(environment)
 
             getKoin().get<LoggingService>().info("using environment found in metadata: $gateEnvironment")
-            getKoin().get<PrefsService>().setEnvironment(gateEnvironment)
+            getKoin().get<PrefsService>().environment = gateEnvironment
         } catch (e: Exception) {
             // ok, thats fine
         }

@@ -6,7 +6,7 @@ import android.view.View
  * Every field defaults to null, so each event sets only the fields it has and leaves the rest
  * null.
  */
-internal data class UserActivityData(
+data class UserActivityData(
     val openedReason: String? = null,
     val dismissedReason: String? = null,
     val storyId: String? = null,

@@ -121,7 +121,7 @@ internal class CardStoryItemViewHolder(itemView: View) : StoryItemViewHolder(ite
         }
 
         val indicatorTextSize = theme.row.getNewIndicatorTextSize(itemView.context)
-        readStatusIndicator.setTextSize(TypedValue.COMPLEX_UNIT_PX, indicatorTextSize)
+        readStatusIndicator.setTextSize(TypedValue.COMPLEX_UNIT_PX, indicatorTextSize.toFloat())
 
         return this
     }

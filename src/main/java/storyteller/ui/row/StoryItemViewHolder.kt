@@ -78,7 +78,7 @@ internal open class StoryItemViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         val storyTitleSize = rowTheme.getStoryTitleTextSize(context)
         // The theme size is applied as raw pixels, not sp.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, storyTitleSize)
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, storyTitleSize.toFloat())
         titleView.setLineHeight(rowTheme.getStoryTitleLineHeight(context))
 
 

@@ -15,8 +15,8 @@ import app.stories.ImageLoader
 import app.stories.StoriesLoader
 import app.stories2.GetStoriesAndAds
 import app.stories2.StoryExistsChecker
-import app.lorrevan.loader.LoadStoriesCoroutine
-import app.lorrevan.loader.ShowDeepLinkCoroutine
+import app.lorrevan.loader.loadStoriesCoroutine
+import app.lorrevan.loader.showDeepLinkCoroutine
 import app.lorrevan.loader.LorreVanData
 import app.lorrevan.loader.LorreVanEvent
 import app.lorrevan.loader.LorreVanListener
@@ -41,9 +41,9 @@ internal class LorreVanViewModel(
     scope: Scope,
     downloadService: ContentDownloader,
     storiesRowRepo: ImageLoader,
-    private val storyService: StoriesLoader,
-    private val prefsService: StorytellerPrefsStore,
-    private val loggingService: LoggingService,
+    internal val storyService: StoriesLoader,
+    internal val prefsService: StorytellerPrefsStore,
+    internal val loggingService: LoggingService,
     private val getStoriesAndAdsUseCase: GetStoriesAndAds,
     private val containsStoryUseCase: StoryExistsChecker,
 ) : ViewModel(), LifecycleObserver, LorreVanListener {
@@ -53,7 +53,7 @@ internal class LorreVanViewModel(
     val removedStory = MutableLiveData<Story?>()
 
     init {
-        lorreVanData.addSource(storiesRowRepo.a()) { stories: List<Story> ->
+        lorreVanData.addSource(storiesRowRepo.storiesLiveData) { stories: List<Story> ->
             storiesObserved(downloadService, stories)
         }
         lorreVanData.addSource(prefsService.userLiveData) { user: UserInput? ->
@@ -84,7 +84,7 @@ internal class LorreVanViewModel(
         } else {
             // Remove previously downloaded media before showing the new stories
             val deleteRecursively = File(downloadService.context.getExternalFilesDir(null), "media").deleteRecursively()
-            downloadService.loggingService.debug("c: clean, success = $deleteRecursively")
+            downloadService.logger.debug("c: clean, success = $deleteRecursively")
             lorreVanData.value = LorreVanData(stories)
         }
     }
@@ -103,7 +103,7 @@ internal class LorreVanViewModel(
                 loadJob?.cancel()
                 loadJob = null
                 loadJob = viewModelScope.launch(Dispatchers.IO) {
-                    LoadStoriesCoroutine(this@LorreVanViewModel)
+                    loadStoriesCoroutine(this@LorreVanViewModel)
                 }
             }
         }
@@ -115,7 +115,7 @@ internal class LorreVanViewModel(
      */
     private suspend fun loadStoriesOnMain(storyId: String, pageId: String?, animate: Boolean) {
         withContext(Dispatchers.Main) {
-            ShowDeepLinkCoroutine(this@LorreVanViewModel, storyId, pageId, animate)
+            showDeepLinkCoroutine(this@LorreVanViewModel, storyId, pageId, animate)
         }
     }
 
@@ -132,11 +132,17 @@ internal class LorreVanViewModel(
     }
 
     private val isOnboarding: Boolean
-        get() = prefsService.prefs.getBoolean("StorytellerPrefs.PREFS_KEY_ONBOARDING", false)
+        get() = prefsService.isOnboarding
 
     /**
      * Never throws an Exception. It returns null on success or the converted error on failure.
      */
+    // Fetches the stories again; the result goes to onComplete or onFailed on the main thread.
+    suspend fun reloadStories(onComplete: () -> Unit, onFailed: (Error) -> Unit) {
+        val error = fetchData()
+        withContext(Dispatchers.Main) { if (error == null) onComplete() else onFailed(error) }
+    }
+
     private suspend fun fetchData(): Error? {
         return try {
             storyService.refreshStories()

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -71,13 +71,13 @@ class StorytellerRowView @JvmOverloads constructor(
     internal val rowScope: Scope = getKoin().let { koin ->
         val scopeId = hashCode().toString()
         val qualifier = TypeQualifier(StorytellerRowView::class)
-        val scope = koin.scopeRegistry.getScopeOrNull(scopeId)
+        val scope = koin.getScopeOrNull(scopeId)
             ?: koin.createScope(scopeId, qualifier)
         // Each row gets its own delegates scope derived from its scope id, while
         // "defaultCategoryScope" is shared by every row that links to it.
         val delegatesScopeId = "delegatesScope" + scope.id
-        scope.linkTo(getKoin().getOrCreateScope("defaultCategoryScope", categoryQualifier()))
-        scope.linkTo(getKoin().getOrCreateScope(delegatesScopeId, delegatesQualifier()))
+        scope.linkTo(getKoin().getOrCreateScope("defaultCategoryScope", categoryQualifier))
+        scope.linkTo(getKoin().getOrCreateScope(delegatesScopeId, delegatesQualifier))
         scope
     }
 
@@ -162,10 +162,10 @@ class StorytellerRowView @JvmOverloads constructor(
         val activity = context as? FragmentActivity
             ?: throw ActivityRequiredException()
 
-        ViewModelProviders.of(
+        ViewModelProvider(
             activity, ScopedViewModelFactory(
                 LorreVanViewModelFactory(
-                    givenView = this
+                    rowView = this
                 )
             )
         ).get(rowScope.id, LorreVanViewModel::class.java)
@@ -182,15 +182,15 @@ class StorytellerRowView @JvmOverloads constructor(
         // Starts with placeholder stories, so cells are shown before the first data emission
         // arrives.
         LorreVanAdapter2(
-            stories = LorreVanData.placeholder().stories.toMutableList(),
+            stories = LorreVanData.PLACEHOLDER.stories.toMutableList(),
             uiStyle = Storyteller.theme.uiStyle,
             mainTheme = mainTheme,
             rowTheme = rowTheme,
             cellType = cellType,
             strokeWidth = cellScale,
-            loggingService = getKoin().scopeRegistry.rootScope.get<LoggingService>(),
-            picasso = getKoin().scopeRegistry.rootScope.get<Picasso>(),
-            fastPicasso = getKoin().scopeRegistry.rootScope.get<Picasso>(qualifier = named("fast"))
+            loggingService = getKoin().get<LoggingService>(),
+            mainImageLoader = getKoin().get<Picasso>(),
+            fastImageLoader = getKoin().get<Picasso>(qualifier = named("fast"))
         )
 
     }
@@ -236,8 +236,8 @@ class StorytellerRowView @JvmOverloads constructor(
     // endregion adapter & data
 
     // region events
-    private val eventsObserver: Observer<LorreVanEvent> by lazy {
-        Observer<LorreVanEvent> { event ->
+    private val eventsObserver: Observer<LorreVanEvent?> by lazy {
+        Observer<LorreVanEvent?> { event ->
 
             when (event) {
                 null -> {}
@@ -281,9 +281,9 @@ class StorytellerRowView @JvmOverloads constructor(
     }
 
 
-    private val visibleItemObserver: Observer<Story> by lazy {
-        Observer<Story> { story ->
-            if (story.isPlaceholder) return@Observer
+    private val visibleItemObserver: Observer<Story?> by lazy {
+        Observer<Story?> { story ->
+            if (story == null || story.isPlaceholder()) return@Observer
 
             val index = storyListAdapter.stories.indexOf(story)
             // The delegate receives a 1-based position; placeholders and stories no longer in the
@@ -333,10 +333,10 @@ class StorytellerRowView @JvmOverloads constructor(
         addItemDecoration(
             LorreVanSpacingDecoration(
                 context,
-                insetLeft = insetLeft,
-                insetRight = insetRight,
-                cellScale = cellScale,
-                cellSpacing = cellSpacing
+                insetLeft,
+                insetRight,
+                cellScale,
+                cellSpacing
             )
         )
         updateItemDecoration()
@@ -486,7 +486,7 @@ class StorytellerRowView @JvmOverloads constructor(
 
                     // The captured bitmap is shown in the snapshot view before the anchor is
                     // handed back for the transition.
-                    val bitmap = with(StoryItemViewHolder) { selectedChild.captureBitmap() }
+                    val bitmap = StoryItemViewHolder.captureBitmap(selectedChild)
                     selectedChild.findViewById<AppCompatImageView>(R.id.storyteller_storyItem_snapshot)
                         .setImageBitmap(bitmap)
 
@@ -528,8 +528,8 @@ class StorytellerRowView @JvmOverloads constructor(
                 }
 
                 private fun preloadInitialPages(useCase: ImagePreloadCoordinator) {
-                    useCase.imagePreloader.preload(
-                        useCase.storiesWithStatus.getStoriesWithStatus()
+                    useCase.imagePreloadService.preloadInitialPages(
+                        useCase.getStoriesWithStatusUseCase.getStoriesWithStatus()
                     )
                 }
             }
@@ -543,17 +543,17 @@ class StorytellerRowView @JvmOverloads constructor(
         // nothing when that delegate is null.
         rowScope.get<DelegatingStoriesCallback>().delegate = object : ClientStoryService {
 
-            override fun onStoryDataLoadStarted() {
+            override fun onLoadStarted() {
                 delegate?.onStoryDataLoadStarted()
             }
 
-            override fun onStoryDataLoadComplete(
+            override fun onResult(
                 success: Boolean, error: Error?, storyCount: Int
             ) {
                 delegate?.onStoryDataLoadComplete(success, error, storyCount)
             }
 
-            override fun getAdsForRow(
+            override fun loadAds(
                 currentStories: List<ClientStory>, onComplete: (List<ClientAd>) -> Unit
             ) {
                 delegate?.getAdsForRow(currentStories, onComplete)
@@ -604,10 +604,10 @@ class StorytellerRowView @JvmOverloads constructor(
             // Re-posts the current stories with their status applied, so read state is refreshed
             // whenever the row becomes visible. A null current value posts an empty list.
             rowScope.get<StoriesLoader>().run{
-                storiesRowRepo.getStories().let {
+                storiesRowRepo.storiesLiveData.let {
                     it.postValue(
-                        statusRepo.applyStatus(
-                            *(storiesRowRepo.getStories().value ?: emptyList()).toTypedArray()
+                        statusRepo.applyStoryStatuses(
+                            *(storiesRowRepo.storiesLiveData.value ?: emptyList()).toTypedArray()
                         )
                     )
                 }
@@ -670,14 +670,14 @@ class StorytellerRowView @JvmOverloads constructor(
 
         // For https links the path is read as [prefix, storyId, pageId]; for other schemes it is
         // [storyId, pageId]. A missing segment gives null for that id.
-        val uri = parseUriSafely(storytellerDeepLink)
+        val uri = storytellerDeepLink.parseUriSafely()
         val offset = if (uri?.scheme == "https") 1 else 0
         val pageIdIndex = if (uri?.scheme == "https") 2 else 1
         viewModel.loadStories(
             storyId = uri!!.pathSegments.getOrNull(offset),
             pageId = uri.pathSegments.getOrNull(pageIdIndex),
-            animated = animated,
-            onError = onError
+            animate = animated,
+            onFailed = onError
         )
     }
 
@@ -685,13 +685,13 @@ class StorytellerRowView @JvmOverloads constructor(
      * Opens by page id alone; the story id is always passed as null.
      */
     fun openPage(pageId: String? = null, animated: Boolean = true, onError: (Error) -> Unit = {}) {
-        viewModel.loadStories(storyId = null, pageId = pageId, animated = animated, onError = onError)
+        viewModel.loadStories(storyId = null, pageId = pageId, animate = animated, onFailed = onError)
     }
 
     /**
      * Opens by story id alone; the page id is always passed as null.
      */
     fun openStory(storyId: String? = null, animated: Boolean = true, onError: (Error) -> Unit = {}) {
-        viewModel.loadStories(storyId = storyId, pageId = null, animated = animated, onError = onError)
+        viewModel.loadStories(storyId = storyId, pageId = null, animate = animated, onFailed = onError)
     }
 }
