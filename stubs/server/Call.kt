@@ -3,6 +3,7 @@
 package server
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -52,7 +53,7 @@ class Call(val exchange: HttpExchange, val path: List<String>) {
     })
 
     companion object {
-        val gson: Gson = Gson()
+        val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
         fun parseForm(raw: String?): Map<String, String> =
             raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {

@@ -53,6 +53,8 @@ class ReplacementServer private constructor(val http: HttpServer, val state: Sta
         /** System property naming the data folder; default stubs/server/data under the working directory. */
         const val DATA_PROPERTY = "ln.server.data"
 
+        @JvmStatic
+        @JvmOverloads
         fun start(dataDir: File = File(System.getProperty(DATA_PROPERTY) ?: "stubs/server/data")): ReplacementServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val server = ReplacementServer(http, State(dataDir))

@@ -105,12 +105,24 @@ class State(val dir: File) {
 
     // Chat (engagement SDK) profiles and the upload API's own sessions
 
+    val chat = file("chat.json")
+
     class ChatProfile(val id: String, val accessToken: String) {
         var nickname: String? = null
         var customData: String? = null
     }
 
     val chatProfiles = mutableMapOf<String, ChatProfile>() // by profile id
+    val chatMessages = mutableMapOf<String, MutableList<JsonObject>>() // by chat room id
+
+    /** Answers to one widget: votes per option id, the magnitudes given, and each profile's count. */
+    class WidgetAnswers {
+        val votes = mutableMapOf<String, Int>()
+        val magnitudes = mutableListOf<Double>()
+        val byProfile = mutableMapOf<String, Int>()
+    }
+
+    val widgetAnswers = mutableMapOf<String, WidgetAnswers>() // by widget id
     val uploadSessions = mutableMapOf<String, Account>() // by id token
 
     class Upload(val id: String, val account: Account) {
