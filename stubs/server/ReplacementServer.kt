@@ -71,8 +71,10 @@ class ReplacementServer private constructor(val http: HttpServer, val state: Sta
                 Routes { if (it.path.firstOrNull() == "mpp") account.serve(Call(it.exchange, it.path.drop(1))) },
             )
             server.mount("/account/", listOf(listOf("api", "v2", "mpp"), listOf("api", "v2")), account)
-            server.mount("/engagement/", listOf(listOf("api", "v2")), engagement)
-            server.mount("/chat/", listOf(listOf("api", "v1")), ChatRoutes(state))
+            // The chat back end's profile calls (PATCH profiles/{id}/) may come under either prefix.
+            val chat = ChatRoutes(state)
+            server.mount("/engagement/", listOf(listOf("api", "v2"), listOf("api", "v1")), engagement, chat)
+            server.mount("/chat/", listOf(listOf("api", "v1")), chat)
             server.mount("/upload/", listOf(listOf("v2")), UploadRoutes(state, base))
             http.start()
             return server
