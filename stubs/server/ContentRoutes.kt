@@ -32,7 +32,12 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
             }
             call.matches("GET", "module", "*", "content") -> module(call, p[1].toInt())
             call.matches("GET", "content") -> call.ok(contentPage(call, select(call.query)))
-            call.matches("GET", "content", "*") -> video(call, p[1])?.let { call.data(it) }
+            call.matches("GET", "content", "*") -> video(call, p[1])?.let {
+                val country = call.query["userCountry"]
+                if (call.query["check_client_geo"] == "true" && country != null && !allowed(it, country.uppercase())) {
+                    call.fail(403, "Content ${p[1]} is not available in $country")
+                } else call.data(it)
+            }
             call.matches("GET", "content", "*", "related-content") -> video(call, p[1])?.let { video ->
                 val category = category(video)
                 call.ok(contentPage(call, select(call.query).filter {
