@@ -33,10 +33,12 @@ class Call(val exchange: HttpExchange, val path: List<String>) {
         this.method == method && path.size == pattern.size &&
             pattern.indices.all { pattern[it] == "*" || pattern[it] == path[it] }
 
-    fun reply(status: Int, body: JsonElement?, headers: Map<String, String> = emptyMap()) {
-        val out = if (body == null) ByteArray(0) else gson.toJson(body).toByteArray()
+    fun reply(status: Int, body: JsonElement?, headers: Map<String, String> = emptyMap()) =
+        reply(status, if (body == null) ByteArray(0) else gson.toJson(body).toByteArray(), "application/json; charset=utf-8", headers)
+
+    fun reply(status: Int, out: ByteArray, contentType: String, headers: Map<String, String> = emptyMap()) {
         headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(status, if (out.isEmpty()) -1 else out.size.toLong())
         if (out.isNotEmpty()) exchange.responseBody.use { it.write(out) }
     }

@@ -1,7 +1,7 @@
 // Replacement server (stand-in for the app's back ends, see README): the content API
 // ({ln.baseUrl.content}/api/v2/...): app config, translations, pages and modules, content lists,
 // single content, related content, search, categories, push channels, EPG channels, client
-// metadata and the player settings, all from the data files.
+// metadata and the player settings, all from the data files; and the images under {content}/image.
 package server
 
 import com.google.gson.JsonArray
@@ -18,6 +18,9 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
     override fun serve(call: Call) {
         val p = call.path
         when {
+            // The image server (App.imageBaseUrl = {content}/image): every image is the one placeholder.
+            call.method == "GET" && p.firstOrNull() == "image" && p.size > 1 ->
+                call.reply(200, state.placeholderImage, "image/png")
             call.matches("GET", "mobileapp-config") -> call.reply(
                 200, JsonObject().apply { add("data", state.config.getAsJsonObject("data")) },
                 mapOf("x-country-code" to state.config.get("country").asString)

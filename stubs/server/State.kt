@@ -35,6 +35,7 @@ class State(val dir: File) {
     val entitlementPackages = file("entitlements.json")
     val engagement = file("engagement.json")
     val playerSetting = file("player-setting.json")
+    val placeholderImage: ByteArray = File(dir, "placeholder.png").readBytes()
 
     /** Videos by id, with startTime, endTime and event.startTime set from their minute offsets. */
     val videos: Map<Int, JsonObject> = file("videos.json").getAsJsonArray("videos").associate { e ->
