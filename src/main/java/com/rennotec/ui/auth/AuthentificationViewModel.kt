@@ -55,7 +55,7 @@ class AuthentificationViewModel @Inject constructor(
      * Each error passed to observers is mapped so that an MPPError has validate() run on it before
      * observers receive it.
      */
-    override val errorState: LiveData<Throwable>
+    override val errorState: LiveData<Throwable?>
         get() = _errorState.map {
             it.also { if (it is MPPError) it.validate() }
         }
@@ -69,8 +69,7 @@ class AuthentificationViewModel @Inject constructor(
     // Rejects an empty token, stores the session token and then calls onComplete.
     private suspend fun Flow<String>.observeAuth(
         onComplete: (() -> Unit),
-    ) = observeStates(
-        this.map {
+    ) = this.map {
             // A null or empty token throws IllegalStateException here, so the token is never
             // stored and onComplete never runs.
             check(!it.isNullOrEmpty()) { "Authentification failed" }
@@ -78,8 +77,7 @@ class AuthentificationViewModel @Inject constructor(
         }.onStart {
             // Clears errors from an earlier attempt before the new request starts.
             clearErrors()
-        }
-    ).map { mppSettings.setSessionToken(it) }.collect {
+        }.observeStates().map { mppSettings.setSessionToken(it) }.collect {
         onComplete()
     }
 
@@ -91,9 +89,9 @@ class AuthentificationViewModel @Inject constructor(
         if (biometricsHelper.hasUserEnabledBiometrics()) {
             requireAction {
                 biometricsHelper.showBiometricPromptForDecryption(
-                    this as AppCompatActivity,
+                    it as AppCompatActivity,
                     object : BiometricsCallback {
-                        override fun onAuthenticated(success: Boolean, message: String) {
+                        override fun onAuthenticated(success: Boolean, message: String?) {
                             // A failed prompt does nothing, which leaves the user on the form.
                             if (success) {
                                 val biometricUser = biometricsHelper.loadStoredBiometricsUser()
@@ -117,15 +115,15 @@ class AuthentificationViewModel @Inject constructor(
      * sign-in.
      */
     private fun registerForBiometrics() {
-        if (biometricsHelper.isBiometricReady()) {
+        if (biometricsHelper.isBiometricReady) {
             requireAction {
-                biometricsHelper.showShouldUseBiometricsDialog(this) { shouldUse ->
+                biometricsHelper.showShouldUseBiometricsDialog(it) { shouldUse ->
                     if (shouldUse) {
-                        biometricsHelper.showBiometricPromptForEncryption(this as AppCompatActivity,
+                        biometricsHelper.showBiometricPromptForEncryption(it as AppCompatActivity,
                             BiometricUser(email, password),
                             object : BiometricsCallback {
 
-                                override fun onAuthenticated(success: Boolean, message: String) {
+                                override fun onAuthenticated(success: Boolean, message: String?) {
                                     // The enabled flag follows the prompt's outcome, but sign-in
                                     // completes whether enrollment succeeded or not.
                                     biometricsHelper.setUserBiometricsEnabled(success)
@@ -198,7 +196,7 @@ class AuthentificationViewModel @Inject constructor(
                     if (!it.isSuccessful) throw UnsupportedOperationException(errMsg)
                     it
                 }
-                observeStates(result).collect {
+                result.observeStates().collect {
                     _directions.postValue(
                         PasswordRecoveryFragmentDirections.recoveryToLogin(
                             "Please check your email for recovery instructions"

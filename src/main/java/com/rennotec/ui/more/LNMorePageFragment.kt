@@ -44,7 +44,7 @@ class LNMorePageFragment @Inject constructor() : BasePageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadingState.observe(viewLifecycleOwner, this::loading)
-        viewModel.errorState.observe(viewLifecycleOwner, this::displayError)
+        viewModel.errorState.observe(viewLifecycleOwner) { it?.let(::displayError) }
         // The binding is set in onCreateView, which always runs before onViewCreated.
         viewModel.myListTranslationTitle.observe(viewLifecycleOwner, binding!!.tvMylistTitle::setText)
         viewModel.myListTranslationDescription.observe(viewLifecycleOwner, binding!!.tvMylistEmpty::setText)
@@ -79,20 +79,20 @@ class LNMorePageFragment @Inject constructor() : BasePageFragment() {
         val context = requireContext()
         val accountAdapter = LNMyAccountAdapter(context)
         val contentAdapter = ModulesPageAdapter().apply {
-            setOnItemClickListener(viewModel::onMyListItemClick)
+            onItemClickListener = viewModel::onMyListItemClick
         }
 
         viewModel.myAccountSections.observe(viewLifecycleOwner) { accountAdapter.items = it }
-        viewModel.myListModule.observe(viewLifecycleOwner, contentAdapter::setModules)
+        viewModel.myListModule.observe(viewLifecycleOwner) { contentAdapter.modules = it }
         // An empty list hides the recycler; the empty-state group is driven separately by
         // showEmptyMyList.
         viewModel.myList.observe(viewLifecycleOwner) { binding?.rvMylist?.isVisible = it.isNotEmpty() }
         viewModel.showEmptyMyList.observe(viewLifecycleOwner) { binding?.groupMylistEmpty?.isVisible = it }
-        accountAdapter.setItemClickListener(object : OnItemClickListener<MyAccountItem> {
+        accountAdapter.itemClickListener = object : OnItemClickListener<MyAccountItem> {
             override fun onItemClick(item: MyAccountItem) {
                 viewModel.processMyAccountItem(item)
             }
-        })
+        }
 
         binding?.let {
             it.rvMoreSections.adapter = accountAdapter

@@ -22,6 +22,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.rennotec.R
@@ -179,6 +180,7 @@ class LNMorePageViewModel @Inject constructor(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -191,7 +193,7 @@ class LNMorePageViewModel @Inject constructor(
 
     fun onMyListItemClick(action: ModulePageAction) {
         // Anything other than a mixed action holding a Video is ignored.
-        if (action is ModuleActionMixed && action.item is Video) {
+        if (action is ModuleActionMixed<*> && action.item is Video) {
             viewModelScope.launch {
                 // Explicit cast because item is not smart-cast from the check above.
                 val function = videoClickDelegate.onVideoClick(action.item as Video)

@@ -101,7 +101,7 @@ class LNMyAccountDataBinder @Inject constructor(
         val portalId = portalSetting.retrievePortalId()
         val navItems = config?.data?.navigationItems ?: emptyList()
         val navTopSide = config?.data?.navigationSide?.get(portalId.toString())
-        val moreItem = navTopSide.orEmpty().firstOrNull{ it.block_title?.values()?.any { it.equals("more", true) } == true }
+        val moreItem = navTopSide.orEmpty().firstOrNull{ it.block_title?.values?.any { it.equals("more", true) } == true }
         val ids = moreItem?.children?.map { it.nav_id } ?: emptyList()
         navItems
                 .filter { ids.contains(it.id) }

@@ -33,8 +33,9 @@ class LNResetPasswordUi(private val mppApi: MPPApi): ResetPasswordUi {
     private lateinit var loadingProgress: ContentLoadingProgressBar
 
 
-    override val layoutRes: Int
-        get() = com.rennotec.R.layout.ln_reset_password
+    override fun getLayoutRes(): Int {
+        return com.rennotec.R.layout.ln_reset_password
+    }
 
     override fun onConfigLoaded(config: Config) {
 

@@ -23,7 +23,8 @@ class LNRegister : RegisterUiDelegate() {
         return LNRegisterView(context)
     }
 
-    override fun getFieldEditTextUi(): RegisterFieldEditTextUi = LNRegisterFieldEditTextUi()
+    override val fieldEditTextUi: RegisterFieldEditTextUi
+        get() = LNRegisterFieldEditTextUi()
 
     class LNRegisterView(context: Context): RegisterView {
         // Inflated once, on first use from any accessor, so every view returned below comes from

@@ -73,8 +73,7 @@ class CheerMeterWidget @JvmOverloads constructor(
 
         // timeout and publishedAt must be non-null.
         val totalDurationSeconds = widget.timeout!!
-        val calculatedEggTimerSeconds = getWidgetTimeoutDuration(
-            DateTime.parse(widget.publishedAt!!),
+        val calculatedEggTimerSeconds = DateTime.parse(widget.publishedAt!!).getWidgetTimeoutDuration(
             totalDurationSeconds
         )
         // A remaining time of zero means voting is over, so results are shown instead of the

@@ -56,7 +56,7 @@ class EmojiSliderWidget @JvmOverloads constructor(context: Context, attrs: Attri
         // publishedAt and timeout must be present; the !! throws otherwise.
         val jodaTime = DateTime.parse(publishedAt)
         val widgetTimeout = widget.timeout!!
-        val timeoutDuration = getWidgetTimeoutDuration(jodaTime, widgetTimeout)
+        val timeoutDuration = jodaTime.getWidgetTimeoutDuration(widgetTimeout)
         // A zero remaining duration means the widget has expired; the touch listener then returns
         // true, consuming touches so the slider can't be moved.
         hasVoted = timeoutDuration == 0.0f

@@ -42,13 +42,13 @@ abstract class BaseSectionFragment<T: BaseSectionsItem, A: BaseSectionsAdapter<T
         super.onViewCreated(view, savedInstanceState)
 
         // Header rows never reach onItemSelected, so subclasses only handle real items.
-        sectionAdapter.setItemClickListener(object: OnItemClickListener<T> {
+        sectionAdapter.itemClickListener = object: OnItemClickListener<T> {
             override fun onItemClick(item: T) {
                 if(!item.isHeader) {
                     onItemSelected(item)
                 }
             }
-        })
+        }
 
         // selectItems runs after setItems so the selection from selectedItems is applied to the
         // list just delivered, on every update.

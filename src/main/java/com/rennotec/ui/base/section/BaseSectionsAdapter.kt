@@ -10,7 +10,7 @@ import com.rennotec.R
 import com.rennotec.ui.base.adapter.BaseRecyclerViewAdapter
 import java.util.Locale
 
-abstract class BaseSectionsAdapter <T: BaseSectionsItem> (context: Context, allowMultiSelection: Boolean = true): BaseRecyclerViewAdapter<T, SectionViewHolderWrapper<*, *>>(context, allowMultiSelection = allowMultiSelection) {
+abstract class BaseSectionsAdapter <T: BaseSectionsItem> (context: Context, allowMultiSelection: Boolean = true): BaseRecyclerViewAdapter<T, SectionViewHolderWrapper<*, *>>(context, allowDefaultSelection = allowMultiSelection) {
 
     // Header rows can never be selected
     override val allowSelection: (Int) -> Boolean = { position -> SectionItemViewType.values()[this.getItemViewType(position)] != SectionItemViewType.HEADER }

@@ -18,6 +18,7 @@ class PortalSettingsFragment @Inject constructor(
     /**
      * Every item must be a PortalItem, or the cast throws ClassCastException.
      */
+    @JvmName("onSectionsItemSelected")
     fun onItemSelected(item: BaseSectionsItem) {
         onItemSelected(item = item as PortalItem)
     }

@@ -28,7 +28,7 @@ enum class PortalSettingsType(
          */
         fun createBundleForType(
             type: PortalSettingsType,
-            data: (PortalSettingsType) -> Any
+            data: (PortalSettingsType) -> Any?
         ) = bundleOf(type.name to data(type))
 
         // Emits the values stored under keys that name a PortalSettingsType
