@@ -73,8 +73,11 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
     private fun category(video: JsonObject): Int? =
         video.getAsJsonObject("event")?.getAsJsonObject("category1")?.get("id")?.asInt
 
+    /** The titles and descriptions of a video in every language, lower-cased. */
     private fun texts(video: JsonObject): String =
-        video.getAsJsonObject("editorial")?.getAsJsonObject("translations")?.toString().orEmpty().lowercase()
+        video.getAsJsonObject("editorial")?.getAsJsonObject("translations")?.entrySet().orEmpty()
+            .flatMap { it.value.asJsonObject.entrySet().mapNotNull { (_, text) -> text.takeIf { it.isJsonPrimitive }?.asString } }
+            .joinToString("\n").lowercase()
 
     /** The videos that match the query's filters, sorted by start time as asked. */
     private fun select(q: Map<String, String>, from: Collection<JsonObject> = state.videos.values): List<JsonObject> {
