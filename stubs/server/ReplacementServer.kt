@@ -1,6 +1,6 @@
 // Replacement server (stand-in for the app's back ends, see README): one small HTTP server on
-// 127.0.0.1 with a free port that answers the content, account, engagement, chat and upload APIs
-// from the data files in stubs/server/data and keeps its state in memory. Tests and the start
+// 127.0.0.1 with a free port that answers the content, account, engagement, chat, upload and
+// stories APIs from the data files in stubs/server/data and keeps its state in memory. Tests and the start
 // harness call ReplacementServer.start(), then pointClientsHere().
 package server
 
@@ -16,7 +16,7 @@ fun interface Routes {
     fun serve(call: Call)
 }
 
-class ReplacementServer private constructor(val http: HttpServer, val state: State) {
+class ReplacementServer private constructor(val http: HttpServer, val state: State, val stories: StoriesHandler) {
 
     val baseUrl: String = "http://127.0.0.1:${http.address.port}"
 
@@ -57,7 +57,7 @@ class ReplacementServer private constructor(val http: HttpServer, val state: Sta
         @JvmOverloads
         fun start(dataDir: File = File(System.getProperty(DATA_PROPERTY) ?: "stubs/server/data")): ReplacementServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            val server = ReplacementServer(http, State(dataDir))
+            val server = ReplacementServer(http, State(dataDir), StoriesHandler(File(dataDir, "stories")))
             val state = server.state
             val base = { server.baseUrl }
             val account = AccountRoutes(state)
@@ -76,6 +76,7 @@ class ReplacementServer private constructor(val http: HttpServer, val state: Sta
             server.mount("/engagement/", listOf(listOf("api", "v2"), listOf("api", "v1")), engagement, chat)
             server.mount("/chat/", listOf(listOf("api", "v1")), chat)
             server.mount("/upload/", listOf(listOf("v2")), UploadRoutes(state, base))
+            http.createContext("/stories/", server.stories)
             http.start()
             return server
         }
