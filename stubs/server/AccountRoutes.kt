@@ -6,6 +6,7 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.Instant
 
 class AccountRoutes(private val state: State) : Routes {
@@ -131,7 +132,7 @@ class AccountRoutes(private val state: State) : Routes {
             else -> account != null && entitlements(video).any { it in account.entitlements }
         }
         if (!allowed) return call.fail(if (account == null) 401 else 403, "No access to content $videoId")
-        call.data(com.google.gson.JsonPrimitive(state.jwt(JsonObject().apply {
+        call.data(JsonPrimitive(state.jwt(JsonObject().apply {
             addProperty("sub", account?.clientUserId?.toString() ?: "anonymous")
             addProperty("media", videoId)
             addProperty("exp", Instant.now().epochSecond + 6 * 3600)

@@ -3,6 +3,7 @@
 // and the chat access token kept for each account.
 package server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 class EngagementRoutes(private val state: State) : Routes {
@@ -12,7 +13,7 @@ class EngagementRoutes(private val state: State) : Routes {
         when {
             call.matches("GET", "content", "*", "engagement") -> content(call, p[1])?.let {
                 call.ok(state.engagement.getAsJsonObject("engagements").get(p[1])
-                    ?: JsonObject().apply { addProperty("live_like_program_id", ""); add("engagements", com.google.gson.JsonArray()) })
+                    ?: JsonObject().apply { addProperty("live_like_program_id", ""); add("engagements", JsonArray()) })
             }
             call.matches("GET", "content", "*", "interactive-features-settings") -> content(call, p[1])?.let {
                 call.ok(state.engagement.getAsJsonObject("interactive").get(p[1])
