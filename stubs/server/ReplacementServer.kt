@@ -76,6 +76,7 @@ class ReplacementServer private constructor(val http: HttpServer, val state: Sta
             server.mount("/engagement/", listOf(listOf("api", "v2"), listOf("api", "v1")), engagement, chat)
             server.mount("/chat/", listOf(listOf("api", "v1")), chat)
             server.mount("/upload/", listOf(listOf("v2")), UploadRoutes(state, base))
+            http.createContext("/stories/", StoriesHandler(File(dataDir, "stories")))
             http.start()
             return server
         }
