@@ -1,7 +1,7 @@
 // Replacement server (stand-in for the app's back ends, see README): one small HTTP server on
 // 127.0.0.1 with a free port that answers the content, account, engagement, chat, upload and
-// stories APIs from the data files in stubs/server/data and keeps its state in memory. Tests and the start
-// harness call ReplacementServer.start(), then pointClientsHere().
+// stories APIs from the data files in stubs/server/data and keeps its state in memory. Tests and
+// the start harness call ReplacementServer.start(), then pointClientsHere().
 package server
 
 import com.sun.net.httpserver.HttpExchange
