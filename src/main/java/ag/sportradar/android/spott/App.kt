@@ -85,12 +85,12 @@ abstract class App : MultiDexApplication() {
     var config: Config? = null
 
     /**
-     * Falls back to initialBaseUrl when config, its data or its baseUrl is null. One trailing "/"
-     * is dropped so appended paths like "/api/v2" do not produce "//". removeSuffix strips only a
-     * single slash.
+     * The setting ln.baseUrl.content (a system property) when set; otherwise falls back to
+     * initialBaseUrl when config, its data or its baseUrl is null. One trailing "/" is dropped so
+     * appended paths like "/api/v2" do not produce "//". removeSuffix strips only a single slash.
      */
     fun baseUrl() : String {
-        return (config?.data?.baseUrl ?: initialBaseUrl)
+        return (System.getProperty("ln.baseUrl.content") ?: config?.data?.baseUrl ?: initialBaseUrl)
             .removeSuffix("/")
     }
 

@@ -66,6 +66,17 @@ val Activity.app: App
     get() = applicationContext as App
 
 /**
+ * App of a context, an activity or a fragment's host (the call forms of the app property)
+ */
+@JvmName("getAppOfContext")
+fun Context.getApp(): App = app
+
+fun Fragment.getApp(): App = requireContext().app
+
+@JvmName("getAppFrom")
+fun getApp(context: Context): App = context.app
+
+/**
  * Figure out if date of DateTime is today
  */
 val DateTime.isToday: Boolean
@@ -141,7 +152,7 @@ fun Context.hideKeyboard() {
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Only an Activity context works here. Other contexts throw, and the exception is caught
         // and logged below.
-        inputManager.hideSoftInputFromWindow((if (this is Fragment) requireActivity().currentFocus else if (this is Activity) currentFocus else throw IllegalArgumentException("Keyboard can't be hidden from unsupported context"))?.windowToken, 0)
+        inputManager.hideSoftInputFromWindow((if (this is Activity) currentFocus else throw IllegalArgumentException("Keyboard can't be hidden from unsupported context"))?.windowToken, 0)
     } catch (e: Exception) {
         Timber.e(e)
     }
@@ -326,7 +337,7 @@ val KProperty0<*>.isLazilyInitialized: Boolean
         this.apply { isAccessible = true }
 
         // A property that is not delegated to Lazy counts as initialized.
-        val lazyDelegate = delegate as? Lazy<*> ?: return true
+        val lazyDelegate = getDelegate() as? Lazy<*> ?: return true
 
         return lazyDelegate.isInitialized()
     }

@@ -78,7 +78,7 @@ class Api(private val context: Context, baseUrl: String) {
     fun getConfig(): Single<Config> = apiService.getConfig().map {
         val headers = it.headers().toMultimap()
         it.body()?.apply {
-            setResponeHeaders(headers)
+            responeHeaders = headers
             // OkHttp's toMultimap lowercases header names, so the lowercase key matches however
             // the server cases it. A missing header falls back to the device locale country.
             networkCountryCode = headers["x-country-code"]?.firstOrNull() ?: Locale.getDefault().country

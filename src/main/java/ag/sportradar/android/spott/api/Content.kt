@@ -2,7 +2,7 @@ package ag.sportradar.android.spott.api
 
 import com.google.gson.annotations.SerializedName
 
-private object Content {
+internal object Content {
     const val DEFAULT_RESULT_LIMIT = 100
 
     const val PAGE = "page"

@@ -18,7 +18,7 @@ class ProviderModule {
      * Unscoped, so each injection reads the config the application holds at that moment.
      */
     @Provides
-    fun provideConfig(@ApplicationContext context: Context): Config {
+    fun provideConfig(@ApplicationContext context: Context): Config? {
         return context.app.config
     }
 

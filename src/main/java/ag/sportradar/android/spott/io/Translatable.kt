@@ -4,6 +4,6 @@ package ag.sportradar.android.spott.io
  * Pairs a translation key with a fallback Int resource.
  */
 interface Translatable {
-    fun getKey(): String
-    fun getDefaultRes(): Int
+    val key: String
+    val defaultRes: Int
 }

@@ -11,7 +11,8 @@ import io.reactivex.Single
 object TranslationManager {
 
     private lateinit var api: Api
-    private var data: TranslationsData? = null
+    @get:JvmName("data") @set:JvmName("data")
+    var data: TranslationsData? = null
 
     fun getData(): TranslationsData? {
         return data

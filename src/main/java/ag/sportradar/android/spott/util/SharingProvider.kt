@@ -29,7 +29,7 @@ class SharingProvider @Inject constructor(
      * up by this instance.
      */
     private val shareLinkDelegate = lazy {
-        val language = languageSetting.getLanguage()
+        val language = languageSetting.language
         val portalName = portalSetting.retrievePortalName()
         // Only the path part is lowercased, not baseUrl, e.g. "en" and "Main" give baseUrl +
         // "/en-main/playerpage/". Locale.ENGLISH keeps the casing independent of the device

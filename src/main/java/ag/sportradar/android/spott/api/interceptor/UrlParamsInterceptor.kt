@@ -14,7 +14,7 @@ class UrlParamsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestBuilder = chain.request().newBuilder()
-        val uri = Uri.parse(request.url().toString())
+        val uri = Uri.parse(request.url.toString())
         val uriBuilder = uri.buildUpon()
 
         /* parse pre-existing url params and add required params */

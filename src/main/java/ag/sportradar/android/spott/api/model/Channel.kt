@@ -26,7 +26,8 @@ data class Channel(
             val alternativeTitle: String?,
             val alternativeDescription: String?,
     ) : Serializable {
-        fun isLive(): Boolean {
+        val isLive: Boolean
+            get() {
             val now = DateTime.now().millis
             // Unix seconds are scaled to milliseconds. The window is half-open: with startUnix 100
             // and endUnix 160, it is live from 100000 ms until just before 160000 ms.

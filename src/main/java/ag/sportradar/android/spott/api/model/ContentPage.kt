@@ -29,7 +29,7 @@ data class ContentPage(
     )
 
     // Get how many videos in this page are live
-    fun liveCount() = data.filter { it.isLive() }.size
+    fun liveCount() = data.filter { it.isLive }.size
 
     companion object {
         // Convert ContentPage to ModulesPage holding a single content box

@@ -1,7 +1,7 @@
 package ag.sportradar.android.spott.api.model
 
 data class TranslationsData(val translations: Map<String, Translations<String>>) {
-    fun get(key: String): String? {
+    operator fun get(key: String): String? {
         var value = translations[key]?.get()
 
         // Fall back to the "mobile_app_" prefixed key unless the key already has it

@@ -4,7 +4,7 @@ package ag.sportradar.android.spott.api.model
  * editorial uses Video's Editorial type but stays nullable independently of video.
  */
 data class VerticalPromotion(
-    val id: Int,
+    override val id: Int,
     val title: Translations<String>,
     val type: String,
     val image: String?,

@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 import java.io.Serializable
 
 data class Video(
-    val id: Int,
+    override val id: Int,
     val path: String?,
     val playtime: Long?,
     val startTime: DateTime,
@@ -47,12 +47,11 @@ data class Video(
      * A live stream counts as ready even when its startTime is still in the future.
      */
     val isReadyToBeShown: Boolean
-        get() = startTime.isEqualNow || startTime.isBeforeNow || isLive()
+        get() = startTime.isEqualNow || startTime.isBeforeNow || isLive
 
-    fun isLive(): Boolean {
-        return distributionType?.type() == DistributionType.Type.STREAM &&
+    val isLive: Boolean
+        get() = distributionType?.type() == DistributionType.Type.STREAM &&
             status?.type() == Status.Type.Live
-    }
 
     /**
      * The id 1 matches Payment.Type.Free. A missing payment counts as not free.
@@ -65,16 +64,14 @@ data class Video(
      * This tries the translation from get() without a language, then "en", and returns an empty
      * string rather than null when both are missing.
      */
-    fun getTitle(): String {
-        return editorial?.translations?.get()?.title ?: editorial?.translations?.get("en")?.title
+    val title: String
+        get() = editorial?.translations?.get()?.title ?: editorial?.translations?.get("en")?.title
             ?: ""
-    }
 
-    fun getDescription(): String {
-        return editorial?.translations?.get()?.description
+    val description: String
+        get() = editorial?.translations?.get()?.description
             ?: editorial?.translations?.get("en")?.description
             ?: ""
-    }
 
     data class GeoRestriction(
         val isolist: String,

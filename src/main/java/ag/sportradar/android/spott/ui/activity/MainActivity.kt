@@ -222,7 +222,7 @@ class MainActivity
         // Polls right away and then every 30 seconds, only between onResume and onPause, where it
         // is disposed.
         scheduleDisposable = Observable.interval(0, 30, TimeUnit.SECONDS)
-            .flatMap { app.api.schedule.toObservable() }
+            .flatMap { app.api.getSchedule().toObservable() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -282,7 +282,7 @@ class MainActivity
     }
 
     private fun checkNotificationsDeepLink() {
-        DeeplinkUtils.getDeeplinkVideoId()?.toInt()?.let { contentId ->
+        DeeplinkUtils.deeplinkVideoId?.toInt()?.let { contentId ->
             disposables.add(app.api.getSingleContent(contentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -471,8 +471,8 @@ class MainActivity
     }
 
     private fun updateNavigationSelection(navigationItemId: Int) {
-        findViewById<BottomNavigationView>(R.id.bottomNavigationView).setSelectedItem(navigationItemId)
-        findViewById<SideNavigationView>(R.id.sideNavigationView).setSelectedItem(navigationItemId)
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItem = navigationItemId
+        findViewById<SideNavigationView>(R.id.sideNavigationView).selectedItem = navigationItemId
     }
 
     private fun closeDrawer() {

@@ -52,7 +52,7 @@ class MainActivityViewModel @Inject constructor(
                 // The nav item id equals the page id, so a restored id can be replayed as a
                 // content page.
                 navItemLinks.onNext(
-                    NavItem(id = it, target = Target(TargetType.ContentPage, contentPageId = it))
+                    NavItem(id = it, target = Target(TargetType.ContentPage, page_id = it))
                 )
             }
         )

@@ -78,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity(), OnTryAgainListener {
     }
 
     protected fun getInitialScreenOrientation(): Int =
-        if (isTablet()) SCREEN_ORIENTATION_LANDSCAPE else SCREEN_ORIENTATION_PORTRAIT
+        if (isTablet) SCREEN_ORIENTATION_LANDSCAPE else SCREEN_ORIENTATION_PORTRAIT
 
     protected fun displayError(error: Throwable, tryAgainListener: OnTryAgainListener = this) {
         // Prefers the app's content view, then the platform one, and falls back to a Toast when
@@ -102,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity(), OnTryAgainListener {
         if (config == null || !useCachedData()) {
             loading(true)
             disposables.add(
-                app.api.config
+                app.api.getConfig()
                     .retry(RETRY_COUNT)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ abstract class BaseFragment : Fragment() {
      */
     protected val app: App by lazy { context?.applicationContext as App }
 
-    protected val baseActivity: BaseActivity by lazy { lifecycleActivity as BaseActivity }
+    protected val baseActivity: BaseActivity by lazy { activity as BaseActivity }
 
     protected val disposables = CompositeDisposable()
 

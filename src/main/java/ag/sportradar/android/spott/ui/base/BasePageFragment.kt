@@ -44,7 +44,7 @@ abstract class BasePageFragment : BaseFragment(), OnTryAgainListener {
         super.onViewCreated(view, savedInstanceState)
         // The listener is wired and the error view hidden before loadData, so an error raised
         // during the load can still be shown.
-        errorView.setTryAgainListener(this)
+        errorView.tryAgainListener = this
         errorView.hide()
         // The progress bar is shown before loadData, and loadData is expected to call
         // loading(false) when it finishes.
@@ -89,8 +89,8 @@ abstract class BasePageFragment : BaseFragment(), OnTryAgainListener {
 
              // The translated header is used when loaded, otherwise the bundled string.
              val text = TranslationManager.data?.get("mobile_app_app_error_page_header_text")
-             errorView.setErrorHeader(text ?: getString(R.string.error_page_header_text))
-             errorView.setErrorDebug(error.userMessage(requireContext(), true))
+             errorView.errorHeader = text ?: getString(R.string.error_page_header_text)
+             errorView.errorDebug = error.userMessage(requireContext(), true)
              errorView.show()
          }
      }

@@ -32,7 +32,7 @@ class CategoriesFragment : BaseListPageFragment() {
 
     override fun getRecyclerViewWidthPercent(): Float {
         // Tablets get 55% width and three columns; phones get full width and two columns.
-        return if(requireContext().isTablet()) {
+        return if(requireContext().isTablet) {
             0.55f
         } else {
             1.0f
@@ -40,13 +40,13 @@ class CategoriesFragment : BaseListPageFragment() {
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
-        return GridLayoutManager(requireContext(), if (requireContext().isTablet()) 3 else 2)
+        return GridLayoutManager(requireContext(), if (requireContext().isTablet) 3 else 2)
     }
 
     override fun loadData() {
         // Both outcomes call loading(false) so the spinners stop. Results arrive on the main
         // thread before touching the adapter.
-        getDisposables().add(
+        disposables.add(
             requireContext().getApp().api.categories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,9 @@ import io.reactivex.schedulers.Schedulers
 
 class ModulesPageFragment : BaseListPageFragment() {
 
-    override val adapter = ModulesPageAdapter()
+    private val adapter = ModulesPageAdapter()
+
+    override fun getAdapter() = adapter
 
     /**
      * -1 when no arguments were set. Lazy, so it is read only after newInstance has attached the
@@ -54,7 +56,7 @@ class ModulesPageFragment : BaseListPageFragment() {
         super.onResume()
         recyclerView.forEach {
             val holder = recyclerView.getChildViewHolder(it)
-            (holder as? ModuleViewHolder)?.onResume()
+            (holder as? ModuleViewHolder<*>)?.onResume()
         }
     }
 
@@ -64,7 +66,7 @@ class ModulesPageFragment : BaseListPageFragment() {
     override fun onPause() {
         recyclerView.forEach {
             val holder = recyclerView.getChildViewHolder(it)
-            (holder as? ModuleViewHolder)?.onPause()
+            (holder as? ModuleViewHolder<*>)?.onPause()
         }
         super.onPause()
     }
@@ -75,7 +77,7 @@ class ModulesPageFragment : BaseListPageFragment() {
     override fun onDestroyView() {
         recyclerView.forEach {
             val holder = recyclerView.getChildViewHolder(it)
-            (holder as? ModuleViewHolder)?.onDestroy()
+            (holder as? ModuleViewHolder<*>)?.onDestroy()
         }
         super.onDestroyView()
     }
@@ -87,7 +89,7 @@ class ModulesPageFragment : BaseListPageFragment() {
             modulesPage.add(0, getStoryTellerModule())
         }
         recyclerView.layoutManager = createLayoutManager()
-        adapter.setModules(modulesPage)
+        adapter.modules = modulesPage
     }
 
     // Falls back to the bundled title when no translation was loaded
@@ -125,18 +127,18 @@ class ModulesPageFragment : BaseListPageFragment() {
                     id = ModuleType.SingleVideo.id,
                     type = ModuleType.SingleVideo.key,
                     layout = "default",
-                    name = Translations<String>().also {
+                    title = Translations<String>().also {
                         it.put("en", "Single-Video")
                     },
-                    settings = null,
-                    data = video
+                    description = null,
+                    content = video
                 )
             }
         page.addAll(singleVideoContents)
 
         // if tablet, enable multi row layout
         val ctx = requireContext()
-        val spanCount = if (getApp(ctx).isTablet()) 3 else 1
+        val spanCount = if (getApp(ctx).isTablet) 3 else 1
         val layoutManager = GridLayoutManager(
             context, spanCount
         )
@@ -169,7 +171,7 @@ class ModulesPageFragment : BaseListPageFragment() {
                 }
             }
         })
-        adapter.setModules(page)
+        adapter.modules = page
     }
 
     private fun loadMore() {

@@ -17,13 +17,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.tags.TagsBundle
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-
-import kotlinx.android.synthetic.main.notifications_page.*
 
 import java.util.ArrayList
 
@@ -43,9 +44,9 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
         super.onCreate(savedInstanceState)
         setContentView(R.layout.notifications_page)
 
-        recyclerView.adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
-        loadingScreen.visibility = View.VISIBLE
+        findViewById<View>(R.id.loadingScreen).visibility = View.VISIBLE
         SettingsManager(this).setShowNotificationsOnboarding(false)
     }
 
@@ -95,7 +96,7 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
 
         val channelTag = notifications.channelTag
         val tags = TagsBundle.Builder().putList(channelTag, newChannels).build()
-        loadingScreen.visibility = View.VISIBLE
+        findViewById<View>(R.id.loadingScreen).visibility = View.VISIBLE
 
         // On failure activeChannels keeps the old list, so the rebuild below puts the switch back.
         // Retry repeats the same toggle.
@@ -118,7 +119,7 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
 
     // region - ActionBar setup
     private fun createToolbar() {
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The page title is shown by the header row, not the toolbar.
         supportActionBar?.title = ""
@@ -127,7 +128,7 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
 
     // region - Notifications load
     private fun loadNotifications() {
-        loadingScreen.visibility = View.VISIBLE
+        findViewById<View>(R.id.loadingScreen).visibility = View.VISIBLE
 
         disposables.add(app.api
             .notifications()
@@ -139,7 +140,7 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
                 // it arrives.
                 loadPushwooshTags(it.channelTag)
             }, {
-                loadingScreen.visibility = View.GONE
+                findViewById<View>(R.id.loadingScreen).visibility = View.GONE
                 it.printStackTrace()
                 displayError(it, object : OnTryAgainListener {
                     override fun onTryAgain() {
@@ -153,7 +154,7 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
 
     // region - Model creation
     private fun loadPushwooshTags(channelTag: String) {
-        loadingScreen.visibility = View.VISIBLE
+        findViewById<View>(R.id.loadingScreen).visibility = View.VISIBLE
         Pushwoosh.getInstance().getTags { result ->
             if (result.isSuccess && result.getData() != null) {
                 val tags = result.getData()
@@ -161,7 +162,7 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
                 activeChannels = tags?.getList(channelTag) ?: ArrayList()
                 createViewModels()
             } else {
-                loadingScreen.visibility = View.GONE
+                findViewById<View>(R.id.loadingScreen).visibility = View.GONE
                 result.exception?.let {
                     displayError(it, object : OnTryAgainListener {
                         override fun onTryAgain() {
@@ -182,7 +183,7 @@ class NotificationsActivity : BaseActivity(), NotificationsChannelViewModel.Noti
         val translations = translations ?: return
         val activeChannels = activeChannels ?: return
 
-        loadingScreen.visibility = View.GONE
+        findViewById<View>(R.id.loadingScreen).visibility = View.GONE
 
         val viewModels = mutableListOf<Any>()
         viewModels.add(NotificationsHeaderViewModel(translations.opt("mobile_app_app_pushnotifications_page_title")))

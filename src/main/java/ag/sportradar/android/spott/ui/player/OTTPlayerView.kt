@@ -135,15 +135,15 @@ class OTTPlayerView(
             .subscribe({ allLanes ->
                 if (context.isTablet) {
                     // With a null video the main adapter keeps its previous rows.
-                    video?.let { adapter.setRows(listOf(EventPageAdapter.InfoBoxRow(it))) }
-                    secondAdapter.setRows(allLanes)
+                    video?.let { adapter.rows = listOf(EventPageAdapter.InfoBoxRow(it)) }
+                    secondAdapter.rows = allLanes
                 } else {
                     val rows = mutableListOf<EventPageAdapter.Row>()
                     video?.let {
                         rows.add(EventPageAdapter.InfoBoxRow(it))
                     }
                     rows.addAll(allLanes)
-                    adapter.setRows(rows)
+                    adapter.rows = rows
                 }
             }, {
                 it.printStackTrace()

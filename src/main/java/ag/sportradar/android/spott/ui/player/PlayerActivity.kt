@@ -106,7 +106,7 @@ class PlayerActivity : BaseActivity(),
         createToolbar()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // Set before setup() restarts playback, so the following onResume does not also resume the
         // player.
         onNewIntent = true
@@ -387,13 +387,13 @@ class PlayerActivity : BaseActivity(),
                 isLoggedIn = this.isLoggedIn().onErrorReturnItem(false).blockingGet()
 
                 if (isLoggedIn) {
-                    val userId: String = userData.map { it.id }.onErrorReturnItem("").blockingGet()
+                    val userId: String = getUserData().map { it.id }.onErrorReturnItem("").blockingGet()
                     configUrlBuilder.user(userId)
                     playerToken = playerAuthorizationToken(video.id).onErrorReturnItem("").blockingGet()
                     // Premium access is inferred only from receiving a non-empty player token for
                     // this video.
                     isPremium = playerToken.isNotEmpty()
-                    features = premiumFeatures.onErrorReturnItem(listOf()).blockingGet()
+                    features = getPremiumFeatures().onErrorReturnItem(listOf()).blockingGet()
                 }
             }
 
@@ -445,7 +445,7 @@ class PlayerActivity : BaseActivity(),
             requestedOrientation = when (state) {
                 // Inline mode restores the orientation the activity started with; presentation
                 // mode forces landscape.
-                PlayerMode.INLINE -> initialScreenOrientation
+                PlayerMode.INLINE -> getInitialScreenOrientation()
                 PlayerMode.PRESENTATION -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
         } else if (state is MediaPlaybackState && state == MediaPlaybackState.ENDED) {

@@ -68,7 +68,7 @@ class PlayerFragmentViewModel : ViewModel() {
                     ?: false
                 if (isLoggedIn) {
                     // If the id lookup fails, userId is still appended, with an empty value.
-                    val userId = userProvider?.userData?.map { userData -> userData.id }
+                    val userId = userProvider?.getUserData()?.map { userData -> userData.id }
                         ?.onErrorReturnItem("")?.blockingGet()
                     playerDataBuilder.user(userId ?: "")
                     authToken = userProvider?.playerAuthorizationToken(video.id)
@@ -76,7 +76,7 @@ class PlayerFragmentViewModel : ViewModel() {
                     // A failed token lookup maps to "", which leaves hasAuthToken false.
                     hasAuthToken = authToken.isNotEmpty()
                     premiumFeatures = userProvider
-                        ?.premiumFeatures
+                        ?.getPremiumFeatures()
                         ?.onErrorReturnItem(emptyList())
                         ?.blockingGet()
                         ?: emptyList()

@@ -25,7 +25,7 @@ class OTTScheduleUi : ScheduleUiDelegate {
     override fun bindItemHeader(itemView: View, dateTime: DateTime) {
         // Full weekday and month name in the device locale, such as "Friday - 3 March".
         itemView.findViewById<TextView>(R.id.date).text = dateTime.toString("EEEE - d MMMMM", Locale.getDefault())
-        itemView.findViewById<View>(R.id.indicator).visibility = if (dateTime.isToday()) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<View>(R.id.indicator).visibility = if (dateTime.isToday) View.VISIBLE else View.INVISIBLE
     }
 
     override fun itemEventLayoutId(): Int = R.layout.schedule_event
@@ -45,7 +45,7 @@ class OTTScheduleUi : ScheduleUiDelegate {
         video.event?.clientMetadata?.firstOrNull()?.name?.let { tags.add(it) }
     }
 
-    override fun getFilterOptions(): ScheduleFilterOptions = ScheduleFilterOptions(true, false)
+    override val filterOptions: ScheduleFilterOptions get() = ScheduleFilterOptions(true, false)
 
     private fun bindTimeAndCountdown(countdown: TextView, date: TextView, time: TextView, startTime: DateTime) {
         val startTimePattern = DateTimeFormat.forPattern("HH:mm")
@@ -63,7 +63,7 @@ class OTTScheduleUi : ScheduleUiDelegate {
             countdown.text = "- ${periodFormatter.print(startsIn)}"
         } else {
             // A start that is not in the future shows the upper-cased now-live text.
-            countdown.text = countdown.resources.getString(R.string.now_live).toUpperCase(Locale.getDefault())
+            countdown.text = countdown.resources.getString(R.string.now_live).uppercase(Locale.getDefault())
         }
 
         time.text = startTimeLabel

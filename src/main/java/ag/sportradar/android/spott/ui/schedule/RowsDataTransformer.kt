@@ -25,7 +25,7 @@ class RowsDataTransformer @Inject constructor(val context: Context) {
     ): MutableList<ScheduleAdapter.Row> {
         val rows = mutableListOf<ScheduleAdapter.Row>()
 
-        if (scheduleUiDelegate.getFilterOptions().isEnabled) {
+        if (scheduleUiDelegate.filterOptions.isEnabled) {
             // Enabled filtering needs getFilter; a null one throws NullPointerException.
             rows.add(getFilter?.invoke()!!)
         }

@@ -7,11 +7,12 @@ import android.app.DatePickerDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.DatePicker
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.android.synthetic.main.schedule_filter.view.*
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
@@ -31,24 +32,24 @@ class ScheduleFilterViewHolder(
     fun bind(filter: ScheduleAdapter.Filter) {
         listener = filter.listener
         date = filter.date
-        itemView.upcoming.text = TranslationManager.getData()
+        itemView.findViewById<TextView>(R.id.upcoming).text = TranslationManager.getData()
             ?.get("mobile_app_app_upcoming_events_title")
-        itemView.pastEvents.text = TranslationManager.getData()
+        itemView.findViewById<TextView>(R.id.pastEvents).text = TranslationManager.getData()
             ?.get("mobile_app_app_past_events_title")
 
         updateDateView()
 
         // Remove the old listener first so that restoring the checked state on a recycled holder
         // does not fire onFilterChange.
-        itemView.switcher.setOnCheckedChangeListener(null)
-        itemView.switcher.isChecked = filter.pastEvents
-        itemView.switcher.setOnCheckedChangeListener { _, isChecked ->
+        itemView.findViewById<CompoundButton>(R.id.switcher).setOnCheckedChangeListener(null)
+        itemView.findViewById<CompoundButton>(R.id.switcher).isChecked = filter.pastEvents
+        itemView.findViewById<CompoundButton>(R.id.switcher).setOnCheckedChangeListener { _, isChecked ->
             listener.onFilterChange(isChecked, null)
         }
-        itemView.dateReset.setOnClickListener {
+        itemView.findViewById<View>(R.id.dateReset).setOnClickListener {
             resetDate()
         }
-        itemView.dateContainer.setOnClickListener {
+        itemView.findViewById<View>(R.id.dateContainer).setOnClickListener {
             // Open the picker on the selected date, or on today when none is set.
             val calendar = date?.toDateTimeAtStartOfDay()?.toCalendar(Locale.getDefault())
                 ?: Calendar.getInstance()
@@ -67,7 +68,7 @@ class ScheduleFilterViewHolder(
             ).apply {
                 // With past events on, only the last 30 days up to now can be picked. Otherwise
                 // only dates from now onward can be picked.
-                if (itemView.switcher.isChecked) {
+                if (itemView.findViewById<CompoundButton>(R.id.switcher).isChecked) {
                     this.datePicker.maxDate = DateTime.now().millis
                     this.datePicker.minDate = DateTime.now().minusDays(30).millis
                 } else {
@@ -78,8 +79,8 @@ class ScheduleFilterViewHolder(
 
         // Each control is shown only when the app's filter options enable it.
         val scheduleFilterOptions = itemView.context.app.scheduleUiDelegate.filterOptions
-        itemView.pastEventsContainer.visibility = if (scheduleFilterOptions.pastEventsFilterEnabled) View.VISIBLE else View.GONE
-        itemView.dateContainer.visibility = if (scheduleFilterOptions.dateFilterEnabled) View.VISIBLE else View.GONE
+        itemView.findViewById<View>(R.id.pastEventsContainer).visibility = if (scheduleFilterOptions.pastEventsFilterEnabled) View.VISIBLE else View.GONE
+        itemView.findViewById<View>(R.id.dateContainer).visibility = if (scheduleFilterOptions.dateFilterEnabled) View.VISIBLE else View.GONE
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
@@ -87,13 +88,13 @@ class ScheduleFilterViewHolder(
         // becomes January.
         date = LocalDate(year, month + 1, dayOfMonth)
         updateDateView()
-        listener.onFilterChange(itemView.switcher.isChecked, date)
+        listener.onFilterChange(itemView.findViewById<CompoundButton>(R.id.switcher).isChecked, date)
     }
 
     private fun resetDate() {
         date = null
         updateDateView()
-        listener.onFilterChange(itemView.switcher.isChecked, date)
+        listener.onFilterChange(itemView.findViewById<CompoundButton>(R.id.switcher).isChecked, date)
     }
 
     /**
@@ -102,10 +103,10 @@ class ScheduleFilterViewHolder(
      */
     private fun updateDateView() {
         if (date == null) {
-            itemView.date.text = TranslationManager.getData()
+            itemView.findViewById<TextView>(R.id.date).text = TranslationManager.getData()
                 ?.get("mobile_app_app_filter_date_title")
         } else {
-            itemView.date.text = "${TranslationManager.getData()
+            itemView.findViewById<TextView>(R.id.date).text = "${TranslationManager.getData()
                 ?.get("mobile_app_app_filter_selecteddate_title")} ${date!!.toString("yyyy-MM-dd")}"
         }
     }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SchedulePageFragment : BaseListPageFragment() {
 
-    override val adapter = ScheduleAdapter()
+    private val adapter = ScheduleAdapter()
+
+    override fun getAdapter() = adapter
     /**
      * Read lazily because resources are only reachable once the fragment is attached.
      */
@@ -62,7 +64,7 @@ class SchedulePageFragment : BaseListPageFragment() {
         scheduleViewModel.schedule.observe(
             viewLifecycleOwner,
             {
-                adapter.setRows(it)
+                adapter.rows = it
             }
         )
 

@@ -52,7 +52,7 @@ class ScheduleViewModel(application: Application) : BaseViewModel(application) {
      * The same Filter instance is both the shared filter state and a list row, so changing it also
      * changes the row shown.
      */
-    private val filter = ScheduleAdapter.Filter(filterListener, false, null)
+    private val filter: ScheduleAdapter.Filter = ScheduleAdapter.Filter(filterListener, false, null)
 
     private val _filterState = MutableLiveData<ScheduleAdapter.Filter>()
     private val _state = MutableLiveData<Operation>()
@@ -74,6 +74,7 @@ class ScheduleViewModel(application: Application) : BaseViewModel(application) {
                         _scheduleRaw.value = it.data
                     }
                 }
+                else -> {}
             }
         }
         schedule = Transformations.map(_scheduleRaw, ::transformVideosToRows)
@@ -146,7 +147,7 @@ class ScheduleViewModel(application: Application) : BaseViewModel(application) {
             // responses may overlap.
             Observable.interval(0, 30, TimeUnit.SECONDS)
                 .flatMap {
-                    api.schedule.toObservable()
+                    api.getSchedule().toObservable()
                 }
         }
 

@@ -27,7 +27,7 @@ class SearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
         super.onAttach(context)
         // Set in onAttach because the adapter needs the column count before the view exists.
         // Tablets get 3 columns, phones 1.
-        spanCount = if (context.isTablet()) 3 else 1
+        spanCount = if (context.isTablet) 3 else 1
         adapter = SearchVideosAdapter(spanCount)
     }
 
@@ -76,7 +76,7 @@ class SearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
         // hidden.
         if (text.length < 3) {
             adapter.videos = listOf()
-            adapter.setEmpty(false)
+            adapter.empty = false
         } else {
             requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).show()
             val disposable = app.api.search(text)
@@ -87,8 +87,8 @@ class SearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
                     // On error the response is null and is treated as an empty result, which shows
                     // the empty message.
                     val list = vp?.data ?: emptyList()
-                    adapter.setQuery(text)
-                    adapter.setEmpty(list.isEmpty())
+                    adapter.query = text
+                    adapter.empty = list.isEmpty()
                     adapter.videos = list
                 }
 

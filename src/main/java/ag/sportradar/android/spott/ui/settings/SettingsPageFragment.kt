@@ -1,5 +1,6 @@
 package ag.sportradar.android.spott.ui.settings
 
+import ag.sportradar.android.spott.getApp
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.api.model.Language
 import ag.sportradar.android.spott.api.model.Portal

@@ -26,9 +26,9 @@ class VideoDetailsInfoBoxViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder
         description.visibility = if (video.description.isEmpty())
             View.GONE else View.VISIBLE
 
-        val category1 = video.event?.getCategory1()?.name
-        val category2 = video.event?.getCategory2()?.name
-        val category3 = video.event?.getCategory3()?.name
+        val category1 = video.event?.category1?.name
+        val category2 = video.event?.category2?.name
+        val category3 = video.event?.category3?.name
 
         // A missing event or category renders as "null" in the template.
         category.text = "$category1 | $category2 | $category3"

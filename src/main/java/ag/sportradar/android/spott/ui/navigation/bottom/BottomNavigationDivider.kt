@@ -16,12 +16,12 @@ class BottomNavigationDivider(context: Context) : RecyclerView.ItemDecoration() 
     private val paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.navigation_bottom_divider)
         isAntiAlias = true
-        strokeWidth = toPx(0.5f)
+        strokeWidth = 0.5f.toPx()
         style = Paint.Style.STROKE
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val padding = toPx(8f)
+        val padding = 8f.toPx()
         // Skipping the last child means n items get n-1 dividers.
         for (i in 0 until parent.childCount - 1) {
             parent[i].apply {

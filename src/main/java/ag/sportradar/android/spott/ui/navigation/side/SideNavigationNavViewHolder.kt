@@ -32,7 +32,7 @@ class SideNavigationNavViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
      */
     private val arrow: View by lazy {
         itemView.findViewById<View>(R.id.arrow).apply {
-            setOnClickListener { expandCollapseManager?.toggleChildren(allowRotation = true) }
+            setOnClickListener { expandCollapseManager?.toggleChildren(animate = true) }
         }
     }
     private val children: ViewGroup by lazy { itemView.findViewById<ViewGroup>(R.id.children) }
@@ -53,7 +53,7 @@ class SideNavigationNavViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 firebaseAnalytics.onMenuItemClick(nav.navItem, false)
                 it.context.getApp().navigationLinks.onNext(nav.navItem)
             } else {
-                expandCollapseManager?.toggleChildren(allowRotation = true)
+                expandCollapseManager?.toggleChildren(animate = true)
             }
         }
 

@@ -93,7 +93,7 @@ class SideNavigationView : NavigationView {
                     navBlockItem.block_title?.let {
                         // A block without a title gets no header row, but its items are still
                         // added.
-                        rows.add(SideNavigationAdapter.Block(blockTitle = it))
+                        rows.add(SideNavigationAdapter.Block(title = it))
                     }
 
                     navBlockItem.children?.forEach { navReferenceItem ->
@@ -117,14 +117,14 @@ class SideNavigationView : NavigationView {
         }
 
         // The social row always comes after all navigation rows.
-        config?.data?.social?.let { social -> rows.add(SideNavigationAdapter.Social(social = social)) }
+        config?.data?.social?.let { social -> rows.add(SideNavigationAdapter.Social(socialItems = social)) }
 
         // Replaces all rows at once with the ones just built.
-        adapter.setRows(rows)
+        adapter.rows = rows
     }
 
     override fun updateSelection() {
-        adapter.setSelectedItem(selectedItem)
+        adapter.selectedItem = selectedItem
     }
 
 }

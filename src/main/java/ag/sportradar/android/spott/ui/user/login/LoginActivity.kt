@@ -108,7 +108,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun showAskToEnableBiometricsDialog(email: String, password: String, viaBiometrics: Boolean = false) {
         // Enabling biometrics is offered only after a manual login, and only when the helper
         // reports biometrics are ready.
-        if (!viaBiometrics && biometricsHelper.isBiometricReady()) {
+        if (!viaBiometrics && biometricsHelper.isBiometricReady) {
             biometricsHelper.showShouldUseBiometricsDialog(this) { enable ->
                 if (enable) {
                     biometricsHelper.showBiometricPromptForEncryption(this,
@@ -169,7 +169,7 @@ class LoginActivity : Hilt_LoginActivity() {
         fun start(host: Activity) {
             val bundle = ActivityOptions.makeSceneTransitionAnimation(host).toBundle()
             // The outcome arrives in the host's onActivityResult under request code 3001.
-            host.startActivityForResult(host.app.getLoginIntent(), 3001, bundle)
+            host.startActivityForResult(host.app.loginIntent, 3001, bundle)
         }
 
     }

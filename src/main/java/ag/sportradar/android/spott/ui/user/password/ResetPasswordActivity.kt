@@ -19,7 +19,7 @@ class ResetPasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(resetPasswordUi.layoutRes)
+        setContentView(resetPasswordUi.getLayoutRes())
         resetPasswordUi.onCreate(this)
     }
 

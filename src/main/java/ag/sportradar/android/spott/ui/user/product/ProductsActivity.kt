@@ -120,7 +120,7 @@ class ProductsActivity :
         if (groups != null) {
             // Null when no group survives the filter.
             selectedGroup = groups.firstOrNull()?.id
-            groupsAdapter.setGroups(groups)
+            groupsAdapter.groups = groups
             groupsAdapter.selectedGroup = selectedGroup
         }
 
@@ -151,13 +151,13 @@ class ProductsActivity :
         // With no groups configured, all matching products are shown. Otherwise only those of the
         // selected group are shown.
         if (groups.isEmpty())
-            adapter.setProducts(products)
+            adapter.products = products
         else
-            adapter.setProducts(products.filter { it.group_id == selectedGroup })
+            adapter.products = products.filter { it.group_id == selectedGroup }
     }
 
     override fun onTranslationsLoaded(data: TranslationsData) {
-        adapter.setTranslations(data)
+        adapter.translations = data
         groupsAdapter.notifyDataSetChanged()
         productsView.onTranslationsLoaded(data)
     }
@@ -206,7 +206,7 @@ class ProductsActivity :
                 .subscribe { list, throwable ->
                     loading(false)
                     if (list != null) {
-                        adapter.setSkuDetails(list)
+                        adapter.skuDetails = list
                     } else if (throwable != null)
                         displayError(throwable)
                 }
@@ -291,9 +291,8 @@ class ProductsActivity :
 
     private fun restoreProducts() {
         // check subscriptions
-        val result = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
-        result.purchasesList?.let {
-            for (p in it) {
+        billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { _, purchases ->
+            for (p in purchases) {
                 // The first purchase to validate finishes the activity, so later ones in the list
                 // may still be in flight.
                 validatePurchase(p)

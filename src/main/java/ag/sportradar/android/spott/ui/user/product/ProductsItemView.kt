@@ -27,11 +27,11 @@ abstract class ProductsItemView @JvmOverloads constructor(
      */
     protected fun formatPeriod(p: String): String {
         return when (p) {
-            "P1M" -> "/" + context.resources.getString(R.string.month).toLowerCase(Locale.getDefault())
-            "P1W" -> "/" + context.resources.getString(R.string.week).toLowerCase(Locale.getDefault())
-            "P1Y" -> "/" + context.resources.getString(R.string.year).toLowerCase(Locale.getDefault())
-            "P6M" -> "/6 " + context.resources.getString(R.string.months).toLowerCase(Locale.getDefault())
-            "P3M" -> "/3 " + context.resources.getString(R.string.months).toLowerCase(Locale.getDefault())
+            "P1M" -> "/" + context.resources.getString(R.string.month).lowercase(Locale.getDefault())
+            "P1W" -> "/" + context.resources.getString(R.string.week).lowercase(Locale.getDefault())
+            "P1Y" -> "/" + context.resources.getString(R.string.year).lowercase(Locale.getDefault())
+            "P6M" -> "/6 " + context.resources.getString(R.string.months).lowercase(Locale.getDefault())
+            "P3M" -> "/3 " + context.resources.getString(R.string.months).lowercase(Locale.getDefault())
             else -> p
         }
     }

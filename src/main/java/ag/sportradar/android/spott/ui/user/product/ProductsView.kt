@@ -14,7 +14,7 @@ abstract class ProductsView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     abstract fun productsList(): RecyclerView
     abstract fun restoreButton(): View
-    abstract fun logoutButton(): View
+    abstract fun logoutButton(): View?
 
     /**
      * Optional parts default to null or a no-op, so subclasses without a group list, progress view

@@ -138,7 +138,7 @@ class RegisterActivity : Hilt_RegisterActivity(), SignUpFieldValueChangedListene
     }
 
     private fun showAskToEnableBiometricsDialog() {
-        if (biometricsHelper.isBiometricReady()) {
+        if (biometricsHelper.isBiometricReady) {
             biometricsHelper.showShouldUseBiometricsDialog(this) { useBiometrics ->
                 if (useBiometrics) {
                     biometricsHelper.showBiometricPromptForEncryption(

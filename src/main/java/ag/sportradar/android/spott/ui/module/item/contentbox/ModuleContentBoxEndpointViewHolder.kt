@@ -32,11 +32,7 @@ class ModuleContentBoxEndpointViewHolder(parent: ViewGroup)
     /**
      * Contexts that are not an AppCompatActivity make the cast in the else branch throw.
      */
-    private val fragmentManager: FragmentManager = if (parent.context is Fragment) {
-        (parent.context as Fragment).childFragmentManager
-    } else {
-        (parent.context as AppCompatActivity).supportFragmentManager
-    }
+    private val fragmentManager: FragmentManager = (parent.context as AppCompatActivity).supportFragmentManager
     private val endPointResolver: ContentBoxEndpointResolver = parent.context.getApp().contentBoxEndpointResolver
     private val titleStyle by lazy { parent.resources.getBoolean(R.bool.module_title_bold) }
     private val titleSize by lazy { parent.resources.getDimension(R.dimen.module_title_size) }

@@ -5,10 +5,13 @@ import ag.sportradar.android.spott.api.model.Filter
 import ag.sportradar.android.spott.api.model.Module
 import ag.sportradar.android.spott.asUri
 import ag.sportradar.android.spott.getApp
-import ag.sportradar.android.spott.getQueryMap
+import ag.sportradar.android.spott.queryMap
 import ag.sportradar.android.spott.isTablet
 import ag.sportradar.android.spott.ui.module.ModulePageAction
 import ag.sportradar.android.spott.ui.module.item.ModuleViewHolder
+import ag.sportradar.android.spott.ui.module.item.defaultIndicatorsVisibility
+import ag.sportradar.android.spott.ui.module.item.defaultTitleSize
+import ag.sportradar.android.spott.ui.module.item.defaultTitleStyle
 import ag.sportradar.android.spott.ui.module.item.mixed.ModuleMixedAdapter
 
 import android.graphics.Typeface
@@ -66,7 +69,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
         recyclerView.layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         dropDownItemsContainer.orientation =
-                if (itemView.context.isTablet()) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+                if (itemView.context.isTablet) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
         itemView.findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).hide()
     }
 
@@ -77,7 +80,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
     }
 
     override fun bind(module: Module.ContentBoxContent) {
-        this.moduleId = module.id
+        this.moduleId = module.id.toLong()
         // A missing title is shown as empty text.
         bindTitle(module.title.get() ?: "", module.description?.get())
         bindFilter(module.filter)
@@ -91,8 +94,8 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
                     .getDimensionPixelSize(R.dimen.module_videos_height)
         }
         recyclerView.layoutParams = layoutParams
-        adapter.setItems(module.content)
-        adapter.setSlides(module.slides)
+        adapter.items = module.content
+        adapter.slides = module.slides
     }
 
     private fun bindTitle(title: String, description: String?) {
@@ -181,7 +184,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
                     // them at full width.
                     dropDownItemsContainer.addView(
                             view,
-                            if (itemView.context.isTablet()) LinearLayout.LayoutParams(
+                            if (itemView.context.isTablet) LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             ) else LinearLayout.LayoutParams(
@@ -227,7 +230,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
     private fun onFilterTabSelected(ti: Filter.Tabs.Item) {
         val params: MutableMap<String, String> = mutableMapOf()
         ti.url.asUri()?.let { uri ->
-            params.putAll(uri.getQueryMap())
+            params.putAll(uri.queryMap)
         }
         // A tab loads the module named by its own id, with the query of its url as parameters. An
         // unparseable url gives no parameters.
@@ -238,7 +241,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
         val api = itemView.context.getApp().api
         // The list is cleared and progress shown until the response arrives. On error the list
         // stays empty.
-        adapter.setItems(emptyList())
+        adapter.items = emptyList()
         itemView.findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).show()
         // Disposes any pending request first, so only the latest selection's response reaches the
         // adapter.
@@ -249,7 +252,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
                             itemView.findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).hide()
-                            adapter.setItems(response.data.content)
+                            adapter.items = response.data.content
                             // Rebuilt filters take their selection from dropDownSelected. The
                             // skipped first spinner callback and the detached tab listener stop
                             // this from starting another load.
@@ -257,7 +260,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
                         }, { error ->
                             itemView.findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).hide()
                             error.printStackTrace()
-                            adapter.setItems(emptyList())
+                            adapter.items = emptyList()
                         })
         )
     }

@@ -47,7 +47,7 @@ class ModuleHorizontalPromotionItemViewHolder(
     override fun bind(data: VerticalPromotion) {
         item = data
         // Tablets load the wide banner size and phones the smaller one.
-        val size = if (itemView.context.isTablet()) Image.Size._1920x333 else Image.Size._375x218
+        val size = if (itemView.context.isTablet) Image.Size._1920x333 else Image.Size._375x218
         Picasso.get().load(data.editorial?.imageUrl(itemView.context, size)).into(image)
         // The holder is recycled, so both branches set visibility to clear what a previous item
         // left behind.

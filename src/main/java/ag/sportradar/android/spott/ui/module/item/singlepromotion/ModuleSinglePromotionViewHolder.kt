@@ -174,12 +174,12 @@ class ModuleSinglePromotionViewHolder(parent: ViewGroup) :
                 isLoggedIn = userProvider.isLoggedIn().onErrorReturnItem(false).blockingGet()
 
                 if (isLoggedIn) {
-                    builder.user(userProvider.userData.map { it.id }.onErrorReturnItem("").blockingGet())
+                    builder.user(userProvider.getUserData().map { it.id }.onErrorReturnItem("").blockingGet())
                     authToken = userProvider.playerAuthorizationToken(video.id).onErrorReturnItem("").blockingGet()
                     // An empty token, including one from a failed request, counts as having no
                     // authorization token.
                     hasAuthorizationToken = authToken.isNotEmpty()
-                    features = userProvider.premiumFeatures.onErrorReturnItem(emptyList()).blockingGet()
+                    features = userProvider.getPremiumFeatures().onErrorReturnItem(emptyList()).blockingGet()
                 }
             }
 

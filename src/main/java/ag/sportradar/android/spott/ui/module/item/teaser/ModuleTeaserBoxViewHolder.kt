@@ -54,7 +54,7 @@ class ModuleTeaserBoxViewHolder(parent: ViewGroup) :
         // Static only when the pager is empty and the layout name contains "static" in any case; a
         // null layout counts as not static.
         val isStatic =
-            (adapter.data.isEmpty() && (item.layout?.toLowerCase(Locale.ENGLISH)?.contains("static"))
+            (adapter.data.isEmpty() && (item.layout?.lowercase(Locale.ENGLISH)?.contains("static"))
                 ?: false)
         itemView.findViewById<ConstraintLayout>(R.id.staticTeaserContainer).visibility =
             if (isStatic) View.VISIBLE else View.GONE

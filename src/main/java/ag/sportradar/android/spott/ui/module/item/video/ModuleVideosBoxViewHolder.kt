@@ -6,6 +6,9 @@ import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.ui.module.ModulePageAction
 import ag.sportradar.android.spott.ui.module.item.ModuleType
 import ag.sportradar.android.spott.ui.module.item.ModuleViewHolder
+import ag.sportradar.android.spott.ui.module.item.defaultIndicatorsVisibility
+import ag.sportradar.android.spott.ui.module.item.defaultTitleSize
+import ag.sportradar.android.spott.ui.module.item.defaultTitleStyle
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
@@ -25,9 +28,9 @@ class ModuleVideosBoxViewHolder(parent: ViewGroup) : ModuleViewHolder<Module.Vid
     /**
      * These are computed on first use, during the first bind, and then kept for this holder.
      */
-    private val titleStyle: Boolean by lazy { computeTitleStyle(parent) }
-    private val titleSize: Float by lazy { computeTitleSize(parent) }
-    private val indicatorsVisibility: Boolean by lazy { computeIndicatorsVisibility(parent) }
+    private val titleStyle: Boolean by lazy { defaultTitleStyle(parent) }
+    private val titleSize: Float by lazy { defaultTitleSize(parent) }
+    private val indicatorsVisibility: Boolean by lazy { defaultIndicatorsVisibility(parent) }
 
     private val recyclerView: RecyclerView by lazy { itemView.findViewById<RecyclerView>(R.id.recyclerView) }
 

@@ -90,7 +90,7 @@ class ModuleSingleVideoViewHolder(private val parent: ViewGroup) :
             videosItemView.title()?.apply {
                 // Set in both branches because holders are reused: one title line with a
                 // description, two lines without.
-                lines = 1
+                setLines(1)
             }
             videosItemView.description()?.apply {
                 visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class ModuleSingleVideoViewHolder(private val parent: ViewGroup) :
             }
         } else {
             videosItemView.title()?.apply {
-                lines = 2
+                setLines(2)
             }
             videosItemView.description()?.apply {
                 visibility = View.GONE

@@ -1,0 +1,5 @@
+package ag.sportradar.android.spott.api.model
+
+data class CheckAccessResponse(
+    val access_granted: Boolean
+)

@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.api.model
+
+data class Language(
+    val iso_code: String,
+    val name: String
+)

@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.api.model
+
+data class SettingsPage(
+    val language: Boolean,
+    val portal: Boolean
+)

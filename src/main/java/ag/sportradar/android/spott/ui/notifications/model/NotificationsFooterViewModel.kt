@@ -1,0 +1,6 @@
+package ag.sportradar.android.spott.ui.notifications.model
+
+/**
+ * Info text below the channels of the notifications page.
+ */
+class NotificationsFooterViewModel(val text: String)
