@@ -53,6 +53,8 @@ class ReplacementServer private constructor(val http: HttpServer, val state: Sta
         /** System property naming the data folder; default stubs/server/data under the working directory. */
         const val DATA_PROPERTY = "ln.server.data"
 
+        @JvmStatic
+        @JvmOverloads
         fun start(dataDir: File = File(System.getProperty(DATA_PROPERTY) ?: "stubs/server/data")): ReplacementServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val server = ReplacementServer(http, State(dataDir))
@@ -69,9 +71,12 @@ class ReplacementServer private constructor(val http: HttpServer, val state: Sta
                 Routes { if (it.path.firstOrNull() == "mpp") account.serve(Call(it.exchange, it.path.drop(1))) },
             )
             server.mount("/account/", listOf(listOf("api", "v2", "mpp"), listOf("api", "v2")), account)
-            server.mount("/engagement/", listOf(listOf("api", "v2")), engagement)
-            server.mount("/chat/", listOf(listOf("api", "v1")), ChatRoutes(state))
+            // The chat back end's profile calls (PATCH profiles/{id}/) may come under either prefix.
+            val chat = ChatRoutes(state)
+            server.mount("/engagement/", listOf(listOf("api", "v2"), listOf("api", "v1")), engagement, chat)
+            server.mount("/chat/", listOf(listOf("api", "v1")), chat)
             server.mount("/upload/", listOf(listOf("v2")), UploadRoutes(state, base))
+            http.createContext("/stories/", StoriesHandler(File(dataDir, "stories")))
             http.start()
             return server
         }
