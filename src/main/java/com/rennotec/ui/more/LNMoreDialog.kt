@@ -5,7 +5,7 @@ import com.rennotec.ui.base.dialog.FullScreenDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LNMoreDialog : FullScreenDialogFragment<LNMorePageFragment>(){
+class LNMoreDialog : Hilt_LNMoreDialog(){
     /**
      * The title travels in the fragment arguments, so it is still there when the system recreates
      * the dialog.

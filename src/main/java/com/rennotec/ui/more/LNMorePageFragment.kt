@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LNMorePageFragment @Inject constructor() : BasePageFragment() {
+class LNMorePageFragment @Inject constructor() : Hilt_LNMorePageFragment() {
 
     private var binding: FragmentMoreBinding? = null
     private val viewModel: LNMorePageViewModel by viewModels()

@@ -10,7 +10,6 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.rennotec.databinding.ActivityOnboardingExploreBinding
-import com.rennotec.ui.base.binding.ViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -20,7 +19,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class OnBoardingExploreActivity :
-    ViewBindingActivity<ActivityOnboardingExploreBinding>() {
+    Hilt_OnBoardingExploreActivity() {
 
     companion object {
         fun start(context: Context) {

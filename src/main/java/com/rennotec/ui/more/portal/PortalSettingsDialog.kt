@@ -7,7 +7,7 @@ import com.rennotec.ui.base.dialog.FullScreenDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PortalSettingsDialog : FullScreenDialogFragment<PortalSettingsFragment>() {
+class PortalSettingsDialog : Hilt_PortalSettingsDialog() {
 
     /**
      * Forwards under showTAG rather than the incoming requestKey.

@@ -3,7 +3,6 @@ package com.rennotec.ui.more.portal
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 
-import com.rennotec.ui.base.section.BaseSectionFragment
 import com.rennotec.ui.base.section.BaseSectionsItem
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +12,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PortalSettingsFragment @Inject constructor(
 
-) : BaseSectionFragment<PortalItem, PortalSettingsAdapter, PortalSettingsType>() {
+) : Hilt_PortalSettingsFragment() {
 
     /**
      * Every item must be a PortalItem, or the cast throws ClassCastException.

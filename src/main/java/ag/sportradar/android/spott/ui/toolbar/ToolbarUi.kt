@@ -5,9 +5,9 @@ import android.app.Activity
 import android.widget.ImageView
 import com.squareup.picasso.Picasso
 
-class ToolbarUi {
+open class ToolbarUi {
 
-    fun bindToolbarLogo(imageView: ImageView, config: Config, host: Activity) {
+    open fun bindToolbarLogo(imageView: ImageView, config: Config, host: Activity) {
         // Loads config.data.logo asynchronously, so the image appears only after Picasso has
         // fetched it.
         Picasso.get()
