@@ -16,15 +16,6 @@ open class StickyHeaderItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     private var headerHolder: RecyclerView.ViewHolder? = null
-    private var headerPosition = RecyclerView.NO_POSITION
-
-    init {
-        parent.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() {
-                headerPosition = RecyclerView.NO_POSITION
-            }
-        })
-    }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
@@ -49,14 +40,13 @@ open class StickyHeaderItemDecoration(
         val position = (itemPosition downTo 0).firstOrNull { isHeaderAtPosition(it) } ?: return null
         val adapter = parent.adapter ?: return null
         val type = adapter.getItemViewType(position)
-        val holder = headerHolder?.takeIf { it.itemViewType == type && headerPosition == position }
-            ?: adapter.createViewHolder(parent, type).also {
-                @Suppress("UNCHECKED_CAST")
-                (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(it, position)
-                layout(it.itemView, parent)
-                headerHolder = it
-                headerPosition = position
-            }
+        // One holder per header type is kept and bound again for each frame, so it always shows
+        // the current data of the header's position.
+        val holder = headerHolder?.takeIf { it.itemViewType == type }
+            ?: adapter.createViewHolder(parent, type).also { headerHolder = it }
+        @Suppress("UNCHECKED_CAST")
+        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
+        layout(holder.itemView, parent)
         return holder.itemView
     }
 
