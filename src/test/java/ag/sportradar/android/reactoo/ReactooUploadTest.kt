@@ -4,6 +4,7 @@ import ag.sportradar.android.reactoo.api.ReactooApi
 import ag.sportradar.android.reactoo.di.NetworkModule
 import ag.sportradar.android.reactoo.utils.StorageHelper
 import ag.sportradar.spott.testing.Loopback
+import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -18,8 +19,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ReactooUploadTest {
 
     private val server: Loopback = Loopback { call ->

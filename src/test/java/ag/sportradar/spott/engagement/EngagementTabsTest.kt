@@ -6,6 +6,7 @@ import ag.sportradar.spott.engagement.api.model.ContentEngagement
 import ag.sportradar.spott.engagement.api.model.InteractiveTab.InteractiveType
 import ag.sportradar.spott.engagement.api.model.interactive.InteractiveFeatureSettings
 import ag.sportradar.spott.mpp.MPPSettings
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.single
@@ -15,8 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EngagementTabsTest {
 
     private fun interactive(qa: Int, qaApp: Int, audience: Int, audienceApp: Int) = Gson().fromJson(

@@ -5,6 +5,7 @@ import ag.sportradar.spott.mpp.api.MPPApiRepository
 import ag.sportradar.spott.mpp.api.error.MPPError
 import ag.sportradar.spott.mpp.di.NetworkModule
 import ag.sportradar.spott.testing.Loopback
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
@@ -16,8 +17,10 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MPPAccountFlowsTest {
 
     private val answers = mutableMapOf<String, Pair<Int, String>>()

@@ -1,12 +1,15 @@
 package ag.sportradar.spott.mpp
 
+import android.app.Application
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RegisterFieldValidationTest {
 
     private fun form() = UserAuthDataHolder("Ann", "Lee", "ann@example.org", null, "secret123", true, false, false)

@@ -3,6 +3,7 @@ package ag.sportradar.spott.mpp
 import ag.sportradar.android.spott.App
 import ag.sportradar.android.spott.api.Api
 import ag.sportradar.spott.testing.Loopback
+import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.test.core.app.ApplicationProvider
@@ -14,8 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TokenValidationTest {
 
     private var answer = 200 to """{"data":null}"""
