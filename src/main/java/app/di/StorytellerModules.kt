@@ -10,11 +10,13 @@ import app.reading.SettingsService
 import app.reading.StatusRepository
 import app.reading.StoryEventBus
 import app.reading.StorytellerPrefsStore
+import app.usecases.StorageServices
 import scheduling.FileStore
 import app.stories.StoriesLoader
 import app.storyteller.settings.SettingsRepository
 import app.storyteller.upload.ImagePreloadService
 import app.storyteller.upload.VideoCacheManager
+import com.google.android.exoplayer2.util.PriorityTaskManager
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.row.StorytellerRowView
 import download2.ContentDownloader
@@ -32,6 +34,7 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	single<StatusRepository>(definition = RemoteConfigDefinition)
 	single<ImagePreloadService>(definition = def(ImageLoaderDefinition2))
 	single<VideoCacheManager>(definition = def(RepositoryDefinition2))
+	single { PriorityTaskManager() }
 	single<FileStore>(definition = def(storageDefinition))
 	single<SettingsRepository>(definition = def(settingsRepositoryDefinition))
 	single<SettingsService>(definition = def(serviceDefinition))
@@ -39,6 +42,7 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	single<InteractionService>(definition = CacheIndexDefinition)
 	single<ContentDownloader>(definition = NetworkClientDefinition)
 	single<AnalyticsTracker>(definition = NewInstanceFactory)
+	single<StorageServices>(definition = def(StoryInteractorDefinition))
 	scope(categoryQualifier, appModuleDefinition())
 	scope(delegatesQualifier, LorreVanEventBinder)
 	// Each row view gets its own StoriesLoader, which lives as long as that view's scope.

@@ -80,9 +80,9 @@ class ModuleStoryTellerViewHolder(private val parent: ViewGroup) :
     }
 
     private fun initializeStoryTeller() {
-        Storyteller.setTheme(getStoryTellerTheme())
+        Storyteller.theme = getStoryTellerTheme()
 
-        storyTellerView.setDelegate(object : StorytellerRowViewDelegate {
+        storyTellerView.delegate = object : StorytellerRowViewDelegate {
 
             override fun getAdsForRow(
                 stories: List<ClientStory>,
@@ -134,14 +134,14 @@ class ModuleStoryTellerViewHolder(private val parent: ViewGroup) :
                     Timber.e("No activity found to handle intent for $swipeUpUrl")
                 }
             }
-        })
+        }
 
         // On success, the user id is set before reloadData, so the first load already carries it,
         // and the deep link is handled after that. On failure, hasStories is cleared, but the
         // current visibility stays as it is.
+        Storyteller.enableLogging = false
         Storyteller.initialize(
             apiKey = storyTellerView.context.getString(R.string.storyteller_api_key),
-            withLogs = false,
             onSuccess = {
                 isStoryTellerInitialized = true
                 val deviceId = getUniqueDeviceId(storyTellerView.context)
@@ -149,14 +149,14 @@ class ModuleStoryTellerViewHolder(private val parent: ViewGroup) :
 
                 Storyteller.setUserDetails(
                     UserInput(
-                        userId = deviceId
+                        externalId = deviceId
                     )
                 )
 
                 storyTellerView.reloadData()
                 prepareDeeplink()
             },
-            onError = {
+            onFailure = {
                 Timber.i("Storyteller: initialize failed, error $it")
                 hasStories = false
             }
