@@ -1,7 +1,7 @@
 // Replacement server (stand-in for the app's back ends, see README): the content API
 // ({ln.baseUrl.content}/api/v2/...): app config, translations, pages and modules, content lists,
 // single content, related content, search, categories, push channels, EPG channels, client
-// metadata and the player settings, all from the data files.
+// metadata and the player settings, all from the data files; and the images under {content}/image.
 package server
 
 import com.google.gson.JsonArray
@@ -18,6 +18,9 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
     override fun serve(call: Call) {
         val p = call.path
         when {
+            // The image server (App.imageBaseUrl = {content}/image): every image is the one placeholder.
+            call.method == "GET" && p.firstOrNull() == "image" && p.size > 1 ->
+                call.reply(200, state.placeholderImage, "image/png")
             call.matches("GET", "mobileapp-config") -> call.reply(
                 200, JsonObject().apply { add("data", state.config.getAsJsonObject("data")) },
                 mapOf("x-country-code" to state.config.get("country").asString)
@@ -32,7 +35,12 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
             }
             call.matches("GET", "module", "*", "content") -> module(call, p[1].toInt())
             call.matches("GET", "content") -> call.ok(contentPage(call, select(call.query)))
-            call.matches("GET", "content", "*") -> video(call, p[1])?.let { call.data(it) }
+            call.matches("GET", "content", "*") -> video(call, p[1])?.let {
+                val country = call.query["userCountry"]
+                if (call.query["check_client_geo"] == "true" && country != null && !allowed(it, country.uppercase())) {
+                    call.fail(403, "Content ${p[1]} is not available in $country")
+                } else call.data(it)
+            }
             call.matches("GET", "content", "*", "related-content") -> video(call, p[1])?.let { video ->
                 val category = category(video)
                 call.ok(contentPage(call, select(call.query).filter {
@@ -65,8 +73,11 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
     private fun category(video: JsonObject): Int? =
         video.getAsJsonObject("event")?.getAsJsonObject("category1")?.get("id")?.asInt
 
+    /** The titles and descriptions of a video in every language, lower-cased. */
     private fun texts(video: JsonObject): String =
-        video.getAsJsonObject("editorial")?.getAsJsonObject("translations")?.toString().orEmpty().lowercase()
+        video.getAsJsonObject("editorial")?.getAsJsonObject("translations")?.entrySet().orEmpty()
+            .flatMap { it.value.asJsonObject.entrySet().mapNotNull { (_, text) -> text.takeIf { it.isJsonPrimitive }?.asString } }
+            .joinToString("\n").lowercase()
 
     /** The videos that match the query's filters, sorted by start time as asked. */
     private fun select(q: Map<String, String>, from: Collection<JsonObject> = state.videos.values): List<JsonObject> {

@@ -35,6 +35,7 @@ class State(val dir: File) {
     val entitlementPackages = file("entitlements.json")
     val engagement = file("engagement.json")
     val playerSetting = file("player-setting.json")
+    val placeholderImage: ByteArray = File(dir, "placeholder.png").readBytes()
 
     /** Videos by id, with startTime, endTime and event.startTime set from their minute offsets. */
     val videos: Map<Int, JsonObject> = file("videos.json").getAsJsonArray("videos").associate { e ->
@@ -105,12 +106,24 @@ class State(val dir: File) {
 
     // Chat (engagement SDK) profiles and the upload API's own sessions
 
+    val chat = file("chat.json")
+
     class ChatProfile(val id: String, val accessToken: String) {
         var nickname: String? = null
         var customData: String? = null
     }
 
     val chatProfiles = mutableMapOf<String, ChatProfile>() // by profile id
+    val chatMessages = mutableMapOf<String, MutableList<JsonObject>>() // by chat room id
+
+    /** Answers to one widget: votes per option id, the magnitudes given, and each profile's count. */
+    class WidgetAnswers {
+        val votes = mutableMapOf<String, Int>()
+        val magnitudes = mutableListOf<Double>()
+        val byProfile = mutableMapOf<String, Int>()
+    }
+
+    val widgetAnswers = mutableMapOf<String, WidgetAnswers>() // by widget id
     val uploadSessions = mutableMapOf<String, Account>() // by id token
 
     class Upload(val id: String, val account: Account) {

@@ -71,16 +71,14 @@ class LNMorePageViewModel @Inject constructor(
      * Falls back to the bundled string resource when the key has no translation.
      */
     val myListTranslationTitle: LiveData<String> = translationsManager.translationsData.map {
-        retrieve(
-            it,
+        it.retrieve(
             "app_mylist_add",
             translationsManager.getString(R.string.content_add_mylist)
         )
     }
 
     val myListTranslationDescription: LiveData<String> = translationsManager.translationsData.map {
-        retrieve(
-            it,
+        it.retrieve(
             "app_mylist_empty",
             translationsManager.getString(R.string.mylist_empty)
         )
@@ -106,7 +104,7 @@ class LNMorePageViewModel @Inject constructor(
 
     override val loadingState: LiveData<Boolean>
         get() = combine(listOf(_loadingState, myListLoadingState)) {
-            it.combineLoading()
+            combineLoading(it)
         }.asLiveData()
 
     val action: SharedFlow<MyAccountAction>
