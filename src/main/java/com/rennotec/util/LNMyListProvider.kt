@@ -30,7 +30,7 @@ class LNMyListProvider constructor(
      * Rebuilt on each list emission. The "app_mylist_add" label comes from translations, falling
      * back to the local resource string.
      */
-    override fun getMyListModule(): LiveData<ModulesPage> =
+    override val myListModule: LiveData<ModulesPage> get() =
         Transformations.map(
             _myList
         ) { myList ->

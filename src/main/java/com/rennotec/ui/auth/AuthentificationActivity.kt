@@ -65,7 +65,7 @@ class AuthentificationActivity : Hilt_AuthentificationActivity() {
         super.onCreate(savedInstanceState)
 
         viewModel.loadingState.observe(this, this::setLoading)
-        viewModel.errorState.observe(this, ::handleError)
+        viewModel.errorState.observe(this) { it?.let(::handleError) }
         viewModel.activityAction.observe(this) {
             it.invoke(this)
         }

@@ -67,7 +67,7 @@ class AuthentificationViewModel @Inject constructor(
     }
 
     // Rejects an empty token, stores the session token and then calls onComplete.
-    private suspend fun Flow<String>.observeAuth(
+    private suspend fun Flow<String?>.observeAuth(
         onComplete: (() -> Unit),
     ) = this.map {
             // A null or empty token throws IllegalStateException here, so the token is never
@@ -77,7 +77,7 @@ class AuthentificationViewModel @Inject constructor(
         }.onStart {
             // Clears errors from an earlier attempt before the new request starts.
             clearErrors()
-        }.observeStates().map { mppSettings.setSessionToken(it) }.collect {
+        }.observeStates().map { mppSettings.sessionToken = it }.collect {
         onComplete()
     }
 

@@ -5,7 +5,7 @@ import ag.sportradar.android.spott.bindText
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennotec.databinding.ViewAuthSignupBinding
 import dagger.hilt.android.AndroidEntryPoint
 
