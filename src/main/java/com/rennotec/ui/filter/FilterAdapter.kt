@@ -93,7 +93,7 @@ class FilterAdapter(context: Context) : SimpleRecyclerViewAdapter<FilterItem>(co
 
     private fun populateFields(item: FilterItem, holder: FilterViewHolderWrapper) {
         // Lowercases, then capitalises the first letter, e.g. "FOOTBALL" becomes "Football".
-        holder.name.text = item.name.toLowerCase(Locale.getDefault()).capitalize(Locale.getDefault())
+        holder.name?.text = item.name.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
         (item as? FilterItemCell)?.run {
             iconUrl?.let {
                 Glide.with(context)

@@ -1,6 +1,6 @@
 package com.rennotec.ui.filter
 
-import ag.sportradar.android.spott.DateTimeUtils
+import ag.sportradar.android.spott.DateTimeUtils.toDateTime
 import ag.sportradar.android.spott.api.model.Category
 import ag.sportradar.android.spott.api.model.ClientMetadata
 import ag.sportradar.android.spott.io.Translatable
@@ -196,10 +196,10 @@ class FilterDataBinder @Inject constructor(
         dateTypes: List<FilterDateType>,
         calendar: Calendar? = null
     ): List<FilterItem> {
-        // Formats the calendar as an ISO year-month-day string. It yields null when no calendar is
-        // set.
+        // Formats the calendar as an ISO year-month-day string. It yields an empty string when no
+        // calendar is set.
         val getDate = {
-            calendar?.let { c -> DateTimeUtils.toDateTime(c)?.toString(ISODateTimeFormat.yearMonthDay()) }
+            calendar?.let { c -> c.toDateTime().toString(ISODateTimeFormat.yearMonthDay()) }.orEmpty()
         }
 
         return prepareFilterList(

@@ -47,7 +47,7 @@ abstract class FilterFragment : BaseFragmentInDialog() {
 
         filterAdapter = FilterAdapter(requireContext())
 
-        filterAdapter.setItemClickListener(object : OnItemClickListener<FilterItem> {
+        filterAdapter.itemClickListener = object : OnItemClickListener<FilterItem> {
             override fun onItemClick(item: FilterItem) {
                 // Only cells are selections. Any other item, such as a header, is ignored.
                 if (item is FilterItemCell) {
@@ -55,12 +55,12 @@ abstract class FilterFragment : BaseFragmentInDialog() {
                 }
 
             }
-        })
+        }
 
         // The subclass's selection is reapplied on every emission, so each new list shows the
         // current picks.
         filterItems.observe(viewLifecycleOwner) { filterItems ->
-            filterAdapter.setItems(filterItems)
+            filterAdapter.items = filterItems
             filterAdapter.selectItems(*selectedItems.toTypedArray())
         }
 
@@ -81,6 +81,7 @@ abstract class FilterFragment : BaseFragmentInDialog() {
                         result
                     )
                 }
+                else -> {}
             }
         }
 

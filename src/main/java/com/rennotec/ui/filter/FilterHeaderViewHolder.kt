@@ -8,6 +8,6 @@ import com.rennotec.R
 /**
  * Holds the section title view of a header row.
  */
-private class FilterHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class FilterHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val headerName: TextView = itemView.findViewById(R.id.tv_section_header_name)
 }

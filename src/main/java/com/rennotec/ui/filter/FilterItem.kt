@@ -4,7 +4,7 @@ package com.rennotec.ui.filter
  * A row of the filter lists: a section header or a selectable cell. Two items are equal when they
  * are of the same class and carry the same name.
  */
-abstract class FilterItem(val name: String) {
+sealed class FilterItem(val name: String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,7 +10,7 @@ import com.rennotec.R
 /**
  * Holds the views of one filter cell row: the icon and its card, the name and the description.
  */
-private class FilterItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class FilterItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     val itemIcon: ImageView = itemView.findViewById(R.id.iv_filter_item_icon)
     val itemCardIcon: CardView = itemView.findViewById(R.id.cv_filter_item_icon)

@@ -24,8 +24,7 @@ class LNModuleTeaser : ModuleTeaserUiDelegate() {
 
     private val decor = BaseSpaceItemDecoration(R.dimen.item_teaser_spacing, R.dimen.item_teaser_spacing_start)
 
-    override val layoutRes: Int
-        get() = R.layout.module_teaser
+    override fun getLayoutRes(): Int = R.layout.module_teaser
 
     override fun createItem(context: Context): ModuleTeaserItemView = LNModuleTeaserItemView(context)
     override fun showCategory(): Boolean = true
@@ -39,7 +38,7 @@ class LNModuleTeaser : ModuleTeaserUiDelegate() {
     override fun bindTeaserBoxViewHolder(itemView: View, module: Module.TeaserContent): Boolean {
         val adapter = ModuleTeaserBoxAdapter(this)
         // A null content list binds as an empty list instead of failing.
-        adapter.setData(module.content ?: emptyList())
+        adapter.data = module.content ?: emptyList()
 
         val rvContainer = itemView.findViewById<RecyclerView>(R.id.rv_teaser_content)
         rvContainer.adapter = adapter

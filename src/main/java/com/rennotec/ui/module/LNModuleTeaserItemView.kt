@@ -1,6 +1,8 @@
 package com.rennotec.ui.module
 
-import ag.sportradar.android.spott.DateTimeUtils
+import ag.sportradar.android.spott.DateTimeUtils.minutes
+import ag.sportradar.android.spott.DateTimeUtils.timeDelta
+import ag.sportradar.android.spott.DateTimeUtils.toShortDateTime
 import ag.sportradar.android.spott.api.model.Channel
 import ag.sportradar.android.spott.api.model.Image
 import ag.sportradar.android.spott.api.model.VerticalPromotion
@@ -84,13 +86,13 @@ class LNModuleTeaserItemView @JvmOverloads constructor(
         // date-time.
         tvTime.text = if (video.isLive) {
             video.endTime?.let { endTime ->
-                val delta = DateTimeUtils.timeDelta(endTime, DateTime.now())
+                val delta = endTime.timeDelta(DateTime.now())
                 if (delta != null) "$delta left" else null
             }
         } else if (video.startTime.isBeforeNow) { //the stream has already started
             ""
         } else {
-            DateTimeUtils.toShortDateTime(video.startTime, context)
+            video.startTime.toShortDateTime(context)
         }
 
         tvPrice.visibility = View.GONE
@@ -100,9 +102,9 @@ class LNModuleTeaserItemView @JvmOverloads constructor(
         if (video.endTime != null) {
             // Max and progress are offsets from the start, e.g. a 90-minute slot gives max 90, and
             // 45 minutes in gives progress 45.
-            pbProgress.max = (DateTimeUtils.getMinutes(video.endTime!!) - DateTimeUtils.getMinutes(video.startTime)).toInt()
+            pbProgress.max = (video.endTime!!.minutes - video.startTime.minutes).toInt()
             val time = DateTime.now()
-            pbProgress.progress = (DateTimeUtils.getMinutes(time) - DateTimeUtils.getMinutes(video.startTime)).toInt()
+            pbProgress.progress = (time.minutes - video.startTime.minutes).toInt()
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.rennotec.ui.module
 
-import ag.sportradar.android.spott.DateTimeUtils
+import ag.sportradar.android.spott.DateTimeUtils.minutes
+import ag.sportradar.android.spott.DateTimeUtils.timeDelta
+import ag.sportradar.android.spott.DateTimeUtils.toShortDateTime
+import ag.sportradar.android.spott.DateTimeUtils.toShortTime
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.ui.module.item.video.ModuleVideosItemView
 import android.content.Context
@@ -32,11 +35,11 @@ class LNModuleVideoViewHorizontal(context: Context) : ModuleVideosItemView(conte
                 // While live, shows the time remaining to the end as "<delta> left"; with no end
                 // time or no delta this is null and only the category remains.
                 v.isLive -> v.endTime?.let { endTime ->
-                    DateTimeUtils.timeDelta(endTime, DateTime.now())?.let { delta -> "$delta left" }
+                    endTime.timeDelta(DateTime.now())?.let { delta -> "$delta left" }
                 }
                 // A video that has already started but is not live gets no time text.
                 v.startTime.isBeforeNow -> ""
-                else -> DateTimeUtils.toShortDateTime(v.startTime, this@LNModuleVideoViewHorizontal.context)
+                else -> v.startTime.toShortDateTime(this@LNModuleVideoViewHorizontal.context)
             }
             text = when {
                 // Joined with a bullet only when both parts exist; otherwise whichever part is
@@ -56,8 +59,8 @@ class LNModuleVideoViewHorizontal(context: Context) : ModuleVideosItemView(conte
             if (endTime != null) {
                 // Both values are measured from the start time, so progress runs from 0 at start
                 // to max at the end time.
-                max = (DateTimeUtils.getMinutes(endTime) - DateTimeUtils.getMinutes(v.startTime)).toInt()
-                progress = (DateTimeUtils.getMinutes(DateTime.now()) - DateTimeUtils.getMinutes(v.startTime)).toInt()
+                max = (endTime.minutes - v.startTime.minutes).toInt()
+                progress = (DateTime.now().minutes - v.startTime.minutes).toInt()
             }
         }
 
@@ -68,11 +71,11 @@ class LNModuleVideoViewHorizontal(context: Context) : ModuleVideosItemView(conte
         this.findViewById<TextView>(R.id.tv_event_duration).apply {
             // playtime is given in seconds
             val playtime = v.playtime ?: 0L
-            visibility = if (playtime <= 0L || v.isUpcomingVideo) View.GONE else View.VISIBLE
+            visibility = if (playtime <= 0L || v.isUpcomingVideo()) View.GONE else View.VISIBLE
             if (playtime > 0L) {
                 // Playtime is in seconds, so it is converted to milliseconds, e.g. 125 becomes
                 // 125000.
-                text = DateTimeUtils.toShortTime(playtime * 1000)
+                text = (playtime * 1000).toShortTime()
             }
         }
     }

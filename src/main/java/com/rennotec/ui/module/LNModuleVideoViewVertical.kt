@@ -3,7 +3,7 @@ package com.rennotec.ui.module
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.ui.module.item.video.ModuleVideosItemView
 import ag.sportradar.android.spott.fromHtml
-import ag.sportradar.android.spott.getLastDigitSuffix
+import ag.sportradar.android.spott.lastDigitSuffix
 import ag.sportradar.android.spott.isToday
 import android.content.Context
 import android.text.format.DateFormat
@@ -32,7 +32,7 @@ class LNModuleVideoViewVertical(context: Context) : ModuleVideosItemView(context
 
     override fun badges(): FrameLayout = this.findViewById(R.id.badges)
 
-    override fun title(): TextView? = this.findViewById(androidx.work.R.id.title)
+    override fun title(): TextView? = this.findViewById(R.id.title)
 
     override fun description(): TextView? = this.findViewById(R.id.description)
 
@@ -63,7 +63,7 @@ class LNModuleVideoViewVertical(context: Context) : ModuleVideosItemView(context
             "&nbsp;&bull;&nbsp;" +
             "</span>"
         val descriptionText = descriptionList.joinToString(colorString)
-        description()?.text = fromHtml(descriptionText)
+        description()?.text = descriptionText.fromHtml()
     }
 
     private fun bindBottom(v: Video) {
@@ -111,14 +111,14 @@ class LNModuleVideoViewVertical(context: Context) : ModuleVideosItemView(context
                 // Weekday and month names are always in English, whatever the device locale.
                 val locale = Locale.ENGLISH
                 val dayOfMonth = startTime.toString("dd").toIntOrNull() ?: 0
-                val daySuffix = if (locale.language == "en") dayOfMonth.getLastDigitSuffix() else "."
+                val daySuffix = if (locale.language == "en") dayOfMonth.lastDigitSuffix else "."
                 val df = startTime.toString("EEEE", locale)
                 val df2 = startTime.toString("MMMMM", locale)
                 val timePattern = if (is24HourFormat) "HH:mm" else "h:mma"
                 val timeText = startTime.toString(timePattern)
                 val timeVisualSeparator = ("<span style=\"color: ${String.format("#%06X", ContextCompat.getColor(context, R.color.colorAccent) and 0xffffff)}\">&bull;</span>")
                 val startTimeText = "$df $dayOfMonth$daySuffix $df2 $timeVisualSeparator $timeText"
-                findViewById<TextView>(R.id.dateText)?.text = fromHtml(startTimeText)
+                findViewById<TextView>(R.id.dateText)?.text = startTimeText.fromHtml()
             }
 
         } else {

@@ -10,14 +10,13 @@ import androidx.fragment.app.viewModels
 import com.rennotec.R
 import com.rennotec.databinding.FragmentMyeventsBinding
 import com.rennotec.databinding.ViewMyeventsUnavailableBinding
-import com.rennotec.ui.base.BaseFragment
 import com.rennotec.ui.base.BaseSpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class MyEventsFragment @Inject constructor() :
-    BaseFragment<FragmentMyeventsBinding>() {
+    Hilt_MyEventsFragment() {
 
     companion object {
         fun newInstance(): MyEventsFragment =
@@ -53,7 +52,7 @@ class MyEventsFragment @Inject constructor() :
             action(requireActivity())
         }
         viewModel.loadingState.observe(viewLifecycleOwner, this::setLoading)
-        viewModel.errorState.observe(viewLifecycleOwner, this::handleError)
+        viewModel.errorState.observe(viewLifecycleOwner) { it?.let(::handleError) }
 
         prepareList()
 
@@ -82,7 +81,7 @@ class MyEventsFragment @Inject constructor() :
         // The adapter gets every list update, including empty ones, independently of the
         // empty-view observer.
         viewModel.myList.observe(viewLifecycleOwner, eventsListAdapter::items::set)
-        eventsListAdapter.setItemClickListener(object : MyEventsListAdapter.MyEventItemListener {
+        eventsListAdapter.itemClickListener = object : MyEventsListAdapter.MyEventItemListener {
             override fun onItemRemove(item: Video) {
                 viewModel.removeFromMyList(item)
             }
@@ -90,7 +89,7 @@ class MyEventsFragment @Inject constructor() :
             override fun onItemClick(item: Video) {
                 viewModel.openEvent(item)
             }
-        })
+        }
         viewModel.deleteTitle.observe(viewLifecycleOwner, eventsListAdapter::deleteTitle::set)
         binding.rvEventsAll.adapter = eventsListAdapter
         binding.rvEventsAll.addItemDecoration(
@@ -110,7 +109,7 @@ class MyEventsFragment @Inject constructor() :
             viewModel.unavailableExpanded.observe(viewLifecycleOwner, tvEventsUnavailableExp::setText)
             viewModel.unavailableAction.observe(viewLifecycleOwner, btnEventsUnavailableFix::setText)
             viewModel.unavailableAction2.observe(viewLifecycleOwner, tvEventsUnavailableLink::setText)
-            viewModel.isUserLoggedIn.observe(viewLifecycleOwner, { isLoggedIn ->
+            viewModel.isUserLoggedIn().observe(viewLifecycleOwner, { isLoggedIn ->
                 tvEventsUnavailableLink.isVisible = !isLoggedIn
                 // The listener is replaced on every login-state change, so the button always acts
                 // on the latest value.

@@ -1,6 +1,9 @@
 package com.rennotec.ui.mylist
 
-import ag.sportradar.android.spott.DateTimeUtils
+import ag.sportradar.android.spott.DateTimeUtils.minutes
+import ag.sportradar.android.spott.DateTimeUtils.timeDelta
+import ag.sportradar.android.spott.DateTimeUtils.toShortDateTime
+import ag.sportradar.android.spott.DateTimeUtils.toShortTime
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.toPx
 import android.content.Context
@@ -69,14 +72,13 @@ class MyEventsListAdapter @Inject constructor(
                     item.event?.category1?.name,
                     when {
                         item.isLive -> item.endTime?.let {
-                            DateTimeUtils.timeDelta(
-                                it,
+                            it.timeDelta(
                                 DateTime.now()
                             )?.plus(" left")
                         }
                         // Started but not live: no time part.
                         item.startTime.isBeforeNow -> null
-                        else -> DateTimeUtils.toShortDateTime(item.startTime, context)
+                        else -> item.startTime.toShortDateTime(context)
                     }
                 ).filterNot { it.isNullOrEmpty() }.joinToString(" \u2022 ")
 
@@ -94,19 +96,19 @@ class MyEventsListAdapter @Inject constructor(
                         // hidden. They are DateTimeUtils.getMinutes differences: for start 60, end
                         // 180 and now 90, max is 120 and progress is 30.
                         if (item.endTime != null) {
-                            val total = DateTimeUtils.getMinutes(item.endTime!!) - DateTimeUtils.getMinutes(item.startTime)
+                            val total = item.endTime!!.minutes - item.startTime.minutes
                             pbEventProgress.max = total.toInt()
-                            val done = DateTimeUtils.getMinutes(DateTime.now()) - DateTimeUtils.getMinutes(item.startTime)
+                            val done = DateTime.now().minutes - item.startTime.minutes
                             pbEventProgress.progress = done.toInt()
                         }
 
                         val duration = item.playtime ?: 0L
                         tvEventDuration.visibility =
-                            if (duration > 0 && !item.isUpcomingVideo) View.VISIBLE else View.GONE
+                            if (duration > 0 && !item.isUpcomingVideo()) View.VISIBLE else View.GONE
                         if (duration > 0) {
                             // Playtime is multiplied by 1000 before formatting, so 90 becomes
                             // 90000.
-                            tvEventDuration.text = DateTimeUtils.toShortTime(duration * 1000)
+                            tvEventDuration.text = (duration * 1000).toShortTime()
                         }
                     }
                 }

@@ -2,6 +2,8 @@ package com.rennotec.ui.mylist
 
 import ag.sportradar.android.spott.fromHtml
 import ag.sportradar.android.spott.io.TranslationsManager
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.getString
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieve
 import ag.sportradar.spott.mpp.MPPSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
@@ -68,9 +70,9 @@ class MyEventsPageTranslations @Inject constructor(
     private fun getData(key: String, defaultResId: Int) =
         translationsManager.translationsData.map {
             // The resource string is passed as the default for a missing key.
-            TranslationsManager.retrieve(
-                it, key,
-                TranslationsManager.getString(translationsManager, defaultResId)
+            it.retrieve(
+                key,
+                translationsManager.getString(defaultResId)
             )
         }
 

@@ -3,7 +3,6 @@ package com.rennotec.ui.schedule
 import ag.sportradar.android.spott.api.model.Channel
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.ui.activity.MainActivity
-import ag.sportradar.android.spott.ui.base.BasePageFragment
 import ag.sportradar.android.spott.ui.module.ModuleActionMixed
 import ag.sportradar.android.spott.ui.schedule.ScheduleAdapter
 import ag.sportradar.android.spott.ui.view.OTTRecyclerView
@@ -28,7 +27,7 @@ import com.rennotec.ui.filter.extended.ExtendedFilterFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LNSchedulePageFragment : BasePageFragment() {
+class LNSchedulePageFragment : Hilt_LNSchedulePageFragment() {
 
     private lateinit var mainView: View
 
@@ -36,18 +35,19 @@ class LNSchedulePageFragment : BasePageFragment() {
 
     private val scheduleAdapter by lazy {
         ScheduleAdapter().apply {
-            setOnItemClickListener { action ->
+            onItemClickListener = { action ->
                 when (action) {
-                    is ModuleActionMixed -> {
+                    is ModuleActionMixed<*> -> {
                         val item = action.item
                         // Any other item type is ignored. The host activity must be MainActivity
                         // or the cast throws.
                         if (item is Video) {
-                            (lifecycleActivity as MainActivity).onVideoClick(item)
+                            (activity as MainActivity).onVideoClick(item)
                         } else if (item is Channel) {
-                            (lifecycleActivity as MainActivity).onChannelClick(item)
+                            (activity as MainActivity).onChannelClick(item)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -83,9 +83,9 @@ class LNSchedulePageFragment : BasePageFragment() {
         setupFilter()
         setupList()
 
-        scheduleViewModel.errorState.observe(viewLifecycleOwner, ::displayError)
+        scheduleViewModel.errorState.observe(viewLifecycleOwner) { it?.let(::displayError) }
         scheduleViewModel.loadingState.observe(viewLifecycleOwner, ::loading)
-        scheduleViewModel.schedule.observe(viewLifecycleOwner) { scheduleAdapter.setRows(it) }
+        scheduleViewModel.schedule.observe(viewLifecycleOwner) { scheduleAdapter.rows = it }
     }
 
     override fun loading(show: Boolean) {

@@ -1,6 +1,9 @@
 package com.rennotec.ui.schedule
 
-import ag.sportradar.android.spott.DateTimeUtils
+import ag.sportradar.android.spott.DateTimeUtils.minutes
+import ag.sportradar.android.spott.DateTimeUtils.timeDelta
+import ag.sportradar.android.spott.DateTimeUtils.toShortDateTime
+import ag.sportradar.android.spott.DateTimeUtils.toShortTime
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.isToday
@@ -17,9 +20,8 @@ import java.util.Locale
 
 class LNScheduleUi : ScheduleUiDelegate {
 
-    override fun getFilterOptions(): ScheduleFilterOptions {
-        return ScheduleFilterOptions(false, false)
-    }
+    override val filterOptions: ScheduleFilterOptions
+        get() = ScheduleFilterOptions(false, false)
 
     override fun itemHeaderLayoutId(): Int {
         return R.layout.item_schedule_header
@@ -29,7 +31,7 @@ class LNScheduleUi : ScheduleUiDelegate {
         // Falls back to the string resource when translation data or this key is missing.
         val today = TranslationManager.getData()?.get("mobile_app_app_date_today")
             ?: itemView.resources.getString(R.string.date_today)
-        val dateStr = if (dateTime.isToday()) {
+        val dateStr = if (dateTime.isToday) {
             today
         } else {
             // Locale.ENGLISH keeps day and month names fixed whatever the device locale.
@@ -56,12 +58,12 @@ class LNScheduleUi : ScheduleUiDelegate {
         val timeString = if (video.isLive) {
             // A live video without endTime, or with a null delta, shows no remaining time.
             video.endTime?.let {
-                DateTimeUtils.timeDelta(it, DateTime.now())?.let { "$it left" }
+                it.timeDelta(DateTime.now())?.let { "$it left" }
             }
         } else {
             // A non-live video whose start has passed gets no time text, leaving only the
             // category.
-            if (video.startTime.isBeforeNow) "" else DateTimeUtils.toShortDateTime(video.startTime, ctx)
+            if (video.startTime.isBeforeNow) "" else video.startTime.toShortDateTime(ctx)
         }
 
         // If either part is null or empty, only the other is shown (possibly nothing). When both
@@ -91,8 +93,8 @@ class LNScheduleUi : ScheduleUiDelegate {
         video.endTime?.let {
             // The bar's max and progress are both counted from startTime via getMinutes. It is
             // only shown for live videos, but these values are still set whenever endTime exists.
-            progressBar.max = (DateTimeUtils.getMinutes(it) - DateTimeUtils.getMinutes(video.startTime)).toInt()
-            progressBar.progress = (DateTimeUtils.getMinutes(DateTime.now()) - DateTimeUtils.getMinutes(video.startTime)).toInt()
+            progressBar.max = (it.minutes - video.startTime.minutes).toInt()
+            progressBar.progress = (DateTime.now().minutes - video.startTime.minutes).toInt()
         }
 
         priceTV.visibility = View.GONE
@@ -102,7 +104,7 @@ class LNScheduleUi : ScheduleUiDelegate {
         if (duration > 0) {
             // Playtime is multiplied by 1000 before formatting, so a playtime of 90 is passed as
             // 90000.
-            durationTV.text = DateTimeUtils.toShortTime(duration*1000)
+            durationTV.text = (duration*1000).toShortTime()
         }
     }
 }

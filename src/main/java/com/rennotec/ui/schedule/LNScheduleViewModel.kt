@@ -7,6 +7,7 @@ import ag.sportradar.android.spott.api.model.ClientMetadata
 import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.io.TranslationsManager
 import ag.sportradar.android.spott.io.TranslationsManager.Companion.getString
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieve
 import ag.sportradar.android.spott.ui.schedule.RowsDataTransformer
 import ag.sportradar.android.spott.ui.schedule.ScheduleAdapter
 import android.os.Bundle
@@ -28,7 +29,7 @@ import com.rennotec.ui.filter.FilterType
 import com.rennotec.ui.filter.extended.ExtendedFilterDialog
 import com.rennotec.ui.filter.quickfilter.category.QuickFilterCategoryDialog
 import com.rennotec.ui.filter.quickfilter.date.QuickFilterDateDialog
-import com.rennotec.util.LNUtils
+import com.rennotec.util.LNUtils.isNotATest
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class LNScheduleViewModel @Inject constructor(
                 // string.
                 val key = type?.key ?: "app_filter_clear_title"
                 val defValue = type?.defaultRes ?: LiveNowR.string.filter_clear
-                TranslationsManager.retrieve(it, key, translationsManager.getString(defValue))
+                it.retrieve(key, translationsManager.getString(defValue))
             }
     //endregion
 
@@ -102,7 +103,7 @@ class LNScheduleViewModel @Inject constructor(
 
         it.data
             .filter { video ->
-                LNUtils.isNotATest(video)
+                video.isNotATest()
             }
             .forEach { vod ->
                 val startDate = DateTime(vod.startTime).withTimeAtStartOfDay()
@@ -145,7 +146,7 @@ class LNScheduleViewModel @Inject constructor(
             || selectedCalendar != null
             || selectedDateType != null
 
-    internal fun processFilterFlow(filterValue: Any) {
+    internal fun processFilterFlow(filterValue: Any?) {
         when (filterValue) {
             is FilterPaymentType -> selectedPaymentType = filterValue
             is Category -> selectedCategory = filterValue
@@ -182,7 +183,7 @@ class LNScheduleViewModel @Inject constructor(
     fun processFilterResult(requestKey: String, data: Bundle) {
         viewModelScope.launch {
             FilterDataProvider.extractDataForKey(requestKey, data)
-                .collect { filterValue: Any ->
+                .collect { filterValue: Any? ->
                     processFilterFlow(filterValue)
                 }
             // Runs once, after every value in the bundle has been applied, so a result that sets

@@ -45,7 +45,7 @@ class LNSearchFragment : Hilt_LNSearchFragment() {
 
         // Observers bound to viewLifecycleOwner stop when the view is destroyed and are registered
         // again for each new view.
-        viewModel.errorState.observe(viewLifecycleOwner, { error -> displayError(error) })
+        viewModel.errorState.observe(viewLifecycleOwner, { error -> error?.let { displayError(it) } })
         viewModel.loadingState.observe(viewLifecycleOwner, { isLoading -> loading(isLoading) })
 
         // Both calls read mainView, which onCreateView has already set by this point.
@@ -63,17 +63,17 @@ class LNSearchFragment : Hilt_LNSearchFragment() {
         val adapter = ModulesPageAdapter()
         // Only mixed-module Video and Channel items react; the cast throws if the host is not
         // MainActivity.
-        adapter.setOnItemClickListener { action ->
+        adapter.onItemClickListener = { action ->
             when (action) {
-                is ModuleActionMixed -> when (val item = action.item) {
-                    is Video -> (lifecycleActivity as MainActivity).onVideoClick(item)
-                    is Channel -> (lifecycleActivity as MainActivity).onChannelClick(item)
+                is ModuleActionMixed<*> -> when (val item = action.item) {
+                    is Video -> (activity as MainActivity).onVideoClick(item)
+                    is Channel -> (activity as MainActivity).onChannelClick(item)
                 }
             }
         }
         recyclerView.adapter = adapter
 
-        viewModel.modules.observe(viewLifecycleOwner, { page -> adapter.setModules(page) })
+        viewModel.modules.observe(viewLifecycleOwner, { page -> adapter.modules = page })
     }
 
     private fun prepareSearchInput() {

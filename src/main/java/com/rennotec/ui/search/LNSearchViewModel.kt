@@ -10,7 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.rennotec.ui.base.viewmodel.BaseViewModel
-import com.rennotec.util.LNUtils
+import com.rennotec.util.LNUtils.isNotATest
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -55,7 +55,7 @@ class LNSearchViewModel @Inject constructor(
     private val searchFlow: (String) -> Flow<ModulesPage> = { query ->
         repository
             .search(query, !"prod".contains("stage", ignoreCase = true))
-            .map { data -> data.copy(data = data.data.filter { LNUtils.isNotATest(it) }) }
+            .map { data -> data.copy(data = data.data?.filter { it.isNotATest() }) }
             .map { content -> dataBinder.createSearchModules(content) }
             .observeStates()
     }

@@ -38,7 +38,7 @@ class SearchDataBinder @Inject constructor(
                     if (type?.type() == DistributionType.Type.STREAM) {
                         val status = it.status
                         if (status?.type() == Announced || status?.type() == Live) {
-                            if (it.startTime.isToday()) {
+                            if (it.startTime.isToday) {
                                 VIDEOS_TODAY
                             } else {
                                 VIDEOS_UPCOMING

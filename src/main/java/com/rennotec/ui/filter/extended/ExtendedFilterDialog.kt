@@ -3,6 +3,7 @@ package com.rennotec.ui.filter.extended
 import ag.sportradar.android.spott.api.model.Category
 import ag.sportradar.android.spott.api.model.ClientMetadata
 import ag.sportradar.android.spott.io.TranslationsManager
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieve
 import android.app.Application
 import android.os.Bundle
 import android.view.View
@@ -26,7 +27,7 @@ import javax.inject.Inject
  * Hosts ExtendedFilterFragment and reports results under the request key of FilterType.ALL.
  */
 @AndroidEntryPoint
-class ExtendedFilterDialog : DialogBase(), FilterResulter {
+class ExtendedFilterDialog : Hilt_ExtendedFilterDialog(), FilterResulter {
 
     override val type: FilterType = FilterType.ALL
     override val viewModel: DialogViewModel by viewModels<FilterExtendedDialogViewModel>()
@@ -42,11 +43,10 @@ class ExtendedFilterDialog : DialogBase(), FilterResulter {
 
         // The title follows translation updates. With a parent name it is "<name> <translated
         // filter title>"; without one it uses the schedule-specific translation key.
-        override fun getTitle(): LiveData<String> = translationsManager.translationsData.map {
+        override val title: LiveData<String> get() = translationsManager.translationsData.map {
             val categoryTitle = getApplication<Application>().getString(R.string.schedule_filter)
             val fallbackTitle = getApplication<Application>().getString(R.string.filter_title)
-            val retrievedTitle = TranslationsManager.retrieve(
-                it,
+            val retrievedTitle = it.retrieve(
                 "app_filter_title",
                 fallbackTitle
             )
@@ -54,8 +54,7 @@ class ExtendedFilterDialog : DialogBase(), FilterResulter {
                 "$it $retrievedTitle"
             } ?: run {
                 // Here `it` is the translations data from map, not the null section name.
-                TranslationsManager.retrieve(
-                    it,
+                it.retrieve(
                     "mobile_app_app_filter_title_schedule",
                     fallbackTitle
                 )
@@ -99,7 +98,7 @@ class ExtendedFilterDialog : DialogBase(), FilterResulter {
         // view is recreated.
         childFragmentManager.beginTransaction()
             .replace(container.id, ExtendedFilterFragment.newInstance(arguments).apply {
-                setFragmentToDialogCallback(this@ExtendedFilterDialog)
+                fragmentToDialogCallback = this@ExtendedFilterDialog
             }).commit()
     }
 

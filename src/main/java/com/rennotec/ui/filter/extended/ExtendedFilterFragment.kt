@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ExtendedFilterFragment : FilterBaseContentFragment() {
+class ExtendedFilterFragment : Hilt_ExtendedFilterFragment() {
 
     companion object {
 
@@ -38,8 +38,8 @@ class ExtendedFilterFragment : FilterBaseContentFragment() {
         }
     }
 
-    override fun getFilterItems() = filterViewModel.allFilter
-    override fun getSelectedItems(): List<FilterItem> = filterViewModel.selectedAllFilter
+    override val filterItems get() = filterViewModel.allFilter
+    override val selectedItems: List<FilterItem> get() = filterViewModel.selectedAllFilter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

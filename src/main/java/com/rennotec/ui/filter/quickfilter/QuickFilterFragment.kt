@@ -6,7 +6,7 @@ import com.rennotec.ui.filter.FilterItemCell
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class QuickFilterFragment : BaseQuickFilterFragment() {
+abstract class QuickFilterFragment : Hilt_QuickFilterFragment() {
 
     override fun onItemSelected(item: FilterItemCell) {
         // The pick is saved before the dialog is dismissed, so one tap both applies and closes.

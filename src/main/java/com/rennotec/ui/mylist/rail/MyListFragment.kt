@@ -59,6 +59,7 @@ class MyListFragment : Hilt_MyListFragment() {
         viewModel.action.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is MyListContentClick -> it.action(requireActivity())
+                else -> {}
             }
         }
 
@@ -79,7 +80,7 @@ class MyListFragment : Hilt_MyListFragment() {
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
             // Runs on every list update, so the parent always gets the latest empty or non-empty
             // state.
-            adapter.setItems(it)
+            adapter.items = it
             // Lets the parent know whether the list has any content
             setFragmentResult(
                 "request_content_endpoint_empty",

@@ -2,6 +2,8 @@ package com.rennotec.ui.mylist.rail
 
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.io.TranslationsManager
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.getString
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieve
 import ag.sportradar.android.spott.ui.module.ModuleActionMixed
 import ag.sportradar.android.spott.ui.module.ModulePageAction
 import ag.sportradar.android.spott.ui.video.VideoClickDelegate
@@ -30,8 +32,7 @@ class MyListViewModel @Inject constructor(
      * The bundled string resource is passed as the default for the app_mylist_empty key.
      */
     val myListTranslationDescription: LiveData<String> = translationsManager.translationsData.map {
-        TranslationsManager
-            .retrieve(it, "app_mylist_empty", translationsManager.getString(R.string.mylist_empty))
+        it.retrieve("app_mylist_empty", translationsManager.getString(R.string.mylist_empty))
     }
 
     /**
@@ -48,7 +49,7 @@ class MyListViewModel @Inject constructor(
 
     fun onMyListItemClick(action: ModulePageAction) {
         // Only mixed-module video items react; any other click is ignored.
-        if (action is ModuleActionMixed
+        if (action is ModuleActionMixed<*>
             && action.item is Video
         ) {
             // emit suspends, so it runs in viewModelScope; with no replay, a click with no

@@ -26,7 +26,7 @@ class QuickFilterCategoryDialog : QuickFilterDialog(FilterType.CATEGORY) {
             // The child gets the dialog's own arguments and reads the preselected category from
             // them.
             val fragment = QuickFilterCategoryFragment.newInstance(arguments).apply {
-                setFragmentToDialogCallback(this@QuickFilterCategoryDialog)
+                fragmentToDialogCallback = this@QuickFilterCategoryDialog
             }
             replace(container.id, fragment)
             commit()

@@ -10,7 +10,7 @@ import com.rennotec.ui.filter.quickfilter.QuickFilterFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuickFilterCategoryFragment : QuickFilterFragment() {
+class QuickFilterCategoryFragment : Hilt_QuickFilterCategoryFragment() {
 
     companion object {
         fun newInstance(bundle: Bundle?) = QuickFilterCategoryFragment().also { it.arguments = bundle }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
+import com.rennotec.ui.base.BaseFragmentInDialog;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * class QuickFilterDatePickerFragment: injects its fields when attached, gives it a context and inflater of its
  * fragment component, and supplies Hilt's view model factory.
  */
-public abstract class Hilt_QuickFilterDatePickerFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_QuickFilterDatePickerFragment extends BaseFragmentInDialog implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

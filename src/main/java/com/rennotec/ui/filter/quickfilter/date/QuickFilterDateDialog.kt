@@ -11,14 +11,13 @@ import androidx.lifecycle.asLiveData
 import com.rennotec.ui.base.BaseFragmentInDialog
 import com.rennotec.ui.filter.FilterDateType
 import com.rennotec.ui.filter.FilterType
-import com.rennotec.ui.filter.quickfilter.QuickFilterDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Calendar
 
 @AndroidEntryPoint
-class QuickFilterDateDialog : QuickFilterDialog(FilterType.DATE) {
+class QuickFilterDateDialog : Hilt_QuickFilterDateDialog(FilterType.DATE) {
 
     companion object {
         fun newInstance(type: FilterDateType? = null, calendar: Calendar? = null, gotoCalendar: Boolean = false) =
@@ -56,7 +55,7 @@ class QuickFilterDateDialog : QuickFilterDialog(FilterType.DATE) {
                         // so back returns to the previous screen.
                         replace(
                             container.id,
-                            fragment.apply { setFragmentToDialogCallback(this@QuickFilterDateDialog) },
+                            fragment.apply { fragmentToDialogCallback = this@QuickFilterDateDialog },
                             fragment::class.java.simpleName)
                         addToBackStack(fragment::class.java.simpleName)
                         commit()

@@ -11,7 +11,7 @@ import com.rennotec.ui.filter.quickfilter.QuickFilterFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuickFilterDateFragment : QuickFilterFragment() {
+class QuickFilterDateFragment : Hilt_QuickFilterDateFragment() {
 
     companion object {
         fun newInstance(bundle: Bundle?) = QuickFilterDateFragment().also { it.arguments = bundle }

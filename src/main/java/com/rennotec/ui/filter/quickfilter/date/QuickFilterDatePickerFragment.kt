@@ -2,6 +2,7 @@ package com.rennotec.ui.filter.quickfilter.date
 
 import ag.sportradar.android.spott.io.TranslationsManager
 import ag.sportradar.android.spott.io.TranslationsManager.Companion.getString
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieve
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -93,8 +94,7 @@ class QuickFilterDatePickerFragment : Hilt_QuickFilterDatePickerFragment() {
     ) : BaseViewModel() {
 
         val title = translationsManager.translationsData.map {
-            TranslationsManager.retrieve(
-                it,
+            it.retrieve(
                 FilterDateType.CUSTOM.key,
                 translationsManager.getString(FilterDateType.CUSTOM.defaultRes)
             )
