@@ -139,6 +139,7 @@ class ModuleStoryTellerViewHolder(private val parent: ViewGroup) :
         // On success, the user id is set before reloadData, so the first load already carries it,
         // and the deep link is handled after that. On failure, hasStories is cleared, but the
         // current visibility stays as it is.
+        Storyteller.enableLogging = false
         Storyteller.initialize(
             apiKey = storyTellerView.context.getString(R.string.storyteller_api_key),
             onSuccess = {
