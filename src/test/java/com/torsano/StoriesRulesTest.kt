@@ -1,6 +1,9 @@
 package com.torsano
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import com.torsano.ui.common.ShareBroadcastReceiver
 import android.net.Uri
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -119,6 +122,22 @@ class StoriesRulesTest {
         assertTrue(errorFor(401) is Error.InvalidAPIKeyError)
         assertTrue(errorFor(404) is Error.InvalidAPIKeyError)
         assertTrue(errorFor(500) is Error.NetworkError)
+    }
+
+    @Test
+    fun aCompletedShareIsTrackedInThePagersScope() {
+        val shared = mutableListOf<UserActivity>()
+        scope.get<DelegatingActivityListener>().delegate = object : ContentDelegate {
+            override fun onUserActivity(userActivity: UserActivity) { shared += userActivity }
+            override fun userSwipedUpToApp(userActivity: String) = Unit
+        }
+        val page = stories.first().pages.first()
+        ShareBroadcastReceiver().onReceive(ApplicationProvider.getApplicationContext(), Intent()
+            .putExtra("SHARE_TRACKING_PAGE_ID", page.id).putExtra("SCOPE_ID", scope.id)
+            .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.mail", "com.mail.Send")))
+        idleUntil { shared.isNotEmpty() }
+        assertEquals(UserActivity.EventType.SHARE_SUCCESS, shared.single().type)
+        assertEquals("com.mail/.Send", shared.single().shareMethod)
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.torsano.domain.UserActivity
-import app.di.categoryQualifier
+import app.di.getKoin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
             val scopeId = intent?.getStringExtra("SCOPE_ID") ?: ""
             // A missing page or scope id falls back to an empty string, and without a live scope
             // for that id the event is silently dropped.
-            val scope = categoryQualifier().getScopeOrNull(scopeId) ?: return
+            val scope = getKoin().getScopeOrNull(scopeId) ?: return
             val processEvent = scope.get<ProcessUserActivityUseCase>()
             // Tracking runs on the IO dispatcher, so onReceive returns before the event is
             // processed.
@@ -40,7 +40,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
                 processEvent.trackEvent(
                     UserActivity.EventType.SHARE_SUCCESS,
                     pageId,
-                    detailPayload = componentName?.flattenToShortString(),
+                    extraText3 = componentName?.flattenToShortString(),
                 )
             }
         }
