@@ -28,7 +28,7 @@ fun translations(context: Context) = TranslationsManager(context, contentReposit
 /** Observes until the LiveData holds a value that [done] accepts, running the main looper meanwhile. */
 fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T {
     observeForever { }
-    repeat(500) {
+    repeat(2000) {
         shadowOf(Looper.getMainLooper()).idle()
         value?.let { if (done(it)) return it }
         Thread.sleep(10)

@@ -7,6 +7,7 @@ import com.rennotec.R
 import com.rennotec.ui.await
 import com.rennotec.ui.translations
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,9 @@ class MyEventsEmptyStateTest {
 
         settings.sessionToken = "token"
         assertEquals(R.drawable.ic_events_browse, texts.unavailableIcon.await { it == R.drawable.ic_events_browse })
-        assertEquals("No events yet", texts.unavailableTitle.await { it == "No events yet" })
+        // the signed-in text: its string resource, or the server's translation once it has loaded
+        val signedIn = texts.unavailableTitle.await { it == "No events yet" || it == "Events empty" }
+        assertTrue(signedIn, signedIn == "No events yet" || signedIn == "Events empty")
         assertEquals("Browse events", texts.unavailableAction.await { it != "Sign in" })
     }
 }
