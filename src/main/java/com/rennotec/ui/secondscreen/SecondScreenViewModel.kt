@@ -67,7 +67,7 @@ class SecondScreenViewModel @Inject constructor(
     private val contentId = savedStateHandle.get<Int>("key_content_id_") ?: -1
     val video: MutableLiveData<Video?> = savedStateHandle.getLiveData<Video?>("key_content_video_")
 
-    private val engagementTabs: Flow<List<MelmeTixTab>> = observeStates(
+    private val engagementTabs: Flow<List<MelmeTixTab>> = (
         repository.getEngagements(contentId)
             .onEach {
                 // Set on every engagements emission. The WIDGET route reads it, so opening a
@@ -80,10 +80,10 @@ class SecondScreenViewModel @Inject constructor(
                     .filter { it.type != null }
             }
             .catch { emit(emptyList()) }
-    )
+    ).observeStates()
 
     private val interactiveTabs: Flow<List<InteractiveTab>> =
-        observeStates(repository.getInteractiveEngagements(contentId).map { interactive ->
+        (repository.getInteractiveEngagements(contentId).map { interactive ->
             sendVideoFeature = interactive.sendVideoFeature
             joinLiveFeature = interactive.joinLiveFeature
 
@@ -102,7 +102,7 @@ class SecondScreenViewModel @Inject constructor(
             )
         }.catch {
             emit(emptyList())
-        })
+        }).observeStates()
 
 
     val contentEngagementTabs: Flow<List<EngagementTab>> =

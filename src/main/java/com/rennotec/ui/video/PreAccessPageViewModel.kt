@@ -1,13 +1,17 @@
 package com.rennotec.ui.video
 
 import ag.sportradar.android.spott.api.ApiRepository
+import ag.sportradar.android.spott.api.model.ContentPage.Companion.toVideoModules
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.billing.Billing
 import ag.sportradar.android.spott.io.TranslationsManager
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.getString
+import ag.sportradar.android.spott.io.TranslationsManager.Companion.retrieveTranslations
 import ag.sportradar.android.spott.io.UserProvider
 import ag.sportradar.android.spott.toSuspended
 import ag.sportradar.android.spott.ui.video.VideoClickDelegate
 import ag.sportradar.android.spott.util.NavigationProvider
+import ag.sportradar.android.spott.util.NavigationProvider.Companion.isBrowsable
 import ag.sportradar.android.spott.util.SharingProvider
 import ag.sportradar.spott.mpp.api.MPPApiRepository
 import ag.sportradar.spott.mpp.api.pojo.MPPEntitlementDetails
@@ -22,6 +26,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.Purchase
+import com.rennotec.R
 import com.rennotec.ui.base.viewmodel.BaseLoginViewModel
 import com.rennotec.ui.secondscreen.SecondScreenActivity
 import com.rennotec.util.BillingProvider
@@ -74,13 +79,20 @@ class PreAccessPageViewModel @Inject constructor(
                 .asLiveData()
 
     val video: LiveData<Video> = savedStateHandle.getLiveData("key_extra_video_")
-    val videoSupportsEngagement = video.map { it.dynamicAttributes.dodgAppEnabled }
+    val videoSupportsEngagement = video.map { it.enableEngagementPanel }
     val isVideoSaved = myList.map { it.contains(video.value) }
 
     val relatedContent = video.switchMap {
         repository.getRelatedContent(it.id)
             .observeStates()
-            .map { page -> translationsManager.translate(page) }.asLiveData()
+            .map { page ->
+                page.toVideoModules(
+                    translationsManager.retrieveTranslations(
+                        "mobile_app_app_more_like_this",
+                        translationsManager.getString(R.string.content_related)
+                    )
+                )
+            }.asLiveData()
     }
 
     private val paymentRefresh = MutableStateFlow(0L)
@@ -139,8 +151,8 @@ class PreAccessPageViewModel @Inject constructor(
     private val videoEntitlementDescriptions =
         videoEntitlementDetails.asFlow().map { entitlements ->
             entitlements.map { buyOption ->
-                getString(buyOption.entitlementPackage.statement).orEmpty().replace(
-                    getString(buyOption.entitlementPackage.name).orEmpty(),
+                buyOption.entitlementPackage.statement?.get().orEmpty().replace(
+                    buyOption.entitlementPackage.name,
                     ""
                 )
             }
@@ -173,9 +185,9 @@ class PreAccessPageViewModel @Inject constructor(
 
     private fun processNavigationIds(id: Int) {
         navProvider.navigateId(id)?.let { navItem ->
-            if (NavigationProvider.isBrowsable(navItem))
+            if (navItem.isBrowsable())
                 requireAction {
-                    it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(navItem.url)))
+                    it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(navItem.target?.url)))
                 }
         }
     }
@@ -219,7 +231,8 @@ class PreAccessPageViewModel @Inject constructor(
                 .map { response ->
                     if (response.isSuccessful) {
                         // The purchase is acknowledged only after the backend accepts it.
-                        billingProvider.acknowledge(purchase, isSubscription)
+                        if (isSubscription) billingProvider.acknowledge(purchase.purchaseToken)
+                        else billingProvider.consume(purchase.purchaseToken)
                     }
                     response.isSuccessful
                 }

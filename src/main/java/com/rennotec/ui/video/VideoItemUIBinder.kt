@@ -1,6 +1,6 @@
 package com.rennotec.ui.video
 
-import ag.sportradar.android.spott.DateTimeUtils.getMinutes
+import ag.sportradar.android.spott.DateTimeUtils.minutes
 import ag.sportradar.android.spott.DateTimeUtils.timeDelta
 import ag.sportradar.android.spott.DateTimeUtils.toElapsedTime
 import ag.sportradar.android.spott.DateTimeUtils.toShortDateTime
@@ -33,7 +33,7 @@ object VideoItemUIBinder {
         text(when{
             // A live item shows the time left until endTime. If there is no endTime, or timeDelta
             // gives null, the text is null.
-            video.isLive -> video.endTime?.let { timeDelta(it, DateTime.now())?.plus(" left") }
+            video.isLive -> video.endTime?.let { it.timeDelta(DateTime.now())?.plus(" left") }
             // The video has started but is not live, so no time is shown.
             video.startTime.isBeforeNow -> ""
             else -> video.startTime.toShortDateTime(context)
@@ -50,7 +50,7 @@ object VideoItemUIBinder {
                                 time: (String?) -> Unit) {
         val categoryName = video.event?.category1?.name
         val categoryTime = when {
-            video.isLive -> video.endTime?.let { timeDelta(it, DateTime.now())?.plus(" left") }
+            video.isLive -> video.endTime?.let { it.timeDelta(DateTime.now())?.plus(" left") }
             video.startTime.isBeforeNow -> ""
             else -> video.startTime.toShortDateTime(context)
         }
@@ -94,8 +94,8 @@ object VideoItemUIBinder {
         video.endTime?.also {
             // Both values are offsets from startTime in the units getMinutes returns. Progress can
             // go below zero or above max when the current time is outside the start–end range.
-            max((it.getMinutes() - video.startTime.getMinutes()).toInt())
-            progress((DateTime.now().getMinutes() - video.startTime.getMinutes()).toInt())
+            max((it.minutes - video.startTime.minutes).toInt())
+            progress((DateTime.now().minutes - video.startTime.minutes).toInt())
         }
     }
 
@@ -107,13 +107,13 @@ object VideoItemUIBinder {
         // A missing playtime counts as zero, which hides the badge.
         val duration = video.playtime ?: 0L
         visibility(
-            if (duration > 0 && !video.isUpcomingVideo)
+            if (duration > 0 && !video.isUpcomingVideo())
                 View.VISIBLE else View.GONE
         )
         // The text is set even for upcoming videos, whose badge is hidden.
         if (duration > 0) {
             text(
-                toShortTime(duration * 1000)
+                (duration * 1000).toShortTime()
             )
         }
     }
@@ -129,7 +129,7 @@ object VideoItemUIBinder {
         if (millis > 0) {
             text(defaultPrefix
                     + " "
-                    + toElapsedTime(millis)
+                    + millis.toElapsedTime()
             )
         }
     }

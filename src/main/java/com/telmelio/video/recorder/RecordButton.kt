@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
+import com.rennotec.R
 import com.telmelio.video.recorder.listener.RecordButtonListener
 
 import java.util.concurrent.TimeUnit

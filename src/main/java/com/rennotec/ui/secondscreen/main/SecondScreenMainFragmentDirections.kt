@@ -78,10 +78,9 @@ public class SecondScreenMainFragmentDirections private constructor() {
     public val argLogo: String,
     public val firstScreenPlayerVisible: Boolean
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_engagementMain_to_engagementChat
+    override fun getActionId(): Int = R.id.action_engagementMain_to_engagementChat
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A fresh Bundle is built on every read of arguments, so later changes to a returned
         // Bundle do not affect the next read.
         val result = Bundle()
@@ -118,10 +117,9 @@ public class SecondScreenMainFragmentDirections private constructor() {
     public val argTitle: String,
     public val argLogo: String
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_engagementMain_to_engagementWidget
+    override fun getActionId(): Int = R.id.action_engagementMain_to_engagementWidget
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("content_session_id_", this.contentSessionId)
         result.putString("leaderboard_id_", this.leaderboardId)
@@ -146,10 +144,9 @@ public class SecondScreenMainFragmentDirections private constructor() {
     public val argTitle: String,
     public val argLogo: String
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_engagementMain_to_engagementWeb
+    override fun getActionId(): Int = R.id.action_engagementMain_to_engagementWeb
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("link", this.link)
         result.putString("arg_title", this.argTitle)
@@ -167,10 +164,9 @@ public class SecondScreenMainFragmentDirections private constructor() {
     public val argTitle: String,
     public val argLogo: String
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_engagementMain_to_engagementShop
+    override fun getActionId(): Int = R.id.action_engagementMain_to_engagementShop
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This compiles only because ShopItem is Parcelable. A null list is stored as a null
         // entry, not left out.
@@ -185,10 +181,9 @@ public class SecondScreenMainFragmentDirections private constructor() {
     public val contentId: Int,
     public val interactiveFeature: InteractiveFeature?
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_engagementMain_to_interativePreRecord
+    override fun getActionId(): Int = R.id.action_engagementMain_to_interativePreRecord
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The pre-record and join-live actions write the same keys, so one reader can handle
         // arguments from either action.
@@ -209,10 +204,9 @@ public class SecondScreenMainFragmentDirections private constructor() {
     public val contentId: Int,
     public val interactiveFeature: InteractiveFeature?
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_engagementMain_to_interactiveJoinLive
+    override fun getActionId(): Int = R.id.action_engagementMain_to_interactiveJoinLive
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("content_id_", this.contentId)
         if (Parcelable::class.java.isAssignableFrom(InteractiveFeature::class.java)) {

@@ -26,7 +26,7 @@ class SecondScreenTabsAdapter @Inject constructor(context: Context) :
         holder.binding.tvEngagementTitle.text = engagement.name.get()
         holder.binding.tvEngagementDescr.text = engagement.description.get()
         // The icon is tinted white for every tab, whatever colour FAHelper returns.
-        holder.binding.ivEngagementIcon.icon = FAHelper.findFontAwesomeIcon(context, engagement.icon).apply {
+        holder.binding.ivEngagementIcon.icon = with(FAHelper) { context.findFontAwesomeIcon(engagement.icon) }.apply {
             color = IconicsColor.colorRes(R.color.white)
         }
     }

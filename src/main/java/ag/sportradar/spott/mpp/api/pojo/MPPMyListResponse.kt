@@ -28,7 +28,7 @@ data class MPPMyListResponse(
                     "",
                     title,
                     null,
-                    MixedList<Video>().apply {
+                    MixedList().apply {
                         // Inside apply, this is the MixedList, so the receiver response is named
                         // explicitly.
                         addAll(this@toVideoModules.data.map { it.content })

@@ -5,6 +5,7 @@ import ag.sportradar.android.spott.asUri
 import ag.sportradar.android.spott.io.UserProvider
 import ag.sportradar.android.spott.toSuspended
 import ag.sportradar.android.spott.util.NavigationProvider
+import ag.sportradar.android.spott.util.NavigationProvider.Companion.isBrowsable
 import ag.sportradar.spott.engagement.api.model.interactive.InteractiveFeature
 import ag.sportradar.spott.mpp.MPPSettings
 
@@ -74,9 +75,9 @@ class InteractiveFeaturesViewModel @Inject constructor(
         .getClassRoomId(contentId)
         .map {
             InteractiveWebHolder(
-                userId = userProvider.userData.toSuspended().id,
-                classroomId = it,
-                jwt = jwtToken
+                userId = userProvider.getUserData().toSuspended().id,
+                roomId = it,
+                token = jwtToken
             )
         }
         .observeStates()
@@ -111,10 +112,10 @@ class InteractiveFeaturesViewModel @Inject constructor(
     private var tokenJob: Job
 
     init {
-        translations.setInteractiveFeature(interactiveFeature)
+        translations.interactiveFeature = interactiveFeature
         // Without a session token this throws NullPointerException with this message, and the view
         // model is not created.
-        jwtToken = Objects.requireNonNull(
+        jwtToken = Objects.requireNonNull<String>(
             mppSettings.sessionToken,
             "User should be logged in to access interactive features"
         )
@@ -146,9 +147,9 @@ class InteractiveFeaturesViewModel @Inject constructor(
 
     private fun processNavigationIds(navId: Int) =
         navProvider.navigateId(navId)?.let { navItem ->
-            if (NavigationProvider.isBrowsable(navItem)) {
+            if (navItem.isBrowsable()) {
                 requireAction {
-                    startActivity(
+                    it.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
                             navItem.target!!.url!!.asUri()

@@ -145,12 +145,12 @@ class MelmeTixViewModel @Inject constructor(
             // return null from this factory.
             override fun createAlertWidgetView(alertWidgetModel: AlertWidgetModel): View? =
                 if (alertWidgetModel.widgetData.linkUrl.isNullOrEmpty() && alertWidgetModel.widgetData.imageUrl.isNullOrEmpty()) {
-                    AlertWidget(context).apply { setViewModel(alertWidgetModel) }
+                    AlertWidget(context).apply { viewModel = alertWidgetModel }
                 } else
                     null
 
             override fun createTextAskWidgetView(imageSliderWidgetModel: TextAskWidgetModel): View {
-                return TextAskWidget(context).apply { setViewModel(imageSliderWidgetModel) }
+                return TextAskWidget(context).apply { viewModel = imageSliderWidgetModel }
             }
         })
 

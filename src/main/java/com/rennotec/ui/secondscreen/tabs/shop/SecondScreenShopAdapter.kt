@@ -25,7 +25,7 @@ class SecondScreenShopAdapter @Inject constructor(
     override fun onBindViewHolder(holder: BindingViewHolder<ItemShopBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        val pageItem = getItems()[position]
+        val pageItem = items[position]
 
         with(holder.binding) {
             tvShopTitle.text = pageItem.name.get()

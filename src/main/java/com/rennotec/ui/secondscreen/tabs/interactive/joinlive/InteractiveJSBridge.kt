@@ -14,22 +14,22 @@ abstract class InteractiveJSBridge : InteractiveWebInterface {
     }
 
     @JavascriptInterface
-    override fun r_loaded(value: String) {
-        Timber.d("$logName loaded: $value")
+    override fun r_loaded(value: String?) {
+        Timber.d("${getLogName()} loaded: $value")
     }
 
     @JavascriptInterface
-    override fun r_destroyed(value: String) {
-        Timber.d("$logName destroyed: $value")
+    override fun r_destroyed(value: String?) {
+        Timber.d("${getLogName()} destroyed: $value")
     }
 
     @JavascriptInterface
-    override fun r_running(value: String) {
-        Timber.d("$logName running: $value")
+    override fun r_running(value: String?) {
+        Timber.d("${getLogName()} running: $value")
     }
 
     @JavascriptInterface
-    override fun r_queueStatus(value: String) {
-        Timber.d("$logName queue status: $value")
+    override fun r_queueStatus(value: String?) {
+        Timber.d("${getLogName()} queue status: $value")
     }
 }

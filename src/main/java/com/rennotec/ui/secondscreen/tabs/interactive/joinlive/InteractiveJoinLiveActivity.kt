@@ -30,7 +30,7 @@ class InteractiveJoinLiveActivity : Hilt_InteractiveJoinLiveActivity() {
     private val webInterface: InteractiveWebInterface = object : InteractiveJSBridge() {
 
         @JavascriptInterface
-        override fun r_destroyed(value: String) {
+        override fun r_destroyed(value: String?) {
             super.r_destroyed(value)
 
             post { onBackPressed() }
@@ -59,7 +59,7 @@ class InteractiveJoinLiveActivity : Hilt_InteractiveJoinLiveActivity() {
         wvMain.overScrollMode = View.OVER_SCROLL_NEVER
         wvMain.webChromeClient = chromeClient
         wvMain.webViewClient = webClient
-        wvMain.addJavascriptInterface(webInterface, webInterface.name)
+        wvMain.addJavascriptInterface(webInterface, webInterface.getName())
         wvMain.settings.run {
             allowFileAccessFromFileURLs = true;
             allowUniversalAccessFromFileURLs = true;
@@ -68,7 +68,7 @@ class InteractiveJoinLiveActivity : Hilt_InteractiveJoinLiveActivity() {
             mediaPlaybackRequiresUserGesture = false;
         }
         viewModel.completeInteractiveData.asLiveData().observe(this) {
-            webClient.setInteractiveData(it)
+            webClient.interactiveData = it
             binding.wvMain.loadUrl(REACTOO_JOINLIVE_URL)
         }
     }

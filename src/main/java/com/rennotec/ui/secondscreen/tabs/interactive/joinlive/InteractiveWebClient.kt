@@ -59,7 +59,7 @@ class InteractiveWebClient @Inject constructor() : WebViewClient() {
     private var loadingCallback = {show: Boolean -> }
 
     fun setDynamicCMSProperties(context: Context, joinLiveFeature: InteractiveFeature?) {
-        requestToJoinLiveBase64Image = convertImageToBase64(context, if (context.isTablet()) {
+        requestToJoinLiveBase64Image = convertImageToBase64(context, if (context.isTablet) {
             R.drawable.opening_screen_tablet
         } else {
             R.drawable.opening_screen

@@ -80,19 +80,19 @@ object InteractiveWebViewJsonProvider {
                 "        },\n" +
                 "        \"thankyouAndFeedbackModal\": {\n" +
                 "            \"title\": \"${escaped(joinLiveInteractive?.thankyouAndFeedbackModal?.title?.get())}\",\n" +
-                "            \"description\": \"${joinLiveInteractive?.thankyouAndFeedbackModal?.description?.get()?.let { escapeString(it) }}\",\n" +
+                "            \"description\": \"${joinLiveInteractive?.thankyouAndFeedbackModal?.description?.get()?.escapeString()}\",\n" +
                 "            \"button\": \"${escaped(joinLiveInteractive?.thankyouAndFeedbackModal?.button?.get())}\"\n" +
                 "        }\n        "
     }
 
     // Joins the lines of the text as the items of a JSON string array; a missing text yields "null".
     private fun prepareInstructionsArray(instructions: String?) =
-        instructions?.split("\n")?.map { escapeString(it) }?.joinToString("\", \"").toString()
+        instructions?.split("\n")?.map { it.escapeString() }?.joinToString("\", \"").toString()
 
     /**
      * Returns null for a null value, which a string template then prints as the text null. Any
      * value that is present always goes through escapeString before it is placed between the
      * quotes.
      */
-    private fun escaped(value: String?) = value?.let { escapeString(it) }
+    private fun escaped(value: String?) = value?.escapeString()
 }

@@ -54,7 +54,7 @@ class MelmeTixLeaderboardAdapter @Inject constructor(
                 tvLeaderboardEntryName.text = entry.getNickName(isMe)
                 tvLeaderboardEntryScore.text = "$score"
                 // Uses the plain nickname, without the "(Me) " prefix.
-                tvLeaderboardEntryAvatar.text = abbreviate(entry.profile_nickname)
+                tvLeaderboardEntryAvatar.text = entry.profile_nickname.abbreviate()
             }
             val textColor = ContextCompat.getColor(
                 root.context,
