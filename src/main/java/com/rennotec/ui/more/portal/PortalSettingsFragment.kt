@@ -3,7 +3,6 @@ package com.rennotec.ui.more.portal
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 
-import com.rennotec.ui.base.section.BaseSectionFragment
 import com.rennotec.ui.base.section.BaseSectionsItem
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,11 +12,12 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PortalSettingsFragment @Inject constructor(
 
-) : BaseSectionFragment<PortalItem, PortalSettingsAdapter, PortalSettingsType>() {
+) : Hilt_PortalSettingsFragment() {
 
     /**
      * Every item must be a PortalItem, or the cast throws ClassCastException.
      */
+    @JvmName("onSectionsItemSelected")
     fun onItemSelected(item: BaseSectionsItem) {
         onItemSelected(item = item as PortalItem)
     }
