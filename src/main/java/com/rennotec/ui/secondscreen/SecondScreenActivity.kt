@@ -21,6 +21,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.AppBarConfiguration
 import com.rennotec.R
 import com.rennotec.databinding.ActivityEngagementBinding
+import com.rennotec.ui.base.binding.ViewBindingActivity
 import com.rennotec.di.NavigationModule
 import com.rennotec.util.FAHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +29,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 @AndroidEntryPoint
-class SecondScreenActivity : BaseActivity<ActivityEngagementBinding>() {
+class SecondScreenActivity : ViewBindingActivity<ActivityEngagementBinding>() {
 
     /**
      * Providers delay creating these until first use. The getters below call get() on every
@@ -74,14 +75,13 @@ class SecondScreenActivity : BaseActivity<ActivityEngagementBinding>() {
             val logo = args?.get("arg_logo") as String?
             inclToolbar.toolbar.logo =
                 logo?.let {
-                    FAHelper.toLogo(
-                        FAHelper.findFontAwesomeIcon(this@SecondScreenActivity, it),
-                        R.color.white
-                    )
+                    with(FAHelper) {
+                        this@SecondScreenActivity.findFontAwesomeIcon(it).toLogo(R.color.white)
+                    }
                 }
             viewModel.requestTitleChange(title)
             // The main toolbar is hidden only for logo-less destinations while a video plays on a phone
-            val show = logo.isNullOrEmpty().not() || viewModel.video.value == null || isTablet()
+            val show = logo.isNullOrEmpty().not() || viewModel.video.value == null || isTablet
             inclToolbar.root.visibility = if (show) View.VISIBLE else View.GONE
             // The secondary toolbar exists only in some layouts. Once GONE it stays GONE;
             // otherwise it stays INVISIBLE, keeping its space, when there is no logo.
@@ -129,9 +129,9 @@ class SecondScreenActivity : BaseActivity<ActivityEngagementBinding>() {
 
     private fun observeStates() {
         with(viewModel) {
-            errorState.observe(this@SecondScreenActivity, ::handleError)
+            errorState.observe(this@SecondScreenActivity) { it?.let(::handleError) }
             loadingState.observe(this@SecondScreenActivity, this@SecondScreenActivity::setLoading)
-            video.observe(this@SecondScreenActivity, ::setupPlayer)
+            video.observe(this@SecondScreenActivity) { it?.let(::setupPlayer) }
             activityAction.observe(this@SecondScreenActivity) { action -> action(this@SecondScreenActivity) }
             // Before the first video arrives, playerFragment is null and the request is ignored.
             playerSetupRequest.observe(this@SecondScreenActivity) { playerFragment?.reSetupPlayer() }
