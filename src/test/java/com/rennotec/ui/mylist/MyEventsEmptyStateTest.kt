@@ -2,6 +2,7 @@ package com.rennotec.ui.mylist
 
 import ag.sportradar.spott.mpp.MPPSettings
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.rennotec.R
 import com.rennotec.ui.await
@@ -28,15 +29,19 @@ class MyEventsEmptyStateTest {
         val settings = MPPSettings(context).apply { sessionToken = null }
         val texts = MyEventsPageTranslations(translations(context), settings)
 
+        // each text is its string resource, or the server's translation once that has loaded
         assertEquals(R.drawable.ic_sign_in, texts.unavailableIcon.await())
-        assertEquals("Sign in to see your events", texts.unavailableTitle.await())
-        assertEquals("Sign in", texts.unavailableAction.await())
+        texts.unavailableTitle.awaitOneOf("Sign in to see your events", "Events unauthorized")
+        texts.unavailableAction.awaitOneOf("Sign in", "Events signin")
 
         settings.sessionToken = "token"
         assertEquals(R.drawable.ic_events_browse, texts.unavailableIcon.await { it == R.drawable.ic_events_browse })
-        // the signed-in text: its string resource, or the server's translation once it has loaded
-        val signedIn = texts.unavailableTitle.await { it == "No events yet" || it == "Events empty" }
-        assertTrue(signedIn, signedIn == "No events yet" || signedIn == "Events empty")
-        assertEquals("Browse events", texts.unavailableAction.await { it != "Sign in" })
+        texts.unavailableTitle.awaitOneOf("No events yet", "Events empty")
+        texts.unavailableAction.awaitOneOf("Browse events", "Events browse")
     }
+}
+
+private fun LiveData<String>.awaitOneOf(vararg texts: String) {
+    val value = await { it in texts }
+    assertTrue(value, value in texts)
 }
