@@ -29,7 +29,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 @AndroidEntryPoint
-class SecondScreenActivity : ViewBindingActivity<ActivityEngagementBinding>() {
+class SecondScreenActivity : Hilt_SecondScreenActivity() {
 
     /**
      * Providers delay creating these until first use. The getters below call get() on every

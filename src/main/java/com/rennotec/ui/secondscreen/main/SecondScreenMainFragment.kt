@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.rennotec.R
 import com.rennotec.databinding.FragmentEngagementMainBinding
 import com.rennotec.ui.base.BaseSpaceItemDecoration
+import com.rennotec.ui.base.BaseSpaceItemDecoration.Companion.forGridLayoutSpanSpacing
 import com.rennotec.ui.base.activity.BaseOrientationLockedActivity
-import com.rennotec.ui.base.binding.BaseBindingFragment
 import com.rennotec.ui.secondscreen.SecondScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SecondScreenMainFragment : BaseBindingFragment<FragmentEngagementMainBinding>() {
+class SecondScreenMainFragment : Hilt_SecondScreenMainFragment() {
 
     /**
      * Scoped to the host activity, so this fragment shares one SecondScreenViewModel with the
@@ -57,16 +57,14 @@ class SecondScreenMainFragment : BaseBindingFragment<FragmentEngagementMainBindi
     }
 
     private fun prepareEngagements() {
-        val gridSpaceDecoration = BaseSpaceItemDecoration.forGridLayoutSpanSpacing(
-            BaseSpaceItemDecoration(
+        val gridSpaceDecoration = BaseSpaceItemDecoration(
                 R.dimen.engagement_item_space,
                 R.dimen.engagement_item_space
-            ),
+            ).forGridLayoutSpanSpacing(
             R.dimen.engagement_item_space_span
         )
 
-        val gridSpaceDecorationTablet = BaseSpaceItemDecoration.forGridLayoutSpanSpacing(
-            BaseSpaceItemDecoration(R.dimen.engagement_item_space),
+        val gridSpaceDecorationTablet = BaseSpaceItemDecoration(R.dimen.engagement_item_space).forGridLayoutSpanSpacing(
             R.dimen.engagement_item_space_span
         )
 
@@ -75,7 +73,7 @@ class SecondScreenMainFragment : BaseBindingFragment<FragmentEngagementMainBindi
             binding.rvEngagementTabs.apply {
                 (layoutManager as GridLayoutManager).spanCount = 1
                 // The host must be a BaseOrientationLockedActivity, or this cast throws.
-                if ((requireActivity() as BaseOrientationLockedActivity).isTablet()) {
+                if ((requireActivity() as BaseOrientationLockedActivity).isTablet) {
                     // Removing the phone spacing first keeps both decorations from applying at
                     // once.
                     removeItemDecoration(gridSpaceDecoration)
@@ -90,7 +88,7 @@ class SecondScreenMainFragment : BaseBindingFragment<FragmentEngagementMainBindi
         binding.rvEngagementTabs.adapter = engagementTabsAdapter
         engagementTabsAdapter.setOnItemClickListener(viewModel::launchEngagement)
         viewModel.contentEngagementTabs.asLiveData().observe(viewLifecycleOwner) {
-            engagementTabsAdapter.setItems(it)
+            engagementTabsAdapter.items = it
         }
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows the link passed in the navigation arguments in a web view
  * */
 @AndroidEntryPoint
-class SecondScreenWebFragment : BaseBindFragment<FragmentEngagementWebBinding>() {
+class SecondScreenWebFragment : Hilt_SecondScreenWebFragment() {
 
     private val args: SecondScreenWebFragmentArgs by navArgs()
     private val mainViewModel: SecondScreenViewModel by activityViewModels()
@@ -34,7 +34,7 @@ class SecondScreenWebFragment : BaseBindFragment<FragmentEngagementWebBinding>()
         // The loading callback goes to the activity-scoped view model, so the activity and any
         // fragment sharing it see this page's loading state.
         val webViewClient = InternalWebClient().apply {
-            loadingListener = mainViewModel::setLoading
+            setLoadingListener(mainViewModel::setLoading)
         }
 
         // Clients and settings are set before loadUrl so the first page already loads with

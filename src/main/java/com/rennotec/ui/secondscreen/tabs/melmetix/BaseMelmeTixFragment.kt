@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.rennotec.ui.base.binding.BaseViewBindingFragment
-import com.rennotec.ui.secondscreen.SecondScreenActivity
-import com.rennotec.util.Utils
+import com.rennotec.ui.secondscreen.SecondScreenActivity.Companion.setNavigationResult
+import com.rennotec.util.Utils.openInCustomTab
 import com.squareup.picasso.Picasso
 
 abstract class BaseMelmeTixFragment<T : ViewBinding> : BaseViewBindingFragment<T>() {
@@ -53,12 +53,12 @@ abstract class BaseMelmeTixFragment<T : ViewBinding> : BaseViewBindingFragment<T
         // the view is recreated.
         viewModel.loadingState.observe(viewLifecycleOwner, this::notifyLoader)
         viewModel.pinnedMessage.observe(viewLifecycleOwner, this::preparePinnedMessage)
-        viewModel.prepared.observe(viewLifecycleOwner, this::onMelmeTixReady)
+        viewModel.prepared.observe(viewLifecycleOwner) { it?.let(::onMelmeTixReady) }
         viewModel.prepareMelmeTix()
     }
 
     private fun notifyLoader(isLoading: Boolean) {
-        SecondScreenActivity.setNavigationResult(this, isLoading, "navigation_loading_state_")
+        setNavigationResult(isLoading, "navigation_loading_state_")
     }
 
     /**
@@ -71,7 +71,7 @@ abstract class BaseMelmeTixFragment<T : ViewBinding> : BaseViewBindingFragment<T
             if (this::pinnedText.isInitialized) pinnedText.let {
                 // Links in the description open in a custom tab.
                 it.movementMethod = CustomLinkMovementMethod { url ->
-                    Utils.openInCustomTab(requireContext(), url); true
+                    requireContext().openInCustomTab(url); true
                 }
                 it.text = pinned.description?.fromHtml()
             }

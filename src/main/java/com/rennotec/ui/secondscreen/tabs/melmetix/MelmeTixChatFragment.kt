@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 @AndroidEntryPoint
-class MelmeTixChatFragment : BaseMelmeTixFragment<FragmentEngagementChatBinding>() {
+class MelmeTixChatFragment : Hilt_MelmeTixChatFragment() {
     override fun onCreateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -36,7 +36,7 @@ class MelmeTixChatFragment : BaseMelmeTixFragment<FragmentEngagementChatBinding>
      */
     private fun initKeyboardListener() {
         // hide the pinned message on phones while the keyboard is visible
-        if (lifecycleActivity?.isTablet() == false) {
+        if (activity?.isTablet == false) {
             if (viewModel.pinnedMessage.value != null && viewModel.isPlayerScreenVisible.value == true) {
                 KeyboardVisibilityEvent.setEventListener(
                     requireActivity()
@@ -51,7 +51,7 @@ class MelmeTixChatFragment : BaseMelmeTixFragment<FragmentEngagementChatBinding>
      * Session and input visibility then follow the view model for as long as the view lives.
      */
     override fun onMelmeTixReady(time: Long) {
-        viewModel.getChatSession().observe(viewLifecycleOwner) { chatSession ->
+        viewModel.chatSession.observe(viewLifecycleOwner) { chatSession ->
             binding.chatEngagement.setSession(chatSession)
         }
         viewModel.chatEnabled.observe(viewLifecycleOwner) { chatEnabled ->

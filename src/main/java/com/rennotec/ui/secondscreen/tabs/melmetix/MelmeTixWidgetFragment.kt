@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MelmeTixWidgetFragment :
-    BaseTabFragment<MelmeTixViewModel, FragmentEngagementWidgetBinding>() {
+    Hilt_MelmeTixWidgetFragment() {
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentEngagementWidgetBinding.inflate(inflater, container, false)

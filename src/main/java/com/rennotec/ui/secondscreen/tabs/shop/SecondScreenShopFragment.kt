@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SecondScreenShopFragment :
-    BaseFragmentWithBinding<FragmentSecondScreenShopBinding>() {
+    Hilt_SecondScreenShopFragment() {
 
     companion object {
         const val SHOP_ITEMS_LIST = "shop_items_list_"
@@ -38,7 +38,7 @@ class SecondScreenShopFragment :
     }
 
     private fun prepareShopItems() {
-        if (requireContext().isTablet()) {
+        if (requireContext().isTablet) {
             // Tablets show three horizontal rows. Other devices keep the layout manager the
             // binding already has.
             binding.rvShop.layoutManager = GridLayoutManager(context, TABLET_GRID_SPAN, RecyclerView.HORIZONTAL, false)
@@ -46,7 +46,7 @@ class SecondScreenShopFragment :
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed. A
         // recreated view subscribes again.
         viewModel.getShopItems().observe(viewLifecycleOwner) { items ->
-            secondScreenShopAdapter.setItems(items.toList())
+            secondScreenShopAdapter.items = items.toList()
             // The adapter is attached only once the first items arrive, and is reassigned on every
             // emission.
             binding.rvShop.adapter = secondScreenShopAdapter

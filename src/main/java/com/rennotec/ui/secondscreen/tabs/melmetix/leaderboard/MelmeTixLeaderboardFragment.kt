@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MelmeTixLeaderboardFragment :
-    BaseBindingFragment<FragmentEngagementLeaderboardBinding>() {
+    Hilt_MelmeTixLeaderboardFragment() {
 
     @Inject
     lateinit var adapter: MelmeTixLeaderboardAdapter
