@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class InteractiveCameraActivity : BaseActivity<ActivityInteractiveCameraBinding>() {
+class InteractiveCameraActivity : Hilt_InteractiveCameraActivity() {
 
     private val viewModel: InteractiveFeaturesViewModel by viewModels()
 
@@ -31,11 +31,11 @@ class InteractiveCameraActivity : BaseActivity<ActivityInteractiveCameraBinding>
             // Recordings are written to the app-specific external "record-video" folder.
             this.setSaveVideoPath(getExternalFilesDir(video_export_folder)!!.absolutePath)
             this.setFeatures(258)
-            this.setTip(viewModel.getRecordingDescription())
-            this.setRecordCompleteText(viewModel.getRecordingComplete())
-            this.setRecordingProgressText(viewModel.getRecordingProgress())
-            this.setRetakeText(viewModel.getRecordRetake())
-            this.setSendText(viewModel.getRecordConfirm())
+            this.setTip(viewModel.recordingDescription)
+            this.setRecordCompleteText(viewModel.recordingComplete)
+            this.setRecordingProgressText(viewModel.recordingProgress)
+            this.setRetakeText(viewModel.recordRetake)
+            this.setSendText(viewModel.recordConfirm)
             this.setRecordShortTip("")
             this.setMediaQuality(1600000)
             this.setErrorLisenter(object : ErrorListener {
@@ -98,7 +98,7 @@ class InteractiveCameraActivity : BaseActivity<ActivityInteractiveCameraBinding>
     private fun approveVideo(path: String) {
         // The content id comes back from the "content_id_" extra written in startActivity, and
         // falls back to 0 if it is missing. The key strings must stay in step.
-        InteractiveSendVideoActivity.startActivity(this, path, intent.getIntExtra("content_id_", 0), viewModel.getInteractiveFeature())
+        InteractiveSendVideoActivity.startActivity(this, path, intent.getIntExtra("content_id_", 0), viewModel.interactiveFeature)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,6 +1,6 @@
 package com.rennotec.ui.secondscreen.tabs.interactive
 
-import ag.sportradar.android.spott.isTablet
+import app.ui.extensions.isTablet
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -15,7 +15,7 @@ import com.rennotec.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InteractivePreRecordActivity : BasePermissionActivity<ActivityInteractivePrerecordBinding>() {
+class InteractivePreRecordActivity : Hilt_InteractivePreRecordActivity() {
 
     private val permissionsArray = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     private val args: InteractivePreRecordActivityArgs by navArgs()
@@ -27,7 +27,7 @@ class InteractivePreRecordActivity : BasePermissionActivity<ActivityInteractiveP
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = ""
 
-        if (isTablet(this)) binding.playerBg.setImageResource(R.drawable.opening_screen_tablet)
+        if (isTablet()) binding.playerBg.setImageResource(R.drawable.opening_screen_tablet)
         binding.btnRecord.setOnClickListener {
             // The camera opens only when both camera and audio are granted. Otherwise the request
             // result continues in onPermissionGranted or onPermissionDenied.
@@ -40,14 +40,14 @@ class InteractivePreRecordActivity : BasePermissionActivity<ActivityInteractiveP
 
     private fun setViews() {
         binding.apply {
-            tvAskQuestionTitle.text = viewModel.getPreRecordTitle()
-            tvLivenowInfo.text = viewModel.getPreRecordDescription()
-            tvTip1.text = viewModel.getPreRecordTip1()
-            tvTip2.text = viewModel.getPreRecordTip2()
-            tvTip3.text = viewModel.getPreRecordTip3()
-            btnRecord.text = viewModel.getPreRecordButton()
-            if (viewModel.getPreRecordBackgroundVideoUrl() != null) {
-                videoView.setVideoURI(viewModel.getPreRecordBackgroundVideoUrl()!!)
+            tvAskQuestionTitle.text = viewModel.preRecordTitle
+            tvLivenowInfo.text = viewModel.preRecordDescription
+            tvTip1.text = viewModel.preRecordTip1
+            tvTip2.text = viewModel.preRecordTip2
+            tvTip3.text = viewModel.preRecordTip3
+            btnRecord.text = viewModel.preRecordButton
+            if (viewModel.preRecordBackgroundVideoUrl != null) {
+                videoView.setVideoURI(viewModel.preRecordBackgroundVideoUrl!!)
                 // The background video loops until the screen leaves.
                 videoView.setOnPreparedListener { player ->
                     player.setLooping(true)

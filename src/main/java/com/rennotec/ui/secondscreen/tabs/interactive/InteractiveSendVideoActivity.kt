@@ -20,7 +20,7 @@ import com.rennotec.ui.secondscreen.tabs.interactive.InteractiveFeaturesViewMode
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InteractiveSendVideoActivity : BaseActivity<ActivityInteractiveSendVideoBinding>() {
+class InteractiveSendVideoActivity : Hilt_InteractiveSendVideoActivity() {
 
     private val viewModel: InteractiveFeaturesViewModel by viewModels()
 
@@ -110,7 +110,7 @@ class InteractiveSendVideoActivity : BaseActivity<ActivityInteractiveSendVideoBi
     private fun setViewsCMSText() {
         // Each CMS field replaces the layout's default text only when it is present. A missing
         // modal or field keeps the layout text.
-        viewModel.getInteractiveFeature()?.run {
+        viewModel.interactiveFeature?.run {
             recordStepThreeModal?.run {
                 // The receiver is qualified so the call goes to the activity rather than being
                 // resolved against the modal.
@@ -125,7 +125,7 @@ class InteractiveSendVideoActivity : BaseActivity<ActivityInteractiveSendVideoBi
     }
 
     override fun setLoading(isLoading: Boolean) {
-        if (isLoading) hideKeyboard(this)
+        if (isLoading) hideKeyboard()
 
         binding.inclLoader.root.isVisible = isLoading
     }
@@ -138,9 +138,9 @@ class InteractiveSendVideoActivity : BaseActivity<ActivityInteractiveSendVideoBi
         // inflation.
         binding.vsThanksLayout.setOnInflateListener { _, inflated ->
             val binding = LayoutSendVideoThanksBinding.bind(inflated)
-            binding.tvTitle.setText(viewModel.getThankYouTitle())
-            binding.tvDescription.setText(viewModel.getThankYouDescription())
-            binding.tvEnjoy.setText(viewModel.getThankYouMessage())
+            binding.tvTitle.setText(viewModel.thankYouTitle)
+            binding.tvDescription.setText(viewModel.thankYouDescription)
+            binding.tvEnjoy.setText(viewModel.thankYouMessage)
         }
         binding.vsThanksLayout.inflate()
         hideBackBtnAndTitle()

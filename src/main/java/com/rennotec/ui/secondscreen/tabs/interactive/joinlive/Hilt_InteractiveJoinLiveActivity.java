@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import com.rennotec.databinding.ActivityInteractiveJoinliveBinding;
-import com.rennotec.ui.base.binding.ViewBindingActivity;
+import com.rennotec.ui.base.activity.BasePermissionActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * class InteractiveJoinLiveActivity: injects its fields once a context is available, and supplies Hilt's view model
  * factory.
  */
-public abstract class Hilt_InteractiveJoinLiveActivity extends ViewBindingActivity<ActivityInteractiveJoinliveBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_InteractiveJoinLiveActivity extends BasePermissionActivity<ActivityInteractiveJoinliveBinding> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

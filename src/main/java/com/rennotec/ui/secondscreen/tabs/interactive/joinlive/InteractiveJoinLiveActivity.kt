@@ -49,7 +49,7 @@ class InteractiveJoinLiveActivity : Hilt_InteractiveJoinLiveActivity() {
     }
 
     internal fun requestWebViewPermissions() {
-        withPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA) { setupWebView() }
+        withPermissions(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)) { setupWebView() }
     }
 
     private fun setupWebView() {
@@ -77,7 +77,7 @@ class InteractiveJoinLiveActivity : Hilt_InteractiveJoinLiveActivity() {
         binding.inclLoader.root.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    override fun onPermissionDenied(permissions: Array<String?>) {
+    override fun onPermissionDenied(permissions: Array<out String>) {
         Utils.showOkMessage(
             this,
             getString(R.string.you_need_permission_to_continue),
