@@ -23,6 +23,6 @@ class LNVideoPreAccessPage : VideoPreAccessPage() {
      */
     override fun hasPreAccessPage(video: Video): Single<Boolean> = Single.just(true)
 
-    override fun isMandatory(): Boolean = true
+    override val isMandatory: Boolean = true
 
 }

@@ -1,6 +1,12 @@
 package com.rennotec.ui.video
 
 import ag.sportradar.android.spott.DateTimeUtils
+import ag.sportradar.android.spott.DateTimeUtils.minutes
+import ag.sportradar.android.spott.DateTimeUtils.timeDelta
+import ag.sportradar.android.spott.DateTimeUtils.toElapsedTime
+import ag.sportradar.android.spott.DateTimeUtils.toShortDateTime
+import ag.sportradar.android.spott.DateTimeUtils.toShortTime
+import ag.sportradar.android.spott.UI.setTintedDrawable
 import ag.sportradar.android.spott.UI
 import ag.sportradar.android.spott.api.model.Video
 import ag.sportradar.android.spott.fromHtml
@@ -27,7 +33,7 @@ import com.rennotec.databinding.StubTooltipBinding
 import com.rennotec.databinding.ViewContentEngagementBinding
 import com.rennotec.databinding.ViewContentPaymentBinding
 import com.rennotec.util.BillingProvider
-import com.rennotec.util.Utils
+import com.rennotec.util.Utils.openInCustomTab
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.joda.time.DateTime
@@ -35,7 +41,7 @@ import org.joda.time.DateTimeZone
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
+class PreAccessPageActivity : Hilt_PreAccessPageActivity() {
 
     override fun setLoading(isLoading: Boolean) {
         binding.inclLoader.root.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -71,7 +77,7 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
             CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton)
         }
 
-        viewModel.setBillingProvider(billingProvider)
+        viewModel.billingProvider = billingProvider
         observeStates()
 
         prepareView()
@@ -96,7 +102,7 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
             paymentBinding = ViewContentPaymentBinding.bind(inflated)
         }
         viewModel.errorState.observe(this) {
-            handleError(it)
+            it?.let(::handleError)
         }
         viewModel.loadingState.observe(this) {
             setLoading(it)
@@ -125,8 +131,8 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
             binding.tvContentAddMylist.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.isVideoSaved.observe(this) { isVideoSaved ->
-            if (isVideoSaved) UI.setTintedDrawable(binding.tvContentAddMylist, R.color.white, null, R.drawable.ic_check_black_24dp)
-            else UI.setTintedDrawable(binding.tvContentAddMylist, R.color.white, null, R.drawable.ic_plus)
+            if (isVideoSaved) binding.tvContentAddMylist.setTintedDrawable(R.color.white, null, R.drawable.ic_check_black_24dp)
+            else binding.tvContentAddMylist.setTintedDrawable(R.color.white, null, R.drawable.ic_plus)
         }
 
         val watchButtonObservable = { visible: Boolean ->
@@ -155,7 +161,7 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
 
                     val timeLeft = android.text.format.DateUtils.formatElapsedTime(22L)
                     if (availableIn > 0) {
-                        text = "$available ${DateTimeUtils.toElapsedTime(millis = availableIn)}"
+                        text = "$available ${availableIn.toElapsedTime()}"
                     }
                 }
             }
@@ -182,9 +188,9 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
 
     private fun prepareRelatedContentList() {
         val adapterRelated = ModulesPageAdapter()
-        adapterRelated.setOnItemClickListener {
+        adapterRelated.onItemClickListener = {
             when (it) {
-                is ModuleActionMixed -> {
+                is ModuleActionMixed<*> -> {
                     (it.item as? Video)?.run {
                         viewModel.openRelatedContent(this)
                     }
@@ -195,7 +201,7 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
         // screen.
         viewModel.activityAction.observe(this) { action -> action(this) }
         binding.rvContentRelated.adapter = adapterRelated
-        viewModel.relatedContent.observe(this) { adapterRelated.setModules(it) }
+        viewModel.relatedContent.observe(this) { adapterRelated.modules = it }
     }
 
     companion object {
@@ -217,11 +223,11 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
             // null. Already started but not live gives an empty string. Only future videos show a
             // date.
             val timeOrState = if (video.isLive) video.endTime?.let {
-                DateTimeUtils.timeDelta(it, DateTime.now())?.let { left -> "$left left" }
+                it.timeDelta(DateTime.now())?.let { left -> "$left left" }
             } else if (video.startTime.isBeforeNow) {
                 ""
             } else {
-                DateTimeUtils.toShortDateTime(video.startTime, this@PreAccessPageActivity)
+                video.startTime.toShortDateTime(this@PreAccessPageActivity)
             }
             // "Category • time" when both are present. Otherwise one part alone, and timeOrState
             // may be null or empty.
@@ -240,7 +246,7 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
                 .fromHtml()
         binding.tvContentDescription.setHtmlMovementMethod(
             CustomLinkMovementMethod {
-                Utils.openInCustomTab(this@PreAccessPageActivity, it)
+                this@PreAccessPageActivity.openInCustomTab(it)
                 true
             }
         )
@@ -255,16 +261,16 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
 
                     val timeLeft = android.text.format.DateUtils.formatElapsedTime(22L)
                     if (availableIn > 0) {
-                        text = "$available ${DateTimeUtils.toElapsedTime(millis = availableIn)}"
+                        text = "$available ${availableIn.toElapsedTime()}"
                     }
                 }
             }
             tvEventDuration.apply {
                 val duration = video.playtime ?: 0L
-                visibility = if (duration > 0 && !video.isUpcomingVideo) View.VISIBLE else View.GONE
+                visibility = if (duration > 0 && !video.isUpcomingVideo()) View.VISIBLE else View.GONE
                 if (duration > 0) {
                     // playtime is multiplied by 1000 before formatting, so 125 becomes 125000.
-                    text = DateTimeUtils.toShortTime(duration * 1000)
+                    text = (duration * 1000).toShortTime()
                 }
             }
             pbEventProgress.apply {
@@ -272,8 +278,8 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
                 video.endTime?.also {
                     // max is the span from start to end and progress is the span from start to
                     // now. The bar fills as the event runs.
-                    max = (DateTimeUtils.getMinutes(it) - DateTimeUtils.getMinutes(video.startTime))!!.toInt()
-                    progress = (DateTimeUtils.getMinutes(DateTime.now()) - DateTimeUtils.getMinutes(video.startTime))!!.toInt()
+                    max = (it.minutes - video.startTime.minutes)!!.toInt()
+                    progress = (DateTime.now().minutes - video.startTime.minutes)!!.toInt()
                 }
             }
 
@@ -284,7 +290,7 @@ class PreAccessPageActivity : BaseVideoActivity<ActivityPreAccessBinding>() {
         binding.tvContentShare.setOnClickListener {
             viewModel.shareVideo()
         }
-        binding.tvContentSchedule.visibility = if (video.isUpcomingVideo) View.VISIBLE else View.GONE
+        binding.tvContentSchedule.visibility = if (video.isUpcomingVideo()) View.VISIBLE else View.GONE
         binding.tvContentSchedule.setOnClickListener {
             ScheduleCalendarProvider.startSchedulingAppChooser(video,this@PreAccessPageActivity)
         }
