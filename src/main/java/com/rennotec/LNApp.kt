@@ -29,7 +29,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class LNApp : Hilt_LNApp() {
+open class LNApp : Hilt_LNApp() {
 
     /**
      * lateinit: reading any of these before super.onCreate() throws
