@@ -39,3 +39,18 @@ class Loopback(private val answer: (Call) -> Pair<Int, String>) : AutoCloseable 
 
     override fun close() = server.stop(0)
 }
+
+/** The video upload API's five steps, answered as the upload tests expect them. */
+fun uploadApi(): Loopback {
+    lateinit var server: Loopback
+    server = Loopback { call ->
+        when (call.path) {
+            "/v2/auth/providerSignIn" -> 200 to """{"tokenType":"Bearer","expiresIn":3600,"accessToken":"a","refreshToken":"r",
+                "idToken":"id-1","userId":"u","username":"n","domain":"vendor.example"}"""
+            "/v2/wt/room/classroom" -> 200 to """{"roomId":"room-7","contentId":"7","clientIds":[],"slotsTotal":1,"slotsOccupied":0,"slotsFree":1}"""
+            "/v2/video/initiateUpload" -> 200 to """{"id":"x","signedUrlSegments":["${server.url}/signed/put-1"],"urlType":"s","expires":60,"httpMethod":"PUT"}"""
+            else -> 200 to "{}"
+        }
+    }
+    return server
+}

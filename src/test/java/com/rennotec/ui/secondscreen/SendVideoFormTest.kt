@@ -8,7 +8,7 @@ import ag.sportradar.android.spott.io.UserProvider
 import ag.sportradar.android.spott.settings.PortalSetting
 import ag.sportradar.android.spott.util.NavigationProvider
 import ag.sportradar.spott.mpp.MPPSettings
-import ag.sportradar.spott.testing.Loopback
+import ag.sportradar.spott.testing.uploadApi
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -38,15 +38,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SendVideoFormTest {
 
-    private val server: Loopback = Loopback { call ->
-        when (call.path) {
-            "/v2/auth/providerSignIn" -> 200 to """{"tokenType":"Bearer","expiresIn":3600,"accessToken":"a","refreshToken":"r",
-                "idToken":"id-1","userId":"u","username":"n","domain":"vendor.example"}"""
-            "/v2/wt/room/classroom" -> 200 to """{"roomId":"room-7","contentId":"7","clientIds":[],"slotsTotal":1,"slotsOccupied":0,"slotsFree":1}"""
-            "/v2/video/initiateUpload" -> 200 to """{"id":"x","signedUrlSegments":["${server.url}/signed/put-1"],"urlType":"s","expires":60,"httpMethod":"PUT"}"""
-            else -> 200 to "{}"
-        }
-    }
+    private val server = uploadApi()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @After
