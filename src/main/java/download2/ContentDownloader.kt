@@ -24,7 +24,7 @@ class ContentDownloader(context: Context, internal val logger: LoggingService) {
     private var downloadId: Long? = null
 
     /** The file we are downloading */
-    private var file: File? = null
+    internal var file: File? = null
 
     /** The listener that listens for download complete */
     var listener: ContentListener? = null
@@ -77,7 +77,7 @@ class ContentDownloader(context: Context, internal val logger: LoggingService) {
         }
     }
 
-    private suspend fun publishContent(file: File) {
+    internal suspend fun publishContent(file: File) {
         try {
             val contentUri = FileProvider.getUriForFile(
                 context,

@@ -1,28 +1,26 @@
 package app.di
 
-import app.link.LinkViewModel
 import app.progress.StoryProgressController
-import app.start.StartPagerViewModel
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.content.MultimediaViewModel
-import com.torsano.ui.pager.content.PollViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-object AppModules {
+internal object AppModules {
 
     /**
      * Each entry pairs a ViewModel type with the definition object that constructs it.
      */
     val viewModelModule = module {
-        viewModel<StoryPagerViewModel>(definition = StoryPagerViewModelDefinition)
-        viewModel<StoryProgressController>(definition = StoryProgressControllerDefinition)
-        viewModel<StoryViewModel>(definition = StoryViewModelDefinition)
-        viewModel<MultimediaViewModel>(definition = MultimediaViewModelDefinition)
-        viewModel<PollViewModel>(definition = PollViewModelDefinition)
-        viewModel<StartPagerViewModel>(definition = StartPagerViewModelDefinition)
+        viewModel<StoryPagerViewModel>(definition = def(storyPagerViewModelDefinition))
+        viewModel<StoryProgressController>(definition = def(storyViewModelDefinition))
+        viewModel<StoryViewModel>(definition = def(StoryViewModelFactory2))
+        viewModel<MultimediaViewModel>(definition = def(MultimediaViewModelFactory))
+        // Held back until their classes compile (polls and links):
+        // viewModel<PollViewModel>(definition = def(PollViewModelFactory))
+        // viewModel<StartPagerViewModel>(definition = def(StoryViewModelFactory))
         // LinkViewModel needs its String and Int supplied as parameters when it is injected.
-        viewModel<LinkViewModel>(definition = BrandingViewModelDefinition)
+        // viewModel<LinkViewModel>(definition = def(BrandingViewModelDefinition))
     }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 val ContextualStoryLoaderDefinition: Scope.(parameters: DefinitionParameters) -> ShareLauncher = {
     ShareLauncher(
-        scope = this,
-        context = androidContext(),
-        logger = get(),
-        sharingTextBuilder = get(),
+        this,
+        androidContext(),
+        get(),
+        get(),
     )
 }

@@ -13,15 +13,15 @@ object MultimediaViewModelFactory : Function2<Scope, DefinitionParameters, Multi
         val pagePagerScopeProvider: Scope = params.elementAt(0, Scope::class)
         val contentGroup: ContentGroup = params.elementAt(1, ContentGroup::class)
         return MultimediaViewModel(
-            contentGroup = contentGroup,
-            shareLauncher = pagePagerScopeProvider.get(),
-            webLinkManager = pagePagerScopeProvider.get(),
-            contentDownloader = scope.get(),
-            storyFinder = pagePagerScopeProvider.get(),
-            contentDelegate = pagePagerScopeProvider.get(),
-            imagePreloadService = scope.get(),
-            ioDispatcher = Dispatchers.IO,
-            mainDispatcher = Dispatchers.Main,
+            contentGroup,
+            pagePagerScopeProvider.get(),
+            pagePagerScopeProvider.get(),
+            scope.get(),
+            pagePagerScopeProvider.get(),
+            pagePagerScopeProvider.get(),
+            scope.get(),
+            Dispatchers.IO,
+            Dispatchers.Main,
         )
     }
 }

@@ -7,12 +7,12 @@ import app.storyteller.poll.PlayerManager
 
 object PlaybackDefinition : Function2<Scope, DefinitionParameters, PlayerManager> {
     override fun invoke(scope: Scope, params: DefinitionParameters): PlayerManager {
-        // Needs an Android context registered with Koin; the video cache and logger come from the
-        // definition's scope.
+        // Needs an Android context registered with Koin; the video cache and the priority task
+        // manager come from the definition's scope.
         return PlayerManager(
-            context = scope.androidContext(),
-            videoCache = scope.get(),
-            logger = scope.get(),
+            scope.androidContext(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -13,9 +13,11 @@ import app.reading.StorytellerPrefsStore
 import app.usecases.StorageServices
 import scheduling.FileStore
 import app.stories.StoriesLoader
+import app.storyteller.poll.PlayerManager
 import app.storyteller.settings.SettingsRepository
 import app.storyteller.upload.ImagePreloadService
 import app.storyteller.upload.VideoCacheManager
+import app.story.ui.ShareLauncher
 import com.google.android.exoplayer2.util.PriorityTaskManager
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.row.StorytellerRowView
@@ -35,6 +37,7 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	single<ImagePreloadService>(definition = def(ImageLoaderDefinition2))
 	single<VideoCacheManager>(definition = def(RepositoryDefinition2))
 	single { PriorityTaskManager() }
+	single<PlayerManager>(definition = def(PlaybackDefinition))
 	single<FileStore>(definition = def(storageDefinition))
 	single<SettingsRepository>(definition = def(settingsRepositoryDefinition))
 	single<SettingsService>(definition = def(serviceDefinition))
@@ -54,5 +57,8 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	scope<StoryPagerActivity> {
 		scoped<StoriesLoader>(definition = def(ScopedPresenterFactoryAlt))
 		scoped<PageIndexStore>(definition = SessionStoreDefinition)
+		factory<ShareLauncher>(definition = ContextualStoryLoaderDefinition)
+		// Held back until LinkOpener compiles (it opens LinkActivity):
+		// factory<WebLinkManager>(definition = ResourceProviderDefinition)
 	}
 }

@@ -39,9 +39,14 @@ internal class StoryProgressController(
     private var elapsedMillis = 0L
 
     /**
+     * The loaded video's duration in milliseconds, as the player reports it (DurationUpdateAction).
+     */
+    var duration = 0L
+
+    /**
      * IntervalTimer is a timer that runs every 20ms
      */
-    private var tickTimer = app.progress.IntervalTimer(20)
+    internal var tickTimer = app.progress.IntervalTimer(20)
 
     /**
      * Holds the data needed to slow down the progress

@@ -12,9 +12,9 @@ internal class AdapterUpdateLambda(
      */
     override fun invoke() {
         with(activity.storyAdapter) {
-            brandingColor = (state as StoriesState.StoriesData).brandingColor
-            pageId = activity.pageId!!
-            differ.submitList(state.getStories().toMutableList())
+            setBrandingColor((state as StoriesState.StoriesData).brandingColor)
+            setPageId(activity.pageId!!)
+            differ.submitList(state.stories.toMutableList())
         }
 
         with(activity.binding.storytellerStoryPager) {

@@ -8,27 +8,20 @@ import com.torsano.ui.pager.StoryPagerViewModel
 
 import kotlinx.coroutines.delay
 
-suspend fun markInitialPageRead(
+internal suspend fun markInitialPageRead(
     viewModel: StoryPagerViewModel,
     page: Page,
     closeAfterDelay: Boolean,
     pages: List<Page>
 ) {
-    viewModel.trackEvent(
-        eventType = UserActivity.EventType.OPENED_PAGE,
-        page = page,
-        source = viewModel.pageSource
-    )
+    viewModel.trackPageEvent(UserActivity.EventType.OPENED_PAGE, page, viewModel.pageSource, null, null, null)
     if (closeAfterDelay) {
         // When closeAfterDelay is set, waits 100 ms before reporting completion, which is sent
         // without a source.
         delay(100)
-        viewModel.trackEvent(
-            eventType = UserActivity.EventType.COMPLETED_STORY,
-            page = page
-        )
+        viewModel.trackPageEvent(UserActivity.EventType.COMPLETED_STORY, page, null, null, null, null)
     }
     // indexOf gives -1 when page is not in pages.
-    Log.i("DEBUG", "markInitialPageAsRead ${viewModel.story.title} [${pages.indexOf(page)}]")
-    viewModel.pageReadRepo.markRead(page.id)
+    Log.i("DEBUG", "markInitialPageAsRead ${viewModel.currentStory.title} [${pages.indexOf(page)}]")
+    viewModel.markPageAsReadUseCase.markPageAsRead(page.id)
 }

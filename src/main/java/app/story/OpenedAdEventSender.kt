@@ -13,7 +13,7 @@ internal class OpenedAdEventSender(
     suspend fun run() {
         viewModel.recordAndSendAnalyticsUseCase.trackEvent(
             eventType = UserActivity.EventType.OPENED_AD,
-            pageId = viewModel.currentPage().id
+            pageId = viewModel.currentPage.id
         )
     }
 }

@@ -18,4 +18,8 @@ internal sealed class PagerEvent {
     data class UserPause(val hideOverlay: Boolean) : PagerEvent()
     data class UserResume(val isAd: Boolean) : PagerEvent()
     object Dismiss : PagerEvent()
+
+    // A vertical drag on a story page (StoryGestureHandler): its offset from the start, and its end.
+    data class DragMoved(val storyIndex: Int, val storyId: String, val progress: Float) : PagerEvent()
+    data class DragFinished(val storyIndex: Int, val storyId: String) : PagerEvent()
 }

@@ -8,6 +8,6 @@ internal class ProfilePictureLoadCallback(
 ) : StoryImageCallback {
     override fun onReady() {
         // The tag holds the profile picture URI's hash only once loading is ready.
-        holder.binding.profilePicture.tag = storyItem.story.profilePictureUri.hashCode()
+        holder.binding?.storytellerStoryFragmentHeaderProfileImage?.tag = storyItem.story.profilePictureUri.hashCode()
     }
 }

@@ -6,7 +6,7 @@ internal class ResetPagerLambda(private val activity: StoryPagerActivity) : () -
     override fun invoke() {
         with(activity.viewModel) {
             // The Reset action is published before the pager is reset.
-            actionLiveData.value = StoryPagerAction.Reset(currentPage(), currentStory().id)
+            actionLiveData.value = StoryPagerAction.Reset(currentPageIndex, currentStory.id)
         }
         activity.binding.storytellerStoryPager.let {
             activity.resetPager(

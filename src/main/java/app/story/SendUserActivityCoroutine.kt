@@ -3,7 +3,7 @@ package app.story
 import com.torsano.domain.UserActivity
 import com.torsano.ui.pager.StoryViewModel
 
-class SendUserActivityCoroutine(
+internal class SendUserActivityCoroutine(
     private val viewModel: StoryViewModel,
     private val eventType: UserActivity.EventType,
 ) {
@@ -14,7 +14,7 @@ class SendUserActivityCoroutine(
     suspend fun run() {
         viewModel.recordAndSendAnalyticsUseCase.trackEvent(
             eventType = eventType,
-            pageId = viewModel.currentPage().id
+            pageId = viewModel.currentPage.id
         )
     }
 }

@@ -6,7 +6,7 @@ import com.torsano.domain.OpenedReason
 import com.torsano.domain.UserActivity
 import com.torsano.ui.pager.StoryViewModel
 
-class SendUserActivityWithViewCoroutine(
+internal class SendUserActivityWithViewCoroutine(
     private val viewModel: StoryViewModel,
     private val eventType: UserActivity.EventType,
     private val content: ContentIndex,
@@ -20,7 +20,7 @@ class SendUserActivityWithViewCoroutine(
         viewModel.recordAndSendAnalyticsUseCase.trackEvent(
             eventType = eventType,
             pageId = content.pageId,
-            serializedReason = reason?.serializedValue,
+            extraText1 = reason?.serializedValue,
             view = view.takeIf { viewModel.isAdStory }
         )
     }

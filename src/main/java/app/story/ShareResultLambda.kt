@@ -13,7 +13,7 @@ internal class ShareResultLambda(private val activity: StoryPagerActivity) : (Co
      */
     override fun invoke(context: Context, view: View?) {
         view?.let {
-            activity.shareStory(activity.viewModel.currentStory().id, it, context as? Activity, showAnalyticsShare = true)
+            activity.shareStory(activity.viewModel.currentStory.id, it, context as? Activity, showAnalyticsShare = true)
             activity.supportFinishAfterTransition()
         } ?: activity.finish()
     }

@@ -11,7 +11,7 @@ internal class StopStoryLambda(
      * Stops the story by its id, passing ShareResultLambda to handle the result.
      */
     override fun invoke() {
-        activity.viewModel.stopStoryUseCase.execute(
+        activity.viewModel.stopStoryUseCase.stopStory(
             action.stopStoryId,
             ShareResultLambda(activity)
         )

@@ -46,8 +46,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
@@ -58,7 +58,6 @@ import app.di.getOrCreatePagerScope
 import app.progress.ProgressEvent
 import app.progress.StoryProgressController
 import app.storyteller.poll.MultimediaFragment
-import app.storyteller.poll.PollFragment
 import app.story.ui.FontHelper
 import app.story.ui.KoinFragment
 import app.story.ui.ToggleGestureDetector
@@ -83,7 +82,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
     private lateinit var pageGestureDetector: ToggleGestureDetector
     private lateinit var learnMoreGestureDetector: ToggleGestureDetector
 
-    private var binding: StoryFragmentBinding? = null
+    internal var binding: StoryFragmentBinding? = null
 
     lateinit var scope: Scope
 
@@ -103,44 +102,42 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
     }
 
     // view models
-    private val pagerViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val pagerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // This view model is scoped to the activity and shared between story fragments; the other
         // two are scoped to this fragment.
-        getViewModel<StoryPagerViewModel>(null, { ViewModelOwner.from(requireActivity()) })
+        getViewModel<StoryPagerViewModel>(owner = { ViewModelOwner.from(requireActivity()) })
     }
     private val storyProgressViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<StoryProgressController>(
-            null,
-            { ViewModelOwner.from(this) },
-            { parametersOf(storyId) }
+            owner = { ViewModelOwner.from(this) },
+            parameters = { parametersOf(storyId) }
         )
     }
     /**
      * This view model needs scope, which is set in onCreate; first access must come after it.
      */
-    private val storyViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val storyViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<StoryViewModel>(
-            null,
-            { ViewModelOwner.from(this) },
-            { parametersOf(scope, storyId, pageId) }
+            owner = { ViewModelOwner.from(this) },
+            parameters = { parametersOf(scope, storyId, pageId) }
         )
     }
 
     /**
      * The root view is looked up in the activity on every access.
      */
-    private val rootView get() = requireActivity().findViewById<View>(R.id.storyteller_storyPager_root)
+    val rootView: View get() = requireActivity().findViewById<View>(R.id.storyteller_storyPager_root)
 
     // observers
-    private val adEventObserver: Observer<ProgressEvent> by lazy {
-        Observer<ProgressEvent> { progressEvent ->
-            if (progressEvent is ProgressEvent.Progress) {
+    private val adEventObserver: Observer<ProgressEvent?> by lazy {
+        Observer<ProgressEvent?> { progressEvent ->
+            if (progressEvent is ProgressEvent.ProgressUpdate) {
                 // every progress tick adds to the interaction session's total duration
                 val interactionHolder = storyViewModel.interactionHolder
                 // This is a read-modify-write that adds a fixed 20 per progress tick, so 50 ticks
                 // add 1000 to totalDuration.
-                val session = interactionHolder.sessionStore.getSession()
-                interactionHolder.sessionStore.setSession(
+                val session = interactionHolder.interactionService.getSession()
+                interactionHolder.interactionService.setSession(
                     session.copy(totalDuration = session.totalDuration + 20.0f)
                 )
                 binding!!.storytellerStoryFragmentIndicator.event = progressEvent
@@ -148,10 +145,10 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
             // Only the four ad milestones map to an activity type; every other event gives null
             // and sends nothing.
             val eventType = when (progressEvent) {
-                is ProgressEvent.AdStart -> UserActivity.EventType.AD_PAGE_START
-                is ProgressEvent.AdFirstQuarter -> UserActivity.EventType.AD_PAGE_FIRST_QUARTER
-                is ProgressEvent.AdMidPoint -> UserActivity.EventType.AD_PAGE_MID
-                is ProgressEvent.AdThreeQuarters -> UserActivity.EventType.AD_PAGE_THIRD
+                is ProgressEvent.Start -> UserActivity.EventType.AD_PAGE_START
+                is ProgressEvent.FirstQuarter -> UserActivity.EventType.AD_PAGE_FIRST_QUARTER
+                is ProgressEvent.MidPoint -> UserActivity.EventType.AD_PAGE_MID
+                is ProgressEvent.ThirdQuarter -> UserActivity.EventType.AD_PAGE_THIRD
                 else -> null
             }
             if (eventType != null) {
@@ -170,11 +167,11 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
         }
     }
 
-    private val pageEventObserver: Observer<PagerState> by lazy {
-        Observer<PagerState> { state ->
+    private val pageEventObserver: Observer<PagerState?> by lazy {
+        Observer<PagerState?> { state ->
             when (state) {
                 is PagerState.LoadComplete -> with(pagerViewModel) {
-                    val page = state.page
+                    val page = state.startingPage
                     // A load result for a page of another story is ignored.
                     if (currentStory.id == page.storyId) {
                         val pages = currentStory.pages
@@ -187,6 +184,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
                     }
                 }
                 is PagerState.Initial -> pagerViewModel.isInitialPending = true
+                else -> {}
             }
         }
     }
@@ -200,23 +198,24 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
                     loggingService.info("e: storyEventObserver ReloadStory, storyIndex = ${event.storyIndex}, storyId = $storyId")
                     // The first argument is true only when the event names a different story from
                     // this fragment's.
-                    storyViewModel.reloadStory(event.storyId != storyId, null)
+                    storyViewModel.reload(event.storyId != storyId, null)
                 }
                 is StoryEvent.ResetStory -> {
                     loggingService.info("e: storyEventObserver ResetStory, storyIndex = ${event.storyIndex}, storyId = $storyId")
                     with(storyViewModel) {
-                        val story = storyRepository.findStory(storyId)
+                        val story = getStoryOrAdUseCase.findStory(storyId)
                         if (story != null) {
                             // The reset happens only when the story is still in the repository and
                             // has at least one page; otherwise nothing changes.
                             val firstPage = pages.getOrNull(0)
                             if (firstPage != null) {
                                 contentIndex = firstPage.toContentIndex(0)
+                                groupIndex = 0
                                 val contentGroup = ContentGroup(
                                     storyId,
                                     contentIndex,
                                     ArrayList(pageGroups[groupIndex]),
-                                    firstPage.multimediaPageType
+                                    firstPage.getMultimediaPageType()
                                 )
                                 contentLiveData.value = StoryData(story, contentGroup)
                             }
@@ -290,7 +289,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
                 // swap the content fragment.
                 storyProgressViewModel.seek(data.contentGroup.initialContentIndex.absolutePageIndex)
                 binding!!.storytellerStoryFragmentIndicator.event =
-                    ProgressEvent.Progress(0.0f, data.contentGroup.initialContentIndex.absolutePageIndex)
+                    ProgressEvent.ProgressUpdate(0.0f, data.contentGroup.initialContentIndex.absolutePageIndex)
                 showContentGroup(data.contentGroup)
 
             }
@@ -319,11 +318,11 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
                     }
                     "NavigateToPreviousStory"
                 }
-                is PagerEvent.ShowGroup -> {
+                is PagerEvent.NavigateToGroup -> {
                     with(storyProgressViewModel) {
                         seek(event.contentGroup.initialContentIndex.absolutePageIndex)
                         binding!!.storytellerStoryFragmentIndicator.event =
-                            ProgressEvent.Progress(0.0f, event.contentGroup.initialContentIndex.absolutePageIndex)
+                            ProgressEvent.ProgressUpdate(0.0f, event.contentGroup.initialContentIndex.absolutePageIndex)
                         showContentGroup(event.contentGroup)
                     }
                     "NavigateToGroup"
@@ -341,7 +340,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
                     with(storyProgressViewModel) {
                         seek(event.targetPageIndex)
                         binding!!.storytellerStoryFragmentIndicator.event =
-                            ProgressEvent.Progress(0.0f, event.targetPageIndex)
+                            ProgressEvent.ProgressUpdate(0.0f, event.targetPageIndex)
                     }
                     "NavigateToPreviousPage"
                 }
@@ -349,7 +348,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
                     with(storyProgressViewModel) {
                         seek(event.targetPageIndex)
                         binding!!.storytellerStoryFragmentIndicator.event =
-                            ProgressEvent.Progress(0.0f, event.targetPageIndex)
+                            ProgressEvent.ProgressUpdate(0.0f, event.targetPageIndex)
                     }
                     "NavigateToNextPage"
                 }
@@ -407,7 +406,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before onViewCreated touches storyViewModel.
-        scope = getOrCreatePagerScope(this, pagerScopeId, rowScopeId)
+        scope = getOrCreatePagerScope(pagerScopeId, rowScopeId)
     }
 
     override fun onCreateView(
@@ -487,7 +486,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
         binding!!.storytellerStoryFragmentHeaderTitle.setTextColor(primaryTextColor)
         binding!!.storytellerStoryFragmentLinkHint.setTextColor(primaryTextColor)
         binding!!.storytellerStoryFragmentLinkBtn.setColorFilter(primaryTextColor)
-        FontHelper.applyFontToViews(binding!!.root, theme.main.getFonts(requireContext()))
+        FontHelper.run { binding!!.root.applyFontToViews(theme.main.getFonts(requireContext())) }
         return binding!!.root
     }
 
@@ -503,7 +502,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
         super.onDetach()
         // Passing null removes every pending callback, including a queued StoryHoldRunnable.
         mainHandler.removeCallbacksAndMessages(null) // remove resume callbacks
-        storyProgressViewModel.timer.cancel()
+        storyProgressViewModel.tickTimer.cancel()
     }
 
     override fun onPause() {
@@ -604,8 +603,8 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
                 view as ViewGroup,
                 xition
             )
-            val isLink = hint is LinkEvent.ShowLink
-            if (hint is LinkEvent.ShowLink) {
+            val isLink = hint is LinkEvent.Show
+            if (hint is LinkEvent.Show) {
                 binding!!.storytellerStoryFragmentLinkHint.text = hint.linkText
             }
             binding!!.storytellerStoryFragmentLinkHint.isVisible = isLink
@@ -619,7 +618,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
         context?.getAspectRatio()?.let { ratio ->
             // rounded card corners only on narrow screens and tablets
             binding!!.storytellerStoryFragmentCardView.radius =
-                if (ratio < 0.5625f || isTablet) {
+                if (ratio < 0.5625f || isTablet()) {
                     resources.getDimensionPixelSize(R.dimen.storyteller_storyFragment_cardView_cornerRadius)
                         .toFloat()
                 } else {
@@ -634,7 +633,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
         // POLL maps to PollFragment; every other content type, including unknown ones, maps to
         // MultimediaFragment.
         val fragment: Fragment = when (contentGroup.contentType) {
-            MultimediaPageType.POLL -> PollFragment()
+            // Held back until PollFragment compiles (polls): MultimediaPageType.POLL -> PollFragment()
             else -> MultimediaFragment()
         }
         // The child fragment receives the same scope ids and branding color that this fragment was
@@ -671,7 +670,8 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
          * the side margin plus a fifth of the card: screen 1000 and card 600 give (400 * 0.5 +
          * 120) / 1000 = 0.32.
          */
-        fun computeLeftEdgeThreshold(fragment: StoryFragment): Float = if (!fragment.isTablet) {
+        @JvmStatic
+        fun computeLeftEdgeThreshold(fragment: StoryFragment): Float = if (!fragment.isTablet()) {
             val typedValue = TypedValue()
             val res = fragment.resources
             res.getValue(

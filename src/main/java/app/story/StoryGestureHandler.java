@@ -69,14 +69,13 @@ public final class StoryGestureHandler extends BaseGestureListener {
         // Width 0 means the view has not been laid out yet. The edge test is skipped, but the down
         // is still consumed.
         if (width != 0) {
-            LoggingService.DefaultImpls.debug$default(storyViewModel.getLoggingService(),
-                    "StoryViewModel: onPagePressDown, pageIndex = " + storyViewModel.getCurrentIndex().pageIndex
-                    + ", pageId = " + storyViewModel.getCurrentIndex().pageId
-                    + ", storyId = " + storyViewModel.storyId, null, 2, null);
+            storyViewModel.getLoggingService().debug("StoryViewModel: onPagePressDown, pageIndex = " + storyViewModel.getContentIndex().getAbsolutePageIndex()
+                    + ", pageId = " + storyViewModel.getContentIndex().getPageId()
+                    + ", storyId = " + storyViewModel.getStoryId(), LoggingService.TAG);
             // The threshold is a fraction of the width. For example, 0.3 on a 1080 px view marks
             // raw X up to 324 px.
             if (rawX <= leftEdgeThreshold * width) {
-                storyViewModel.leftEdgePressed.setValue(Boolean.TRUE);
+                storyViewModel.getLeftEdgePressed().setValue(Boolean.TRUE);
             }
         }
         return true;
@@ -127,7 +126,7 @@ public final class StoryGestureHandler extends BaseGestureListener {
             // Signed raw Y offset from the drag start, positive downward. For example, start 400
             // and now 650 gives 250.
             final float progress = to.getRawY() - dragStartY;
-            pagerViewModel.pagerEvents.setValue(new PagerEvent.DragMoved(
+            pagerViewModel.getPagerEvents().setValue(new PagerEvent.DragMoved(
                     pagerViewModel.getStoryIndex(), pagerViewModel.getCurrentStory().getId(), progress));
         }
         // Returns false even while dragging, so a scroll is never reported as consumed.
@@ -156,86 +155,80 @@ public final class StoryGestureHandler extends BaseGestureListener {
         final float leftEdgeThreshold = StoryFragment.computeLeftEdgeThreshold(pageFragment);
         // Debounce: a tap 99 ms after the last accepted one is ignored and does not move
         // lastTapTime forward.
-        if (System.currentTimeMillis() - storyViewModel.lastTapTime >= 100L) {
-            storyViewModel.lastTapTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - storyViewModel.getLastTapTime() >= 100L) {
+            storyViewModel.setLastTapTime(System.currentTimeMillis());
             // With width 0 the tap is still timestamped and consumed, but does nothing else.
             if (width != 0) {
-                LoggingService.DefaultImpls.debug$default(storyViewModel.getLoggingService(),
-                        "StoryViewModel: onPageTapConfirmed, pageIndex = " + storyViewModel.getCurrentIndex().pageIndex
-                        + ", pageId = " + storyViewModel.getCurrentIndex().pageId
-                        + ", storyId = " + storyViewModel.storyId, null, 2, null);
+                storyViewModel.getLoggingService().debug("StoryViewModel: onPageTapConfirmed, pageIndex = " + storyViewModel.getContentIndex().getAbsolutePageIndex()
+                        + ", pageId = " + storyViewModel.getContentIndex().getPageId()
+                        + ", storyId = " + storyViewModel.getStoryId(), LoggingService.TAG);
                 if (rawX <= leftEdgeThreshold * width) {
                     // Clears the flag that onDown set for this edge press.
-                    storyViewModel.leftEdgePressed.setValue(Boolean.FALSE);
-                    final int targetPageIndex = storyViewModel.getCurrentIndex().pageIndex - 1;
+                    storyViewModel.getLeftEdgePressed().setValue(Boolean.FALSE);
+                    final int targetPageIndex = storyViewModel.getContentIndex().getAbsolutePageIndex() - 1;
                     final String navigation;
                     // On the first page, going back moves to the previous story instead.
                     if (targetPageIndex < 0) {
-                        storyViewModel.navigation.setValue(StoryNavigation.PreviousStory.INSTANCE);
+                        storyViewModel.getNavigationLiveData().setValue(PagerEvent.NavigateBack.INSTANCE);
                         navigation = "NavigateToPreviousStory";
                     } else {
-                        StoryViewModel.trackUserActivity$default(storyViewModel, storyViewModel.getCurrentIndex(),
-                                UserActivity.EventType.PREVIOUS_PAGE, null, null, 6);
-                        final Page previousPage = CollectionsKt.getOrNull(storyViewModel.pages, targetPageIndex);
+                        storyViewModel.recordActivity(storyViewModel.getContentIndex(), UserActivity.EventType.PREVIOUS_PAGE, null, null);
+                        final Page previousPage = CollectionsKt.getOrNull(storyViewModel.getPages(), targetPageIndex);
                         // A missing page stops here after PREVIOUS_PAGE was already tracked, and
                         // nothing is logged.
                         if (previousPage == null) {
                             return true;
                         }
                         final ContentIndex previousIndex = PageIndexKt.toContentIndex(previousPage, targetPageIndex);
-                        storyViewModel.currentIndex$delegate.setValue(storyViewModel,
-                                StoryViewModel.$$delegatedProperties[0], previousIndex);
+                        storyViewModel.setContentIndex(previousIndex);
                         // If the previous page lies outside the current group, step back one group
                         // and send a copy of that group's pages.
-                        if (!storyViewModel.pageGroups.get(storyViewModel.groupIndex)
-                                .contains(storyViewModel.getCurrentIndex())) {
-                            storyViewModel.groupIndex--;
-                            storyViewModel.navigation.setValue(new StoryNavigation.PreviousGroup(new ContentGroup(
-                                    storyViewModel.storyId, storyViewModel.getCurrentIndex(),
-                                    new ArrayList<>(storyViewModel.pageGroups.get(storyViewModel.groupIndex)),
+                        if (!storyViewModel.getPageGroups().get(storyViewModel.getGroupIndex())
+                                .contains(storyViewModel.getContentIndex())) {
+                            storyViewModel.setGroupIndex(storyViewModel.getGroupIndex() - 1);
+                            storyViewModel.getNavigationLiveData().setValue(new PagerEvent.NavigateToGroup(new ContentGroup(
+                                    storyViewModel.getStoryId(), storyViewModel.getContentIndex(),
+                                    new ArrayList<>(storyViewModel.getPageGroups().get(storyViewModel.getGroupIndex())),
                                     previousPage.getMultimediaPageType())));
                             navigation = "NavigateToPreviousGroup";
                         } else {
-                            storyViewModel.navigation.setValue(new StoryNavigation.PreviousPage(targetPageIndex));
+                            storyViewModel.getNavigationLiveData().setValue(new PagerEvent.NavigateToPreviousPage(targetPageIndex));
                             navigation = "NavigateToPreviousPage";
                         }
                         // Runs for both page and group moves, after currentIndex has already been
                         // updated.
-                        storyViewModel.onPageSelected(storyViewModel.getCurrentIndex());
+                        storyViewModel.onPageSelected(storyViewModel.getContentIndex());
                         storyViewModel.setOpenedReason(OpenedReason.STORY_TAP);
                     }
                     if (navigation.length() > 0) {
-                        LoggingService.DefaultImpls.info$default(storyViewModel.getLoggingService(),
-                                "StoryViewModel: " + navigation + ", targetPageIndex = " + targetPageIndex
-                                + ", pageIndex = " + storyViewModel.getCurrentIndex().pageIndex
-                                + ", pageId = " + storyViewModel.getCurrentIndex().pageId
-                                + ", storyId = " + storyViewModel.storyId, null, 2, null);
+                        storyViewModel.getLoggingService().info("StoryViewModel: " + navigation + ", targetPageIndex = " + targetPageIndex
+                                + ", pageIndex = " + storyViewModel.getContentIndex().getAbsolutePageIndex()
+                                + ", pageId = " + storyViewModel.getContentIndex().getPageId()
+                                + ", storyId = " + storyViewModel.getStoryId(), LoggingService.TAG);
                     }
                 } else {
                     // Outside the edge zone, a tap advances only when the current page exists and
                     // is skippable. Otherwise it is consumed and does nothing.
-                    final Page currentPage = CollectionsKt.getOrNull(storyViewModel.pages,
-                            storyViewModel.getCurrentIndex().pageIndex);
+                    final Page currentPage = CollectionsKt.getOrNull(storyViewModel.getPages(),
+                            storyViewModel.getContentIndex().getAbsolutePageIndex());
                     if (currentPage != null && currentPage.isSkippable()) {
                         final LoggingService loggingService = storyViewModel.getLoggingService();
                         final StringBuilder builder = new StringBuilder().append("StoryViewModel")
-                                .append(": skipToNextPage, pageIndex = ").append(storyViewModel.getCurrentIndex().pageIndex)
-                                .append(", pageId = ").append(storyViewModel.getCurrentIndex().pageId)
-                                .append(", storyId = ").append(storyViewModel.storyId).append(", pageCount = ");
+                                .append(": skipToNextPage, pageIndex = ").append(storyViewModel.getContentIndex().getAbsolutePageIndex())
+                                .append(", pageId = ").append(storyViewModel.getContentIndex().getPageId())
+                                .append(", storyId = ").append(storyViewModel.getStoryId()).append(", pageCount = ");
                         // The page count is logged as null when no story state is loaded yet.
-                        final StoryState state = storyViewModel.storyState.getValue();
+                        final StoryData state = storyViewModel.getContentLiveData().getValue();
                         Story story;
                         final Integer pageCount;
-                        if (state != null && (story = state.story) != null) {
+                        if (state != null && (story = state.getStory()) != null) {
                             pageCount = story.getPageCount();
                         } else {
                             pageCount = null;
                         }
-                        LoggingService.DefaultImpls.info$default(loggingService,
-                                builder.append(pageCount).toString(), null, 2, null);
-                        StoryViewModel.trackUserActivity$default(storyViewModel, storyViewModel.getCurrentIndex(),
-                                UserActivity.EventType.SKIPPED_PAGE, null, null, 6);
-                        storyViewModel.navigateToNextPage(true, rootView);
+                        loggingService.info(builder.append(pageCount).toString(), LoggingService.TAG);
+                        storyViewModel.recordActivity(storyViewModel.getContentIndex(), UserActivity.EventType.SKIPPED_PAGE, null, null);
+                        storyViewModel.navigateNext(true, rootView);
                     }
                 }
             }
@@ -269,10 +262,9 @@ public final class StoryGestureHandler extends BaseGestureListener {
         final StoryViewModel storyViewModel = pageFragment.getStoryViewModel();
         // A fast upward, mostly vertical swipe that did not start at the very top
         if (Math.abs(velocityX) < Math.abs(velocityY) && velocityY <= -200.0F && verticalPosition >= 0.1F) {
-            LoggingService.DefaultImpls.debug$default(storyViewModel.getLoggingService(),
-                    "StoryViewModel: onPageSwipe swipeUp, pageIndex = " + storyViewModel.getCurrentIndex().pageIndex
-                    + ", pageId = " + storyViewModel.getCurrentIndex().pageId
-                    + ", storyId = " + storyViewModel.storyId, null, 2, null);
+            storyViewModel.getLoggingService().debug("StoryViewModel: onPageSwipe swipeUp, pageIndex = " + storyViewModel.getContentIndex().getAbsolutePageIndex()
+                    + ", pageId = " + storyViewModel.getContentIndex().getPageId()
+                    + ", storyId = " + storyViewModel.getStoryId(), LoggingService.TAG);
             storyViewModel.onOpenLinkClicked();
         }
         // Every fling is reported consumed, even when it does not open the link.
@@ -287,7 +279,7 @@ public final class StoryGestureHandler extends BaseGestureListener {
         if (dragging) {
             final StoryFragment fragment = pageFragment;
             final StoryPagerViewModel pagerViewModel = fragment.getPagerViewModel();
-            pagerViewModel.pagerEvents.setValue(new PagerEvent.DragFinished(
+            pagerViewModel.getPagerEvents().setValue(new PagerEvent.DragFinished(
                     pagerViewModel.getStoryIndex(), pagerViewModel.getCurrentStory().getId()));
         }
         dragging = false;

@@ -8,7 +8,7 @@ import com.torsano.domain.Page
 import com.torsano.domain.UserActivity
 import com.torsano.ui.pager.StoryPagerViewModel
 
-suspend fun StoryPagerViewModel.trackPageEvent(
+internal suspend fun StoryPagerViewModel.trackPageEvent(
     eventType: UserActivity.EventType,
     page: Page?,
     openedReason: OpenedReason?,
@@ -19,8 +19,8 @@ suspend fun StoryPagerViewModel.trackPageEvent(
     processUserActivityUseCase.trackEvent(
         eventType = eventType,
         pageId = page?.id,
-        openedReason = openedReason?.serializedValue,
-        closedReason = closedReason?.serializedValue ?: source,
+        extraText1 = openedReason?.serializedValue,
+        extraText2 = closedReason?.serializedValue ?: source,
         view = view
     )
 }

@@ -1,6 +1,7 @@
 package com.torsano
 
 import android.os.Looper
+import app.di.AppModules
 import app.di.StoryKoinModules
 import app.di.StorytellerModules_ScopeAppModule
 import app.di.categoryQualifier
@@ -41,7 +42,7 @@ class StoriesTestServer : AutoCloseable {
         // The provider builds a new SDK graph for every test application; Picasso keeps one per process.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         // Koin marks a module loaded once per process; each test application loads the graph anew.
-        listOf(coreModule, module, storyModule, StorytellerModules_ScopeAppModule, StoryKoinModules.appModule, picassoModule)
+        listOf(coreModule, module, storyModule, StorytellerModules_ScopeAppModule, StoryKoinModules.appModule, AppModules.viewModelModule, picassoModule)
             .forEach { Module::class.java.getDeclaredField("isLoaded").apply { isAccessible = true }.setBoolean(it, false) }
         // Robolectric creates no manifest providers by itself: start the SDK's as the system would.
         Robolectric.setupContentProvider(StorytellerProvider::class.java, "com.rennotec.storytellerprovider")

@@ -10,7 +10,7 @@ import com.torsano.domain.MultimediaPageType
  */
 data class ContentGroup(
     val storyId: String,
-    private val initialContentIndex: ContentIndex,
+    val initialContentIndex: ContentIndex,
     val contentIndices: ArrayList<ContentIndex>,
     val contentType: MultimediaPageType,
     ) : Parcelable {

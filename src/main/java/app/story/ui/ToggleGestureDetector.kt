@@ -8,7 +8,7 @@ internal class ToggleGestureDetector(context: Context, private val gestureListen
     var enabled = true
 
     init {
-        isLongpressEnabled = true
+        setIsLongpressEnabled(true)
     }
 
     /**

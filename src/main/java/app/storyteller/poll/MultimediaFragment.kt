@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
-import com.google.android.shadowexoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.squareup.picasso.Picasso
 import com.torsano.R
 import com.torsano.domain.PageType
@@ -31,8 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import app.progress.ProgressEvent
@@ -58,13 +58,13 @@ internal class MultimediaFragment :
     private val rowScopeId: String by lazy {
         requireArguments().getString("ARG_ROW_SCOPE_ID")!!
     }
-    private val brandingColor: Int by lazy {
+    private val brandingColorArg: Int by lazy {
         // Defaults to 0 when the argument is absent.
         requireArguments().getInt("ARG_BRANDING_COLOR")
     }
 
-    override val themeColor: Int
-        get() = brandingColor
+    override val brandingColor: Int
+        get() = brandingColorArg
 
     override val storyInfo: ContentGroup
         get() = contentGroup
@@ -83,7 +83,7 @@ internal class MultimediaFragment :
     private val viewModel: MultimediaViewModel by viewModel(
         null,
         owner = { ViewModelOwner.from(this) },
-        parameters = { parametersOf(koinScope, storyInfo) }
+        parameters = { parametersOf(scope, storyInfo) }
     )
 
     /**
@@ -95,11 +95,11 @@ internal class MultimediaFragment :
             requireContext(),
             binding.storytellerPageImage.storytellerImagePageImageView as AppCompatImageView,
             viewModel,
-            koinScope.get<Picasso>()
+            scope.get<Picasso>()
         )
     }
 
-    private val playerController: VideoPagerBinder by lazy {
+    val playerController: VideoPagerBinder by lazy {
         VideoPagerBinder(
             binding.storytellerPageVideo.storytellerVideoPagePlayerView,
             viewModel,
@@ -108,8 +108,8 @@ internal class MultimediaFragment :
     }
 
     private val contentObserver by lazy {
-        Observer<ContentItem> {
-            handleContent(it)
+        Observer<ContentItem?> {
+            it?.let { handleContent(it) }
         }
     }
 
@@ -122,12 +122,12 @@ internal class MultimediaFragment :
     }
 
     private fun loadVideoPlayer(
-        uris: List<Uri>,
+        uris: List<Uri?>,
         position: Int,
         completion: () -> Unit
     ) {
         // An already loaded player is reused, and completion runs at once with no new load.
-        val existingPlayer = playerController.videoPlayer
+        val existingPlayer = playerController.getVideoPlayer()
         if (existingPlayer != null) {
             completion.invoke()
             return
@@ -146,11 +146,7 @@ internal class MultimediaFragment :
         // On failure, only the loading state is cleared. Completion runs in both cases.
         val onComplete: (Exception?) -> Unit = {
             if (it == null) {
-                playerController.videoPlayer?.run {
-                    verifyThread()
-                    analytics.notifySeekStarted()
-                    player.seekTo(position, 0L)
-                }
+                playerController.getVideoPlayer()?.seekTo(position, 0L)
                 viewModel.run {
                     autoPlay = true
                     startPosition = 0L
@@ -169,11 +165,8 @@ internal class MultimediaFragment :
             // The old loader's listeners are cleared before it is replaced, so its callbacks stop
             // reaching eventListener.
             videoListener?.clearListeners()
-            videoListener = playerManager.VideoLoader(uris, null, null, false).apply {
-                playerListener = eventListener
-                analyticsListener = eventListener
-            }
-            videoPlayer?.setRepeatMode(1)
+            videoListener = PlayerManager.PlayerLoader(videoManager, uris, eventListener, eventListener, false)
+            getVideoPlayer()?.setRepeatMode(1)
         }
         loadJob = playerController.videoListener?.load(playerController.playerView, onComplete)
     }
@@ -182,11 +175,10 @@ internal class MultimediaFragment :
         // Reads binding, so this must run before _binding is cleared.
         playerController.run {
             videoListener?.clearListeners()
-            videoPlayer?.run {
+            getVideoPlayer()?.run {
+                removeListener(eventListener)
+                removeAnalyticsListener(eventListener)
                 release()
-                player.listeners.remove(eventListener)
-                analytics.listeners.remove(eventListener)
-
             }
         }
         binding.storytellerPageVideo.storytellerVideoPagePlayerView.player = null
@@ -295,10 +287,9 @@ internal class MultimediaFragment :
             videoEvents.observe(viewLifecycleOwner, videoActionObserver)
             imageEvents.observe(viewLifecycleOwner, imageActionObserver)
         }
-        PollViewStyler.run {
-            binding.storytellerPageVideo.storytellerVideoPagePlayerView.applyTranslation(requireContext())
-            binding.storytellerPageImage.storytellerImagePageImageView.applyTranslation(requireContext())
-        }
+        // Held back until PollPageLayout compiles (polls):
+        // PollPageLayout.PollViewStyler.applyTranslation(binding.storytellerPageVideo.storytellerVideoPagePlayerView, requireContext())
+        // PollPageLayout.PollViewStyler.applyTranslation(binding.storytellerPageImage.storytellerImagePageImageView, requireContext())
 
         // On tablets the player view is resized once the layout has been measured.
         if (isTablet()) {
@@ -323,8 +314,8 @@ internal class MultimediaFragment :
         }
     }
 
-    override fun onProgressEvent(it: ProgressEvent?) {
-        if (it is ProgressEvent.ProgressUpdateEvent) {
+    override fun handleContentState(it: ProgressEvent) {
+        if (it is ProgressEvent.ProgressUpdate) {
             viewModel.run {
                 val progress = it.progress
                 // Only video pages react to progress updates. The current page URIs and index are
@@ -338,7 +329,7 @@ internal class MultimediaFragment :
                         PlaybackEvent.SyncTrack(pageUris, pageIndex)
                 }
             }
-        } else if (it is ProgressEvent.ExpiredEvent) {
+        } else if (it is ProgressEvent.Expired) {
             // An expired page is reported first, and then the pager moves on.
             storyViewModel.onPageContentExpired(storyPagerRoot)
             viewModel.onNext()
@@ -380,16 +371,16 @@ internal class MultimediaFragment :
             videoState is PlaybackEvent.BufferingStart
         ) {
             loggingService.debug(
-                "${VideoPagerBinder.Companion::class.java.simpleName}: videoStateObserved $videoState, storyId = ${storyInfo.storyId}"
+                "${VideoPagerBinder.CompanionLogger::class.java.simpleName}: videoStateObserved $videoState, storyId = ${storyInfo.storyId}"
             )
         }
         // Events that carry page source details re-sync the progress timer to that page's start
         // position and duration.
         if (videoState is PageSourceBinding) {
             storyProgressViewModel.seek(
-                videoState.pageIndex(),
-                videoState.startPosition(),
-                videoState.duration(),
+                videoState.pageIndex,
+                videoState.elapsedMillis,
+                videoState.durationMillis,
                 isResumed
             )
         }
@@ -442,6 +433,7 @@ internal class MultimediaFragment :
                 setLoading(true)
                 storyProgressViewModel.pause()
             }
+            else -> {}
         }
         // Track changes and completions only reset the timer flags. Video activity is recorded for
         // other events only.
@@ -467,6 +459,7 @@ internal class MultimediaFragment :
                         bufferingDurationMillis = videoState.bufferingDuration
                     )
                 }
+                else -> {}
 
             }
         }
@@ -477,7 +470,7 @@ internal class MultimediaFragment :
         // the action and the fragment.
         action?.run {
             loggingService.info("f: onVideoAction action = ${this.javaClass.simpleName}, storyId = ${storyInfo.storyId}")
-            loadVideoPlayer(uris, position, PollEventHandler(this, this@MultimediaFragment))
+            loadVideoPlayer(uris, pos, PollEventHandler(this, this@MultimediaFragment))
         }
     }
 
@@ -485,12 +478,12 @@ internal class MultimediaFragment :
         action?.run {
             loggingService.info("f: onImageAction action = ${this.javaClass.simpleName}, storyId = ${storyInfo.storyId}")
             // Actions other than the three phases handled here are only logged.
-            if (action == PollPhase.PollPhaseEnded) {
+            if (action is PollPhase.PollPhaseEnded) {
                 storyProgressViewModel.pause(false)
-            } else if (action == PollPhase.PollPhaseActive) {
+            } else if (action is PollPhase.PollPhaseActive) {
                 storyProgressViewModel.pause()
 
-            } else if (action == PollPhase.PollPhaseIdle) {
+            } else if (action is PollPhase.PollPhaseIdle) {
                 // Idle resumes the timer only once an image is shown, so an image that is still
                 // loading does not start the timer.
                 if (binding.storytellerPageImage.storytellerImagePageImageView.tag != null) {

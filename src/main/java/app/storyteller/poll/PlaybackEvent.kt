@@ -9,7 +9,9 @@ sealed class PlaybackEvent : ContentItem {
 
     object Idle : PlaybackEvent()
 
-    object Loading2 : PlaybackEvent()
+    object Loading : PlaybackEvent()
+
+    object NativeInitialize : PlaybackEvent()
 
     object Ready : PlaybackEvent()
 

@@ -4,27 +4,28 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 
-import com.google.android.shadowexoplayer2.C
-import com.google.android.shadowexoplayer2.DefaultLoadControl
-import com.google.android.shadowexoplayer2.DefaultRenderersFactory
-import com.google.android.shadowexoplayer2.Player
-import com.google.android.shadowexoplayer2.SimpleExoPlayer
-import com.google.android.shadowexoplayer2.analytics.AnalyticsListener
-import com.google.android.shadowexoplayer2.audio.AudioAttributes
-import com.google.android.shadowexoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.shadowexoplayer2.source.ConcatenatingMediaSource
-import com.google.android.shadowexoplayer2.source.LoopingMediaSource
-import com.google.android.shadowexoplayer2.source.MediaSource
-import com.google.android.shadowexoplayer2.source.ProgressiveMediaSource
-import com.google.android.shadowexoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.shadowexoplayer2.ui.PlayerView
-import com.google.android.shadowexoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.shadowexoplayer2.upstream.DefaultLoadErrorHandlingPolicy
-import com.google.android.shadowexoplayer2.upstream.cache.CacheDataSourceFactory
-import com.google.android.shadowexoplayer2.upstream.cache.SimpleCache
-import com.google.android.shadowexoplayer2.util.PriorityTaskManager
-import com.google.android.shadowexoplayer2.util.Util
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.util.PriorityTaskManager
+import com.google.android.exoplayer2.util.Util
 
+import app.errors.toStorytellerError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -152,7 +153,7 @@ class PlayerManager(
                         cacheFactory, DefaultExtractorsFactory()
                     )
                         .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(10))
-                        .createMediaSource(uri)
+                        .createMediaSource(uri ?: Uri.EMPTY)
                     // Int.MAX_VALUE repeats each video without practical end, so the playlist
                     // never moves on by itself.
                     if (looping) LoopingMediaSource(mediaSource, Int.MAX_VALUE) else mediaSource

@@ -4,18 +4,18 @@ internal class PollEventHandler(private val action: PlaybackCommand, private val
     Function0<Unit> {
     override fun invoke() {
         // When no video player exists, every branch does nothing.
-        if (action is PlaybackCommand.PlayCommand) {
-            fragment.getPlayerController().getVideoPlayer()?.setPlayWhenReady(true)
-        } else if (action is PlaybackCommand.PauseCommand) {
-            fragment.getPlayerController().getVideoPlayer()?.setPlayWhenReady(false)
-        } else if (action is PlaybackCommand.NextCommand || action is PlaybackCommand.PreviousCommand) {
-            val atPosition: Int = action.position
-            // The player is stopped and its listeners cleared before it seeks to the start of the
-            // target item.
-            fragment.getPlayerController().getVideoPlayer()?.apply {
+        if (action is PlaybackCommand.Play) {
+            fragment.playerController.getVideoPlayer()?.setPlayWhenReady(true)
+        } else if (action is PlaybackCommand.Pause) {
+            fragment.playerController.getVideoPlayer()?.setPlayWhenReady(false)
+        } else if (action is PlaybackCommand.Next || action is PlaybackCommand.Previous) {
+            val atPosition: Int = action.pos
+            // The player is stopped, seeks to the start of the target item and is prepared again,
+            // since a stopped player plays nothing until then.
+            fragment.playerController.getVideoPlayer()?.apply {
                 this.stop()
-                this.playerListener.clear()
-                this.player.seekTo(atPosition, 0L)
+                this.seekTo(atPosition, 0L)
+                this.prepare()
             }
         }
     }

@@ -19,9 +19,9 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 class PollImageLoader(
     private val context: Context,
-    private val imageView: AppCompatImageView,
+    val imageView: AppCompatImageView,
     private val contentViewModel: MultimediaViewModel,
-    private val picasso: Picasso
+    val picasso: Picasso
 ) {
 
     private val handler = Handler(Looper.getMainLooper())
@@ -54,7 +54,7 @@ class PollImageLoader(
             )
             .into(imageView, object : StoryImageCallback {
                 override fun onReady() {
-                    contentViewModel.action.value = StoryAction.MediaReady(contentViewModel.contentGroup.id)
+                    contentViewModel.eventLiveData.value = StoryAction.MediaReady(contentViewModel.contentGroup.storyId)
                     handler.removeCallbacksAndMessages(null)
                 }
 
@@ -67,7 +67,7 @@ class PollImageLoader(
                     onSuccess.invoke()
                 }
 
-                override fun onError(e: Exception) {
+                override fun onError(e: Exception?) {
                     super.onError(e)
                 }
             })

@@ -9,7 +9,7 @@ internal class PollSeekAction(
         // is resumed.
         if (!fragment.isDetached) {
             fragment.setLoading(false)
-            fragment.getStoryProgressViewModel().seek(
+            fragment.storyProgressViewModel.seek(
                 answer.pageIndex,
                 0L,
                 answer.imageDuration,

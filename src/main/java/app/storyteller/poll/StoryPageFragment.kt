@@ -29,12 +29,12 @@ import com.torsano.R
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.content.ContentViewModel
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.scope.Scope
 import kotlin.LazyThreadSafetyMode
 
-abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<D>>(layoutId: Int) : KoinFragment(layoutId) {
+internal abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<D>>(layoutId: Int) : KoinFragment(layoutId) {
 
     companion object {
         /**
@@ -112,8 +112,9 @@ abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<D>>(layou
             }
         }
     }
-    private val contentStateObserverLazy: Observer<ProgressEvent> by lazy {
-        Observer<ProgressEvent> { state ->
+    private val contentStateObserverLazy: Observer<ProgressEvent?> by lazy {
+        Observer<ProgressEvent?> { state ->
+            state ?: return@Observer
             handleContentState(state)
         }
     }
@@ -122,52 +123,11 @@ abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<D>>(layou
             event ?: return@Observer
             loggingService.debugLog("${javaClass.simpleName}: storyEventObserved $event, storyId = ${storyInfo.storyId}")
             when (event) {
-                is PagerEvent.Dismiss -> contentViewModel.openLink()
+                is PagerEvent.Dismiss -> openLink()
                 is PagerEvent.UserPause -> contentViewModel.pauseContent()
                 is PagerEvent.UserResume -> contentViewModel.playContent()
                 is PagerEvent.NavigateToNextPage -> contentViewModel.onNext()
-                is PagerEvent.NavigateToPreviousPage -> {
-                    val page = contentViewModel.currentPage
-                    // A link action is emitted only if the page has a non-blank swipe-up URL or
-                    // store id.
-                    if (page != null && (page.swipeUpUrl.isNotBlank() || page.playStoreId.isNotBlank())) {
-                        contentViewModel.loggingService.debugLog("${contentViewModel.javaClass.simpleName}: openLink, swipeUrl = ${page.swipeUpUrl}, pageIndex = ${contentViewModel.pageInfo.pageIndex}, pageId = ${contentViewModel.pageInfo.pageId}, storyId = ${contentViewModel.storyInfo.storyId}")
-                        // swipe up types in declaration order: two web link types, in-app link, Play Store link
-                        val action: StoryAction = when (page.swipeUpType.ordinal) {
-                            0, 1 -> StoryAction.OpenLink(page.swipeUpUrl)
-                            2 -> StoryAction.OpenInAppLink(page.swipeUpUrl)
-                            // The store intent is launched here, because the OpenStoreLink branch
-                            // of the content observer only logs.
-                            3 -> {
-                                val storeLink = StoryAction.OpenStoreLink(page.playStoreId)
-                                val uri = Uri.parse("market://details").buildUpon()
-                                    .appendQueryParameter("id", storeLink.playStoreId).build()
-                                var intent = Intent(Intent.ACTION_VIEW)
-                                intent.data = uri
-                                intent.setPackage("com.android.vending")
-                                val context = contentViewModel.storeNavigator.context
-                                // fall back to the web store when the Play Store app is missing
-                                if (intent.resolveActivity(context.packageManager) == null) {
-                                    val webUri = Uri.parse("http://play.google.com/store/apps/details").buildUpon()
-                                        .appendQueryParameter("id", storeLink.playStoreId).build()
-                                    intent = Intent(Intent.ACTION_VIEW)
-                                    intent.data = webUri
-                                }
-                                // This flag lets startActivity work even when the navigator's
-                                // context is not an Activity.
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                context.startActivity(intent)
-                                storeLink
-                            }
-                            else -> return@Observer
-                        }
-                        // Publishing the action and then null makes it a one-shot event. The null
-                        // does not reach the content observer's branches, and it keeps a
-                        // re-attached view observer from replaying the last link action.
-                        contentViewModel.eventLiveData.value = action
-                        contentViewModel.eventLiveData.value = null
-                    }
-                }
+                is PagerEvent.NavigateToPreviousPage -> contentViewModel.seekContent()
                 is PagerEvent.ShareContentRequested -> {
                     // The spinner appears only after a delay. The ShareContent* and OpenLink
                     // actions hide it again.
@@ -198,17 +158,17 @@ abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<D>>(layou
             event ?: return@Observer
             when (event) {
                 is StoryAction.OpenLink -> {
-                    contentViewModel.linkOpener.open(event, brandingColor)
+                    contentViewModel.webLinkManager.openLink(event, brandingColor)
                     setLoading(false)
-                    loggingService.debugLog("${javaClass.simpleName}: contentEventObserved OpenLink, linkUrl = ${event.url}, storyId = ${storyInfo.storyId}")
+                    loggingService.debugLog("${javaClass.simpleName}: contentEventObserved OpenLink, linkUrl = ${event.linkUrl}, storyId = ${storyInfo.storyId}")
                 }
                 is StoryAction.OpenStoreLink -> {
-                    loggingService.debugLog("${javaClass.simpleName}: contentEventObserved OpenStoreLink, linkUrl = ${event.url}, storyId = ${storyInfo.storyId}")
+                    loggingService.debugLog("${javaClass.simpleName}: contentEventObserved OpenStoreLink, linkUrl = ${event.linkUrl}, storyId = ${storyInfo.storyId}")
 
                 }
                 is StoryAction.OpenInAppLink -> {
-                    loggingService.debugLog("${javaClass.simpleName}: contentEventObserved OpenInAppLink, linkUrl = ${event.url}, storyId = ${storyInfo.storyId}")
-                    contentViewModel.delegate.userSwipedUpToApp(event.url)
+                    loggingService.debugLog("${javaClass.simpleName}: contentEventObserved OpenInAppLink, linkUrl = ${event.linkUrl}, storyId = ${storyInfo.storyId}")
+                    contentViewModel.delegate.userSwipedUpToApp(event.linkUrl)
 
                 }
                 is StoryAction.ShareContentLink -> {
@@ -229,6 +189,51 @@ abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<D>>(layou
                 }
                 else -> {}
             }
+        }
+    }
+
+
+    /** Opens the current page's swipe-up link: a web or in-app link through the content observer, a store link here. */
+    private fun openLink() {
+        val page = contentViewModel.currentPage
+        // A link action is emitted only if the page has a non-blank swipe-up URL or
+        // store id.
+        if (page != null && (page.swipeUpUrl.isNotBlank() || page.playStoreId.isNotBlank())) {
+            contentViewModel.loggingService.debugLog("${contentViewModel.javaClass.simpleName}: openLink, swipeUrl = ${page.swipeUpUrl}, pageIndex = ${contentViewModel.currentPageInfo.absolutePageIndex}, pageId = ${contentViewModel.currentPageInfo.pageId}, storyId = ${contentViewModel.contentGroup.storyId}")
+            // swipe up types in declaration order: two web link types, in-app link, Play Store link
+            val action: StoryAction = when (page.swipeUpType.ordinal) {
+                0, 1 -> StoryAction.OpenLink(page.swipeUpUrl)
+                2 -> StoryAction.OpenInAppLink(page.swipeUpUrl)
+                // The store intent is launched here, because the OpenStoreLink branch
+                // of the content observer only logs.
+                3 -> {
+                    val storeLink = StoryAction.OpenStoreLink(page.playStoreId)
+                    val uri = Uri.parse("market://details").buildUpon()
+                        .appendQueryParameter("id", storeLink.linkUrl).build()
+                    var intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = uri
+                    intent.setPackage("com.android.vending")
+                    val context = requireContext()
+                    // fall back to the web store when the Play Store app is missing
+                    if (intent.resolveActivity(context.packageManager) == null) {
+                        val webUri = Uri.parse("http://play.google.com/store/apps/details").buildUpon()
+                            .appendQueryParameter("id", storeLink.linkUrl).build()
+                        intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = webUri
+                    }
+                    // This flag lets startActivity work even when the navigator's
+                    // context is not an Activity.
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    context.startActivity(intent)
+                    storeLink
+                }
+                else -> return
+            }
+            // Publishing the action and then null makes it a one-shot event. The null
+            // does not reach the content observer's branches, and it keeps a
+            // re-attached view observer from replaying the last link action.
+            contentViewModel.eventLiveData.value = action
+            contentViewModel.eventLiveData.value = null
         }
     }
 

@@ -5,6 +5,6 @@ import android.net.Uri
 class UploadUrisLambda(private val repository: VideoCacheManager, private val uris: List<Uri>) {
     suspend operator fun invoke() {
         // Always passes sync = true; UploadUrisNoSyncLambda is the false counterpart.
-        repository.preloadVideos(uris, sync = true)
+        repository.preloadVideos(uris, secondary = true)
     }
 }

@@ -1,6 +1,7 @@
 package com.torsano.di
 
 import android.content.Context
+import app.di.AppModules
 import app.di.StoryKoinModules
 import app.di.StorytellerModules_ScopeAppModule
 import app.di.coreModule
@@ -24,6 +25,7 @@ class KoinSetup(private val context: Context) : (KoinApplication) -> Unit {
             storyModule,
             StorytellerModules_ScopeAppModule,
             StoryKoinModules.appModule,
+            AppModules.viewModelModule,
 
             picassoModule,
         )

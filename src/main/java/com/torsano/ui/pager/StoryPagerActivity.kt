@@ -1,14 +1,167 @@
 package com.torsano.ui.pager
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Build
+import app.di.getOrCreatePagerScope
+import app.story.ActivityCallbackLambda
+import app.story.ActivityFinishLambda
+import app.story.AdapterUpdateLambda
+import app.story.ConfigurationState
+import app.story.DepthPageTransformer
+import app.story.ExitViewSharedElementCallback
+import app.story.PagerBoundsEndTransition
+import app.story.PagerBoundsStartTransition
+import app.story.PicassoImageTarget
+import app.story.StopStoryLambda
+import app.story.StoriesPagerAdapter
+import app.story.StoriesState
+import app.story.StoryEvent
+import app.story.StoryPagerAction
+import app.story.TransitionCallbacks
+import app.story.ui.KoinActivity
+import com.squareup.picasso.Picasso
+import com.torsano.R
+import com.torsano.domain.ClosedReason
 import com.torsano.domain.StorytellerRowViewStyle
+import com.torsano.databinding.StoryPagerBinding
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
 
 // The full-screen story pager: one StoryFragment per story in a ViewPager2.
-class StoryPagerActivity : AppCompatActivity() {
+class StoryPagerActivity : KoinActivity(R.layout.storyteller_activity_story_pager) {
+
+    internal lateinit var binding: StoryPagerBinding
+
+    private val rowScopeId: String by lazy { intent.getStringExtra(EXTRA_APP_SCOPE_ID)!! }
+    private val storyId: String by lazy { intent.getStringExtra(EXTRA_STORY_ID)!! }
+    internal val pageId: String? by lazy { intent.getStringExtra(EXTRA_PAGE_ID) ?: "" }
+
+    /** One pager scope per activity instance, linked to the row's scopes. */
+    private val scopeId: String by lazy { "StoryPagerActivity${System.identityHashCode(this)}" }
+    private lateinit var scope: Scope
+
+    internal val storyAdapter: StoriesPagerAdapter by lazy { StoriesPagerAdapter(scopeId, rowScopeId, this) }
+    internal val pageListener = lazy { StoryPagerPageListener(this) }
+
+    internal val viewModel: StoryPagerViewModel by lazy {
+        getViewModel<StoryPagerViewModel>(owner = { ViewModelOwner.from(this) }) {
+            parametersOf(
+                scope,
+                storyId,
+                intent.getIntExtra(EXTRA_PRIMARY_COLOR, 0),
+                intent.getBooleanExtra(EXTRA_IS_FROM_ROW, false)
+            )
+        }
+    }
+
+    private val finishReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            ActivityFinishLambda(this@StoryPagerActivity).invoke()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        scope = getOrCreatePagerScope(scopeId, rowScopeId)
+        binding = StoryPagerBinding.bind(findViewById(R.id.storyteller_storyPager_root))
+        binding.storytellerStoryPager.adapter = storyAdapter
+        binding.storytellerStoryPager.setPageTransformer(DepthPageTransformer())
+        if (intent.getBooleanExtra(EXTRA_SHOULD_ANIMATE, false)) startOpenTransition()
+
+        viewModel.storiesLiveData.observe(this) { state ->
+            if (state is StoriesState.StoriesData) AdapterUpdateLambda(this, state).invoke()
+            else storyAdapter.differ.submitList(state.stories.toMutableList())
+        }
+        viewModel.eventLiveData.observe(this) { event ->
+            if (event is StoryEvent.NavigateToStory) {
+                binding.storytellerStoryPager.setCurrentItem(event.storyIndex, true)
+            }
+        }
+        viewModel.transitionEvents.observe(this) { event ->
+            if (event is StoryEvent.StoryChanged) {
+                viewModel.stopStoryUseCase.scrollToStory(event.storyId)
+                viewModel.onStoryChanged()
+            }
+        }
+        viewModel.actionLiveData.observe(this) { action ->
+            if (action is StoryPagerAction.Stop) {
+                viewModel.actionLiveData.value = null
+                StopStoryLambda(this, action).invoke()
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(finishReceiver, IntentFilter(FINISH_ACTION), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(finishReceiver, IntentFilter(FINISH_ACTION))
+        }
+    }
+
+    /**
+     * The row cell's thumbnail grows from the cell's bounds into the pager; the story is paused
+     * until the transition ends.
+     */
+    private fun startOpenTransition() {
+        val thumbnail = binding.storytellerStoryPagerTransitionThumbnail
+        thumbnail.transitionName = intent.getStringExtra(EXTRA_TRANSITION_KEY)
+        window.sharedElementEnterTransition = PagerBoundsStartTransition().addListener(
+            TransitionCallbacks(ActivityCallbackLambda(this)) {
+                viewModel.eventLiveData.value = StoryEvent.OpenTransitionStart(viewModel.storyIndex, viewModel.currentStory.id)
+            }
+        )
+        window.sharedElementReturnTransition = PagerBoundsEndTransition().addListener(
+            TransitionCallbacks({}) {
+                viewModel.eventLiveData.value = StoryEvent.DismissTransitionStart(viewModel.storyIndex, viewModel.currentStory.id)
+            }
+        )
+        supportPostponeEnterTransition()
+        thumbnailTarget = PicassoImageTarget(thumbnail)
+        scope.get<Picasso>().load(thumbnail.transitionName).noFade().into(thumbnailTarget!!)
+    }
+
+    /** Held here: Picasso keeps its targets only weakly. */
+    private var thumbnailTarget: PicassoImageTarget? = null
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        viewModel.configurationLiveData.value = ConfigurationState.ConfigurationUpdate(newConfig)
+    }
+
+    override fun onBackPressed() {
+        viewModel.close(ClosedReason.NAV_BUTTON_TAPPED, binding.root)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(finishReceiver)
+        if (isFinishing) {
+            viewModel.stopStoryUseCase.onPagerDismissed()
+            scope.close()
+        }
+        super.onDestroy()
+    }
+
+    /** Closes the pager on the dismissal broadcast ([com.torsano.Storyteller.dismissStoryView]). */
+    internal fun finishWith(activity: Activity) {
+        if (activity === this) viewModel.close(ClosedReason.CLOSE_BUTTON_TAPPED, binding.root)
+    }
+
+    /** The open transition has ended: the story resumes. */
+    internal fun handleCallback() {
+        viewModel.eventLiveData.value = StoryEvent.ResumeStory(viewModel.storyIndex, viewModel.currentStory.id)
+    }
+
+    /** Maps the row cell the story returns to as the shared element of the caller's re-entry. */
+    internal fun shareStory(storyId: String, view: View, activity: Activity?, showAnalyticsShare: Boolean) {
+        activity?.setExitSharedElementCallback(ExitViewSharedElementCallback(view))
+    }
 
     companion object {
         const val EXTRA_APP_SCOPE_ID = "EXTRA_APP_SCOPE_ID"
@@ -19,6 +172,7 @@ class StoryPagerActivity : AppCompatActivity() {
         const val EXTRA_SHOULD_ANIMATE = "EXTRA_SHOULD_ANIMATE"
         const val EXTRA_TRANSITION_KEY = "EXTRA_TRANSITION_KEY"
         const val EXTRA_IS_FROM_ROW = "EXTRA_IS_FROM_ROW"
+        private const val FINISH_ACTION = "finish_story_pager_activity"
 
         fun start(
             context: Context,

@@ -16,6 +16,7 @@ import app.story.LinkEvent
 import app.story.OpenedAdEventSender
 import app.story.PagerEvent
 import app.story.PagerState
+import app.story.SendUserActivityCoroutine
 import app.story.SendUserActivityWithViewCoroutine
 import app.story.StoryData
 import app.story.ui.KoinViewModel
@@ -38,12 +39,12 @@ import kotlinx.coroutines.launch
  * type, and the current position. Navigation, hints and analytics all read the current position.
  */
 internal class StoryViewModel(
-    private val storyId: String,
+    val storyId: String,
     pageIdToOpen: String?,
-    private val getStoryOrAdUseCase: StoryFinder,
+    val getStoryOrAdUseCase: StoryFinder,
     private val markPageAsReadUseCase: MarkPageAsReadUseCase,
-    private val increaseInteractionDurationUseCase: InteractionHolder,
-    private val recordAndSendAnalyticsUseCase: ProcessUserActivityUseCase,
+    val interactionHolder: InteractionHolder,
+    val recordAndSendAnalyticsUseCase: ProcessUserActivityUseCase,
     private val inMemoryStoreService: PageIndexStore
 ) : KoinViewModel(), LifecycleObserver {
 
@@ -60,29 +61,36 @@ internal class StoryViewModel(
      * Each inner list is one group. Groups follow page order, so moving forward only ever goes to
      * groupIndex + 1.
      */
-    private val groups: MutableList<List<ContentIndex>> = mutableListOf()
-    private val pages: MutableList<Page> = mutableListOf()
+    val pageGroups: MutableList<List<ContentIndex>> = mutableListOf()
+    val pages: MutableList<Page> = mutableListOf()
     private var pageCount = 0
     /**
      * Stays -1 until reload finds the group of the opened page.
      */
-    private var groupIndex = -1
+    var groupIndex = -1
 
     private var startTime = 0L
-    private var isAdStory = false
+    var isAdStory = false
+
+    /** When the last tap on the page was taken (StoryGestureHandler ignores taps within 100 ms). */
+    var lastTapTime = 0L
+
+    /** Set while the left edge of the page is pressed; StoryFragment then shows the edge. */
+    val leftEdgePressed get() = pausedLiveData
 
     /**
      * Assigning contentIndex also updates currentPage through this delegate. That in turn emits
      * PageChanged only when the page id differs.
      */
     private val contentIndexDelegate = ContentIndexDelegate(ContentIndex("", 0), this)
-    private var contentIndex by contentIndexDelegate
+    var contentIndex by contentIndexDelegate
 
     val currentPageDelegate = CurrentPageDelegate(
         Page.EMPTY,
         this
     )
-    private var currentPage by currentPageDelegate
+    var currentPage by currentPageDelegate
+        private set
 
     init {
         Log.i("DEBUG", "${StoryViewModel::class.java.simpleName}: init")
@@ -121,19 +129,19 @@ internal class StoryViewModel(
         } else {
             val nextPage = pages.getOrNull(contentIndex.absolutePageIndex + 1) ?: return
 
-            val nextContent = toContentIndex(nextPage, contentIndex.absolutePageIndex + 1)
+            val nextContent = nextPage.toContentIndex(contentIndex.absolutePageIndex + 1)
             contentIndex = nextContent
             // The next page is outside the current group, so the pager switches to the next group
             // instead of paging within it.
-            if (!groups[groupIndex].contains(contentIndex)) {
+            if (!pageGroups[groupIndex].contains(contentIndex)) {
                 tag = "NavigateToNextGroup"
                 groupIndex++
                 val eventPayload = PagerEvent.NavigateToGroup(
                     ContentGroup(
-                        storyId = storyId,
-                        initialContentIndex = contentIndex,
-                        contentIndexList = ArrayList(groups[groupIndex]),
-                        multimediaPageType = nextPage.multimediaPageType
+                        storyId,
+                        contentIndex,
+                        ArrayList(pageGroups[groupIndex]),
+                        nextPage.getMultimediaPageType()
                     )
                 )
                 navigationLiveData.value = eventPayload
@@ -176,15 +184,15 @@ internal class StoryViewModel(
             markPageAsReadUseCase.markPageAsRead(contentIndex.pageId)
             recordAndSendAnalyticsUseCase.trackEvent(
                 eventType = UserActivity.EventType.OPENED_PAGE,
-                contentId = contentIndex.pageId,
-                openedReason = reason.serializedValue
+                pageId = contentIndex.pageId,
+                extraText1 = reason.serializedValue
             )
             Log.i("DEBUG", "markContentAsRead ${contentLiveData.value?.story?.title} [${contentIndex.absolutePageIndex}]")
         }
 
         if (isAdStory) {
             GlobalScope.launch(Dispatchers.IO) {
-                OpenedAdEventSender(this@StoryViewModel)
+                OpenedAdEventSender(this@StoryViewModel).run()
             }
         }
     }
@@ -237,13 +245,13 @@ internal class StoryViewModel(
         // Every call either shows or dismisses the hint, so a hint from the previous page never
         // lingers.
         hintLiveData.value = if (redItemX.showSwipeUpUi) {
-            LinkEvent.ShowLink(redItemX.swipeUpText)
+            LinkEvent.Show(redItemX.swipeUpText)
         } else {
             LinkEvent.Dismiss
         }
     }
 
-    private fun recordActivity(
+    fun recordActivity(
         content: ContentIndex,
         eventType: UserActivity.EventType,
         openedReason: OpenedReason? = null,
@@ -254,16 +262,16 @@ internal class StoryViewModel(
                 this@StoryViewModel,
                 eventType,
                 content,
-                openedReason = openedReason,
+                openedReason,
                 view
-            )
+            ).run()
         }
     }
 
     fun recordVideoActivity(
         activityType: UserActivity.EventType,
-        videoSoundOn: Boolean? = null,
-        currentVideoProgress: Long? = null
+        isFirstBuffering: Boolean? = null,
+        bufferingDurationMillis: Long? = null
     ) {
         // Video events for non-video pages are dropped. trackEvent runs on the caller's thread
         // here.
@@ -271,9 +279,9 @@ internal class StoryViewModel(
             recordAndSendAnalyticsUseCase
                 .trackEvent(
                     eventType = activityType,
-                    contentId = currentPage.id,
-                    videoIsSoundOn = videoSoundOn,
-                    videoProgressOffset = currentVideoProgress
+                    pageId = currentPage.id,
+                    extraBoolean1 = isFirstBuffering,
+                    extraDouble1 = bufferingDurationMillis
                 )
         }
     }
@@ -295,45 +303,41 @@ internal class StoryViewModel(
 
         pageCount = pages.size
 
-        groups.clear()
+        pageGroups.clear()
         // Consecutive pages with the same multimedia type form one group
         val result = arrayListOf<ArrayList<ContentIndex>>()
         var type = MultimediaPageType.EMPTY
-        // This local list shadows the groups property, which is why the property is written as
-        // this.groups below. Example: page types [IMAGE, IMAGE, VIDEO, IMAGE] give groups [[0, 1],
+        // The property is written as this.pageGroups below. Example: page types [IMAGE, IMAGE, VIDEO, IMAGE] give groups [[0, 1],
         // [2], [3]].
         val groups = when (pages.size) {
             0 -> emptyList()
             else -> {
                 var outIndex = -1
                 pages.forEachIndexed { index, item ->
-                    if (type != item.multimediaPageType) {
-                        type = item.multimediaPageType
+                    if (type != item.getMultimediaPageType()) {
+                        type = item.getMultimediaPageType()
                         outIndex++
                     }
                     if (outIndex > result.size - 1) {
                         result.add(
                             outIndex, arrayListOf(
-                                toContentIndex(
-                                    item,
-                                    index
-                                )
+                                item.toContentIndex(index)
                             )
                         )
                     } else {
                         result[outIndex]
-                            .add(toContentIndex(item, index))
+                            .add(item.toContentIndex(index))
                     }
                 }
                 result
             }
         }
-        this.groups += groups
+        this.pageGroups += groups
 
         // A null or unknown page id falls back to the index saved for this story.
         val pageIdIndex = pages.indexOfFirst { it.id == pageIdToOpen }.let {
             if (it == -1) {
-                inMemoryStoreService.getSavedPageIndex(storyId)
+                inMemoryStoreService.getInitialPageIndex(storyId)
             } else {
                 it
             }
@@ -346,17 +350,17 @@ internal class StoryViewModel(
             else -> 0
         }
         val redItemX = pages.getOrNull(pageIndex) ?: return
-        contentIndex = toContentIndex(redItemX, pageIndex)
+        contentIndex = redItemX.toContentIndex(pageIndex)
         // This relies on ContentIndex equality: the value built here must equal the one built
         // during grouping.
-        groupIndex = this.groups.indexOf(this.groups.find { it.contains(contentIndex) })
-        val list = ArrayList(this.groups[groupIndex])
+        groupIndex = this.pageGroups.indexOf(this.pageGroups.find { it.contains(contentIndex) })
+        val list = ArrayList(this.pageGroups[groupIndex])
 
         val redItem = ContentGroup(
-            storyId = storyId,
-            initialContentIndex = contentIndex,
-            contentIndexList = list,
-            multimediaPageType = pages[pageIndex].multimediaPageType
+            storyId,
+            contentIndex,
+            list,
+            pages[pageIndex].getMultimediaPageType()
         )
 
         isAdStory = story.isAd
@@ -372,6 +376,23 @@ internal class StoryViewModel(
         eventLiveData.value =
             PagerState.LoadComplete(redItemX)
     }
+
+    /** A page reached by going back: its link hint shows. */
+    fun onPageSelected(index: ContentIndex) = showUrlHint(index)
+
+    /** Marks the current page read, opened for the given reason. */
+    fun setOpenedReason(reason: OpenedReason) = markContentAsRead(reason)
+
+    /** Pauses or resumes the page for an open or dismiss transition of the pager. */
+    fun setPaused(isPaused: Boolean, hideOverlay: Boolean) {
+        if (isPaused) onPageLongPressDown(hideOverlay, false) else onPageLongUp(false)
+    }
+
+    /** Resumes (or pauses) the page at the end (or start) of a swipe between stories. */
+    fun setTransitionPaused(isPaused: Boolean) = setPaused(isPaused, false)
+
+    suspend fun sendUserActivity(eventType: UserActivity.EventType) =
+        SendUserActivityCoroutine(this, eventType).run()
 
     companion object
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import com.torsano.domain.Page
-import core.BaseViewModel
 import app.story.ui.ContentDelegate
+import app.story.ui.KoinViewModel
 import app.story.ui.ShareLauncher
 import app.story.ui.WebLinkManager
 import download2.ContentDownloader
@@ -28,18 +28,18 @@ import java.io.File
 open class ContentViewModel<D : ContentItem>(
     val contentGroup: ContentGroup,
     val deepLinkManager: ShareLauncher,
-    private val webLinkManager: WebLinkManager,
+    val webLinkManager: WebLinkManager,
     private val downloadService: ContentDownloader,
-    private val delegate: ContentDelegate,
+    val delegate: ContentDelegate,
     IO: CoroutineDispatcher,
     MAIN: CoroutineDispatcher,
-) : BaseViewModel(), LifecycleObserver, ContentListener {
+) : KoinViewModel(), LifecycleObserver, ContentListener {
 
     private val ioDispatcher = IO
 
-    val contentLiveData = MutableLiveData<D>()
+    val contentLiveData = MutableLiveData<D?>()
 
-    val eventLiveData = MutableLiveData<StoryAction>()
+    val eventLiveData = MutableLiveData<StoryAction?>()
 
     val contentPages = mutableListOf<Page>()
 
@@ -58,7 +58,7 @@ open class ContentViewModel<D : ContentItem>(
         if (pauseOnForeground) {
             return
         }
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: shareContent, contentUrl = " +
                     page.swipeUpUrl + ", hasPermissions = " + hasPermissions +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
@@ -129,7 +129,7 @@ open class ContentViewModel<D : ContentItem>(
      * there is no current page.
      */
     override fun onDownloadComplete(result: DownloadResult?) {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: onDownloadComplete, result = " +
                     "$result" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
@@ -146,7 +146,7 @@ open class ContentViewModel<D : ContentItem>(
             }
         } else {
             val page = currentPage ?: return
-            StoryAction.ShareContentUri(result.uri, result.mimeType, page).also {
+            StoryAction.ShareContentUri(result.contentUri, result.mimeType, page).also {
                 deepLinkManager.shareContent(it)
                 eventLiveData.value = it
             }
@@ -155,7 +155,7 @@ open class ContentViewModel<D : ContentItem>(
     }
 
     open fun onFinish() {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: finish" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
@@ -172,7 +172,7 @@ open class ContentViewModel<D : ContentItem>(
     open fun onPermissionChecked(granted: Boolean) {}
 
     open fun onNext() {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: next" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
@@ -181,7 +181,7 @@ open class ContentViewModel<D : ContentItem>(
     }
 
     open fun pauseContent() {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: pause" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
@@ -190,7 +190,7 @@ open class ContentViewModel<D : ContentItem>(
     }
 
     open fun playContent() {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: play" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
@@ -199,7 +199,7 @@ open class ContentViewModel<D : ContentItem>(
     }
 
     open fun seekContent() {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: seek" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
@@ -209,14 +209,14 @@ open class ContentViewModel<D : ContentItem>(
 
     override fun onCleared() {
         super.onCleared()
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: onCleared" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
                     ", storyId = " + contentGroup.storyId
         )
         downloadService.cancel()
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: dispose" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
@@ -238,7 +238,7 @@ open class ContentViewModel<D : ContentItem>(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     open fun onLifecyclePaused() {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: onPagePaused" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
                     ", pageId = " + currentPageInfo.pageId +
@@ -254,7 +254,7 @@ open class ContentViewModel<D : ContentItem>(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     open fun onLifecycleResumed() {
-        logger.debug(
+        loggingService.debug(
             "${javaClass.simpleName}: onPageResumed, " +
                     "pauseOnForeground = $pauseOnForeground" +
                     ", pageIndex = " + currentPageInfo.absolutePageIndex +
@@ -273,7 +273,7 @@ open class ContentViewModel<D : ContentItem>(
         get() {
             // getOrNull returns null for any out-of-range index, including -1.
             val page = contentPages.getOrNull(pageIndex)
-            logger.info("${javaClass.simpleName}: getting page ${page?.id} from contentPages")
+            loggingService.info("${javaClass.simpleName}: getting page ${page?.id} from contentPages")
             return page
         }
 

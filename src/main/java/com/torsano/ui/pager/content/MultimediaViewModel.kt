@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import app.content.model.ContentGroup
 import app.storyteller.poll.ContentItem
 import app.storyteller.poll.ImageContent
-import playback.MediaContent
 import app.storyteller.poll.PlaybackCommand
+import app.storyteller.poll.PlaybackEvent
 import app.storyteller.poll.PollPhase
 import app.storyteller.poll.StoryAction
 import app.storyteller.upload.ImagePreloadService
@@ -46,12 +46,19 @@ class MultimediaViewModel(
 
     private val mainDispatcher = MAIN
 
-    private var elapsedMillis = 0L
+    /** When buffering began (wall clock), 0 when none is pending (VideoPlayerEventListener). */
+    var elapsedMillis = 0L
 
-    private val videoEvents = MutableLiveData<PlaybackCommand>()
-    private val imageEvents = MutableLiveData<PollPhase>()
+    /** Set after a track change, so the next buffering counts as the track's first. */
+    var buffered = false
 
-    private var autoPlay = true
+    /** Where the loaded player starts, in milliseconds. */
+    var startPosition = 0L
+
+    val videoEvents = MutableLiveData<PlaybackCommand?>()
+    val imageEvents = MutableLiveData<PollPhase?>()
+
+    var autoPlay = true
 
     private var started = true
 
@@ -65,7 +72,7 @@ class MultimediaViewModel(
         title = story?.title.orEmpty()
         val pages = story?.getPagesForContentGroup(contentGroup) ?: emptyList()
         contentPages.addAll(pages)
-        logger.info("MultimediaViewModel: adding ${pages.size} pages to contentPages")
+        loggingService.info("MultimediaViewModel: adding ${pages.size} pages to contentPages")
         if (story != null) {
             imagePreloadService.preloadStory(story)
         }
@@ -84,7 +91,7 @@ class MultimediaViewModel(
         if (page.type == PageType.VIDEO) {
             videoEvents.value = state
         } else {
-            videoEvents.value = PlaybackCommand.PauseCommand(state.uris, pageIndex)
+            videoEvents.value = PlaybackCommand.Pause(state.uris, pageIndex)
         }
     }
 
@@ -98,8 +105,8 @@ class MultimediaViewModel(
     override fun onFinish() {
         super.onFinish()
         eventLiveData.value = StoryAction.Finish(contentGroup.storyId)
-        postVideoState(PlaybackCommand.PauseCommand(pageUris, pageIndex))
-        postImageState(PollPhase.Ended)
+        postVideoState(PlaybackCommand.Pause(pageUris, pageIndex))
+        postImageState(PollPhase.PollPhaseEnded.instance)
     }
 
     override val backgroundDispatcher: CoroutineDispatcher
@@ -111,22 +118,22 @@ class MultimediaViewModel(
         // contentPages. For example, with size 3, index 2 becomes 3 and nothing loads.
         if (++pageIndex < contentGroup.contentIndices.size) {
             loadMedia()
-            postVideoState(PlaybackCommand.NextCommand(pageUris, pageIndex))
+            postVideoState(PlaybackCommand.Next(pageUris, pageIndex))
         }
     }
 
     override fun pauseContent() {
         super.pauseContent()
         eventLiveData.value = StoryAction.Pause(contentGroup.storyId)
-        postVideoState(PlaybackCommand.PauseCommand(pageUris, pageIndex))
-        postImageState(PollPhase.Active)
+        postVideoState(PlaybackCommand.Pause(pageUris, pageIndex))
+        postImageState(PollPhase.PollPhaseActive.instance)
     }
 
     override fun playContent() {
         super.playContent()
         eventLiveData.value = StoryAction.Play(contentGroup.storyId)
-        postVideoState(PlaybackCommand.PlayCommand(pageUris, pageIndex))
-        postImageState(PollPhase.Idle)
+        postVideoState(PlaybackCommand.Play(pageUris, pageIndex))
+        postImageState(PollPhase.PollPhaseIdle.instance)
     }
 
     override fun seekContent() {
@@ -134,7 +141,7 @@ class MultimediaViewModel(
         // The decrement happens even at 0, leaving pageIndex at -1 with nothing loaded.
         if (--pageIndex > -1) {
             loadMedia()
-            postVideoState(PlaybackCommand.PreviousCommand(pageUris, pageIndex))
+            postVideoState(PlaybackCommand.Previous(pageUris, pageIndex))
         }
     }
 
@@ -162,12 +169,8 @@ class MultimediaViewModel(
         viewModelScope.launch(mainDispatcher) {
             // The first page type shows the page itself, the second its play card
             contentLiveData.value = when (page.type.ordinal) {
-                0 -> ImageContent(
-                    imageUri = page.uri,
-                    displayDurationMs = duration,
-                    pageNumber = currentPageInfo.absolutePageIndex
-                )
-                1 -> MediaContent.PlayCard(page.playCardUri)
+                0 -> ImageContent(page.uri, duration, currentPageInfo.absolutePageIndex)
+                1 -> PlaybackEvent.PlayCard(page.playCardUri)
                 else -> null
             }
         }

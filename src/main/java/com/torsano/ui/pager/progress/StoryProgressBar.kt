@@ -17,7 +17,7 @@ internal class StoryProgressBar @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-  var event = ProgressEvent.ProgressUpdateEvent(0f, 0)
+  var event = ProgressEvent.ProgressUpdate(0f, 0)
     set(value) {
       // The tag is first set in init, so only a section change needs a rewrite.
       if (value.sectionIndex != field.sectionIndex) {
