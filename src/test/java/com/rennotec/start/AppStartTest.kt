@@ -8,19 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.LooperMode
 
 /** The README's start command: `mvn -B test -Dtest=AppStartTest`. */
-@RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = HarnessApp::class, shadows = [ShadowCastContext::class, ShadowCastButtonFactory::class],
-    instrumentedPackages = ["com.google.android.gms.cast.framework"])
-class AppStartTest {
+class AppStartTest : HarnessTest() {
 
     @Test
     fun theAppStartsAtTheLauncherWithTheServersConfigAndTranslations() {

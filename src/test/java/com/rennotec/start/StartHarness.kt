@@ -10,12 +10,29 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ag.sportradar.android.spott.ui.splash.SplashActivity
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.ReplacementServer
 import java.io.File
 import java.time.Duration
+
+/**
+ * The host's setup for a test of the app as it starts itself: the application is [HarnessApp]
+ * (the manifest's LNApp with the replacement server), on a device with Play services but no Cast
+ * receiver, paused looper and native graphics. Extend it and drive the app through [StartHarness].
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HarnessApp::class, shadows = [ShadowCastContext::class, ShadowCastButtonFactory::class],
+    instrumentedPackages = ["com.google.android.gms.cast.framework"])
+abstract class HarnessTest
 
 /**
  * The host's part of a start: launches an activity, lets the main looper and the app's own
@@ -29,7 +46,15 @@ object StartHarness {
     private var shotCount = 0
 
     /** The activity on screen, which the host draws each frame. */
-    private var current: Activity? = null
+    var current: Activity? = null
+        private set
+    private var currentController: ActivityController<out Activity>? = null
+
+    /** A new test's application: nothing is on screen yet. */
+    internal fun newProcess() {
+        current = null
+        currentController = null
+    }
 
     /**
      * Runs the main looper for [millis] of app time, letting background work answer in between and
@@ -60,29 +85,67 @@ object StartHarness {
     private const val WIDTH = 1080
     private const val HEIGHT = 1920
 
+    /**
+     * Shows [type] (with [intent] when given) as the activity on screen, the one shown before it
+     * going to the background (or away, when it finished), and settles.
+     */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        currentController?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
         val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
         controller.setup()
         current = controller.get()
+        currentController = controller
         settle()
         return controller
     }
 
-    /** The next activity the app started, built and shown, or null when it started none. */
-    fun followNext(): ActivityController<out Activity>? {
+    /** Shows the activity that [intent] names (its component, or the app's activity for its action and data). */
+    fun launch(intent: Intent): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val name = intent.component?.className ?: intent.resolveActivity(app.packageManager)!!.className
+        return launch(Class.forName(name).asSubclass(Activity::class.java), intent).get()
+    }
+
+    /** The next activity the app started, shown and settled, or null when it started none. */
+    fun followNext(): Activity? {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val next = shadowOf(app).nextStartedActivity ?: return null
-        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-        return launch(type, next)
+        return launch(next)
     }
+
+    /** The texts [activity] shows, in layout order. */
+    fun texts(activity: Activity = current!!): List<String> =
+        mutableListOf<String>().also { collectTexts(activity.window.decorView, it) }
+
+    /** The first shown view on [activity] whose text is [text] (or contains it, when [exact] is false). */
+    fun find(text: String, exact: Boolean = true, activity: Activity = current!!): TextView? =
+        find(activity.window.decorView) { it is TextView && (if (exact) it.text.toString() == text else it.text.contains(text)) } as TextView?
+
+    /** The first shown view under [root] that [matches]. */
+    fun find(root: View, matches: (View) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (matches(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), matches)?.let { return it }
+        return null
+    }
+
+    /** Clicks [view] (or its nearest clickable parent, as a touch would) and settles. */
+    fun click(view: View, millis: Long = 2000) {
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        settle(millis)
+    }
+
+    /** Clicks the view on screen showing [text] and settles. */
+    fun click(text: String, millis: Long = 2000) = click(find(text) ?: error("no view shows \"$text\": ${texts()}"), millis)
 
     /** Saves a PNG of [activity]'s window and returns the texts it shows. */
     fun capture(activity: Activity): List<String> {
         val bitmap = draw(activity)
         val file = File(shots, "%02d-%s.png".format(++shotCount, activity.javaClass.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = mutableListOf<String>()
-        collectTexts(activity.window.decorView, texts)
+        val texts = texts(activity)
         println("Screen ${file.name}: ${texts.joinToString(" | ")}")
         return texts
     }
@@ -94,14 +157,14 @@ object StartHarness {
     }
 
     /** From the launcher on, through each screen the app opens by itself, at most [steps]. */
-    fun startApp(steps: Int = 4): List<Activity> {
-        val shown = mutableListOf<Activity>(launch(SplashActivity::class.java).get())
+    fun startApp(steps: Int = 4, intent: Intent? = null): List<Activity> {
+        val shown = mutableListOf<Activity>(launch(SplashActivity::class.java, intent).get())
         capture(shown.last())
         repeat(steps) {
             settle(4000)
             val next = followNext() ?: return shown
-            shown += next.get()
-            capture(next.get())
+            shown += next
+            capture(next)
         }
         return shown
     }
