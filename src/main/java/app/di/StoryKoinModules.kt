@@ -32,6 +32,7 @@ import app.activity.RecordActivityUseCase
 import app.usecases.SaveEngagementUseCase
 import app.usecases.SavePageAndStoryStatusUseCase
 import app.usecases.SaveStoryPagePositionUseCase
+import app.usecases.StatusHolder
 import app.usecases.VotePollUseCase
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.row.StorytellerRowView
@@ -89,6 +90,7 @@ object StoryKoinModules {
             factory<StatusStoriesHolder>(definition = ScopedPresenterFactory)
             factory<SharingTextBuilder>(definition = def(ContentInteractorDefinition))
             factory<CalculatePollPercent>(definition = def(ConfigInteractorDefinition))
+            factory<StatusHolder>(definition = def(ProxyFactory))
         }
     }
 }

@@ -13,9 +13,9 @@ class StartPagerViewModel(
     val navigation = MutableLiveData<NavigationEvent>()
 
     /**
-     * Creating this view model marks the pager opened, before any navigation.
+     * Creating this view model marks the onboarding as seen (isOnboarding), before any navigation.
      */
     init {
-        prefsService.setPagerOpened(true)
+        prefsService.isOnboarding = true
     }
 }

@@ -8,6 +8,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -46,7 +47,7 @@ import app.ui.extensions.lockPortrait
 
 import java.util.Locale
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class OnboardingActivity : KoinActivity(R.layout.storyteller_fragment_onboarding) {
@@ -200,7 +201,11 @@ internal class OnboardingActivity : KoinActivity(R.layout.storyteller_fragment_o
         if (!isTablet()) window.setLayout(-1, -1)
         // Any broadcast with this action closes the screen. It is paired with unregisterReceiver
         // in onDestroy.
-        registerReceiver(finishReceiver, IntentFilter("finish_story_pager_activity"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(finishReceiver, IntentFilter("finish_story_pager_activity"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(finishReceiver, IntentFilter("finish_story_pager_activity"))
+        }
         getBinding().root.setOnClickListener { onDismissClick(this, it) }
         getBinding().startButton.setOnClickListener { onContinueClick(this, it) }
         // Throws if the extra is missing or is not a StorytellerRowViewStyle.
@@ -235,7 +240,7 @@ internal class OnboardingActivity : KoinActivity(R.layout.storyteller_fragment_o
             )
         }
         // Fonts are applied across the whole view tree, including the start button.
-        FontHelper.applyFontToViews(binding.root, UiTheme.getCurrentTheme(this).main.getFonts(this))
+        FontHelper.run { binding.root.applyFontToViews(UiTheme.getCurrentTheme(this@OnboardingActivity).main.getFonts(this@OnboardingActivity)) }
 
         val instructions = UiTheme.getCurrentTheme(this).instructions
 
@@ -269,7 +274,7 @@ internal class OnboardingActivity : KoinActivity(R.layout.storyteller_fragment_o
         // True when the system is dark and the style is not LIGHT, or whenever the style is DARK.
         // True selects the white-hand drawables, so LIGHT always gets the black hands.
         val isBlackGesture =
-            (isDarkMode(this) && Storyteller.theme.uiStyle != StorytellerRowViewStyle.LIGHT) ||
+            (isDarkMode() && Storyteller.theme.uiStyle != StorytellerRowViewStyle.LIGHT) ||
                     Storyteller.theme.uiStyle == StorytellerRowViewStyle.DARK
         with(getBinding()) {
             // A theme-supplied icon takes precedence. The layered default is built only when the

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.os.Build
 import app.di.getOrCreatePagerScope
@@ -17,6 +18,7 @@ import app.story.ConfigurationState
 import app.story.DepthPageTransformer
 import app.story.ExitViewSharedElementCallback
 import app.story.PagerBoundsEndTransition
+import app.story.PagerEvent
 import app.story.PagerBoundsStartTransition
 import app.story.PicassoImageTarget
 import app.story.StopStoryLambda
@@ -92,6 +94,25 @@ class StoryPagerActivity : KoinActivity(R.layout.storyteller_activity_story_page
                 viewModel.onStoryChanged()
             }
         }
+        // A story page dragged down moves the pager with it; let go far enough down, it closes.
+        viewModel.pagerEvents.observe(this) { event ->
+            val container = binding.storytellerStoryPagerContainer
+            when (event) {
+                is PagerEvent.DragMoved -> {
+                    dragging = true
+                    container.translationY = event.progress.coerceAtLeast(0f)
+                }
+                is PagerEvent.DragFinished -> if (container.translationY > container.height / 4f) {
+                    dragging = false
+                    viewModel.close(ClosedReason.GESTURE, binding.root)
+                } else {
+                    dragging = false
+                    container.translationY = 0f
+                    viewModel.eventLiveData.value = StoryEvent.StorySwipeTransitionCancelled(viewModel.storyIndex, viewModel.currentStory.id)
+                }
+                else -> {}
+            }
+        }
         viewModel.actionLiveData.observe(this) { action ->
             if (action is StoryPagerAction.Stop) {
                 viewModel.actionLiveData.value = null
@@ -122,13 +143,29 @@ class StoryPagerActivity : KoinActivity(R.layout.storyteller_activity_story_page
                 viewModel.eventLiveData.value = StoryEvent.DismissTransitionStart(viewModel.storyIndex, viewModel.currentStory.id)
             }
         )
-        supportPostponeEnterTransition()
-        thumbnailTarget = PicassoImageTarget(thumbnail)
-        scope.get<Picasso>().load(thumbnail.transitionName).noFade().into(thumbnailTarget!!)
+        // The transition waits for the thumbnail, when the cell has one.
+        if (!thumbnail.transitionName.isNullOrBlank()) {
+            supportPostponeEnterTransition()
+            thumbnailTarget = PicassoImageTarget(thumbnail)
+            scope.get<Picasso>().load(thumbnail.transitionName).noFade().into(thumbnailTarget!!)
+        }
     }
 
     /** Held here: Picasso keeps its targets only weakly. */
     private var thumbnailTarget: PicassoImageTarget? = null
+
+    /** Set while a story page is dragged vertically (PagerEvent.DragMoved until DragFinished). */
+    private var dragging = false
+
+    /** The end of a touch that dragged a story page tells the page that its drag is over. */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val handled = super.dispatchTouchEvent(ev)
+        val isEnd = ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL
+        if (isEnd && dragging) {
+            viewModel.eventLiveData.value = StoryEvent.StorySwipeTransitionIdle(viewModel.storyIndex, viewModel.currentStory.id)
+        }
+        return handled
+    }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
