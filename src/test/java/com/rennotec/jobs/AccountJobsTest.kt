@@ -1,0 +1,73 @@
+package com.rennotec.jobs
+
+import ag.sportradar.android.spott.R
+import ag.sportradar.android.spott.settings.PortalSettings
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CompoundButton
+import androidx.test.core.app.ApplicationProvider
+import com.pushwoosh.Pushwoosh
+import com.rennotec.LNApp
+import com.rennotec.jobs.Jobs.click
+import com.rennotec.jobs.Jobs.openMain
+import com.rennotec.start.HarnessTest
+import com.rennotec.start.StartHarness
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The user's own things: my list, the account menu with its portal settings, and push notification channels. */
+class AccountJobsTest : HarnessTest() {
+
+    @Test
+    fun aVideoAddedToMyListIsKeptByTheServerAndShownInMyEvents() {
+        val app = ApplicationProvider.getApplicationContext<LNApp>()
+        val account = StartHarness.server.state.createAccount("mia@example.org", "Mia", "Roth", null, "secret12")
+        assertTrue(app.userProvider.signIn("mia@example.org", "secret12").blockingGet())
+        val main = openMain()
+        click(main.findViewById(R.id.fragmentContainer), "Northbridge vs Eastvale")
+        val page = Jobs.next()!!
+        click(page.window.decorView, "Add to my list")
+        assertEquals(listOf(101), account.myList.keys.toList())
+        val again = StartHarness.launch(ag.sportradar.android.spott.ui.activity.MainActivity::class.java).get()
+        StartHarness.click("My events")
+        val shown = StartHarness.capture(again)
+        assertTrue(shown.toString(), shown.contains("Northbridge vs Eastvale"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowRelaunchingActivity::class])
+    fun anotherRegionChosenInTheAccountMenuSwitchesToThatPortalsNavigation() {
+        val main = openMain()
+        shadowOf(main).clickMenuItem(1000003)
+        StartHarness.settle()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Settings title")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "De")
+        assertEquals(2, PortalSettings.getPortalId(main))
+        val relaunched = StartHarness.capture(Jobs.next()!!)
+        assertTrue(relaunched.toString(), relaunched.contains("Settings") && !relaunched.contains("Categories"))
+    }
+
+    @Test
+    fun aChannelSwitchedOnInTheNotificationsPageIsSentAsATag() {
+        val main = openMain()
+        val onboarding = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        StartHarness.click(onboarding.getButton(DialogInterface.BUTTON_POSITIVE))
+        val page = Jobs.next()!!
+        val shown = StartHarness.capture(page)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Football", "Ice Hockey", "News")))
+        val before = channelTags()
+        StartHarness.click((StartHarness.find("Football")!!.parent as View).findViewById<CompoundButton>(R.id.switcher))
+        assertEquals(before + "football", channelTags())
+    }
+
+    /** The channels the push service holds for this device. */
+    private fun channelTags(): List<String> {
+        var tags: List<String>? = null
+        Pushwoosh.getInstance().getTags { tags = it.getData()?.getList("channels") }
+        return tags.orEmpty()
+    }
+}

@@ -1,0 +1,69 @@
+package com.rennotec.jobs
+
+import ag.sportradar.android.spott.R
+import androidx.appcompat.widget.SearchView
+import com.rennotec.jobs.Jobs.click
+import com.rennotec.jobs.Jobs.openMain
+import com.rennotec.start.HarnessTest
+import com.rennotec.start.StartHarness
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The main screen's pages, reached through its bottom navigation, with the replacement server's data. */
+class MainScreenJobsTest : HarnessTest() {
+
+    @Test
+    fun homeShowsThePagesModulesWithTheirVideos() {
+        val shown = StartHarness.capture(openMain())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Top events", "Latest videos", "Live and upcoming", "Northbridge vs Eastvale")))
+    }
+
+    @Test
+    fun aDatePickedInTheScheduleFilterNarrowsItsRows() {
+        val main = openMain()
+        StartHarness.click("Schedule")
+        val all = StartHarness.capture(main)
+        assertTrue(all.toString(), all.containsAll(listOf("Northbridge vs Eastvale", "Northbridge vs Southport")))
+        StartHarness.click("Filter date title")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Filter date live")
+        val live = StartHarness.capture(main)
+        assertTrue(live.toString(), live.contains("Northbridge vs Eastvale"))
+        assertFalse(live.contains("Northbridge vs Southport"))
+    }
+
+    @Test
+    fun searchShowsTheVideosMatchingTheQuery() {
+        val main = openMain()
+        StartHarness.click("Search")
+        main.findViewById<SearchView>(R.id.searchView).setQuery("northbridge", true)
+        StartHarness.settle()
+        val shown = StartHarness.capture(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Northbridge vs Eastvale", "Northbridge vs Southport")))
+        assertFalse(shown.contains("Harbour Sharks vs Ice Owls"))
+    }
+
+    @Test
+    fun categoriesShowTheServersSportCategories() {
+        val main = openMain()
+        StartHarness.click("Categories")
+        val shown = StartHarness.capture(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Football", "Ice Hockey", "Tennis", "Basketball", "Handball")))
+    }
+
+    @Test
+    @Config(shadows = [ShadowRelaunchingActivity::class])
+    fun aLanguagePickedInTheSettingsShowsTheAppInThatLanguage() {
+        // A user in the "de" portal (the server's country header names it), whose navigation has the settings.
+        StartHarness.server.state.config.addProperty("country", "de")
+        val main = try { openMain() } finally { StartHarness.server.state.config.addProperty("country", "DE") }
+        StartHarness.click("Settings")
+        val shown = StartHarness.capture(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("English", "Deutsch", "global", "de")))
+        StartHarness.click("Deutsch")
+        val relaunched = StartHarness.capture(Jobs.next()!!)
+        assertTrue(relaunched.toString(), relaunched.containsAll(listOf("Start", "Programm", "Einstellungen")))
+    }
+}
