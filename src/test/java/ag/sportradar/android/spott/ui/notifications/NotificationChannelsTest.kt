@@ -1,5 +1,6 @@
 package ag.sportradar.android.spott.ui.notifications
 
+import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.testing.layOut
 import ag.sportradar.android.spott.testing.waitUntil
@@ -33,7 +34,10 @@ class NotificationChannelsTest {
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            TranslationManager.data = null // the screens keep the server's translations for the process
+        }
     }
 
     private fun channelTags(): List<String>? {

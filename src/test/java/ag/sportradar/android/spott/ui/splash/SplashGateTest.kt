@@ -1,5 +1,6 @@
 package ag.sportradar.android.spott.ui.splash
 
+import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.settings.LanguageSettings
 import ag.sportradar.android.spott.settings.PortalSettings
 import ag.sportradar.android.spott.testing.userProvider
@@ -39,7 +40,10 @@ class SplashGateTest {
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            TranslationManager.data = null // the splash keeps the server's translations for the process
+        }
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<PlayerTestApp>()

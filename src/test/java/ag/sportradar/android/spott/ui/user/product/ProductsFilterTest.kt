@@ -1,5 +1,6 @@
 package ag.sportradar.android.spott.ui.user.product
 
+import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.api.model.Portal
 import ag.sportradar.android.spott.settings.PortalSettings
@@ -36,7 +37,10 @@ class ProductsFilterTest {
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            TranslationManager.data = null // the screens keep the server's translations for the process
+        }
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<PlayerTestApp>()
