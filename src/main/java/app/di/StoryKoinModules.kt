@@ -17,6 +17,7 @@ import app.stories2.GetStoriesAndAds
 import app.stories2.GetStoriesAndAdsWithStatus
 import app.stories2.GetStoriesWithStatus
 import app.stories2.ImagePreloadCoordinator
+import app.stories2.PollAnswersMapper
 import app.stories2.PollUseCases
 import app.stories2.SharingTextBuilder
 import app.stories2.StatusStoriesHolder
@@ -86,6 +87,7 @@ object StoryKoinModules {
             factory<UnreadStorySelector>(definition = def(providerFactory))
             factory<VotePollUseCase>(definition = def(presenterFactory2))
             factory<PollUseCases>(definition = AltComponentFactory)
+            factory<PollAnswersMapper>(definition = ComponentFactory)
             factory<StatusStoriesHolder>(definition = ScopedPresenterFactory)
             factory<SharingTextBuilder>(definition = def(ContentInteractorDefinition))
             factory<CalculatePollPercent>(definition = def(ConfigInteractorDefinition))

@@ -8,6 +8,7 @@ import app.storyteller.poll.PollItemText
 import app.poll.PageUtils
 import app.poll.Poll
 import com.torsano.domain.Page
+import com.torsano.domain.PollType
 import kotlin.math.roundToInt
 
 class PollAnswersMapper(
@@ -24,7 +25,7 @@ class PollAnswersMapper(
         val stories = getStoriesAndAdsWithStatusUseCase.getStoriesAndAdsWithStatus()
         val page: Page? = PageUtils.findPageById(stories, storyId)
         val pollData: Poll = page?.pollData ?: return emptyList()
-        val polled = inMemoryVoteService.hasVoted(pollData.selectedAnswerId)
+        val polled = inMemoryVoteService.hasAnswer(pollData.selectedAnswerId)
         val polledOrLocalAnswerId = pollData.selectedAnswerId // null when not polled
         val totalVotes = pollData.totalVotes()
         val answers = pollData.answers
@@ -35,24 +36,24 @@ class PollAnswersMapper(
             // Both layouts flag the answer matching the selected id, and whether any answer is
             // selected at all.
             val pollItem: PollItem = when (pollData.pollType()) {
-                Poll.PollType.IMAGE -> {
-                    val hasPollId = item.answerId == polledOrLocalAnswerId
+                PollType.IMAGE -> {
+                    val hasPollId = item.id == polledOrLocalAnswerId
                     // When the tracker reports a local vote, the shown total counts it as one
                     // extra.
                     val total = if (polled) totalVotes + 1 else totalVotes
                     PollItemImage(item, hasPollId, polledOrLocalAnswerId != null, total, false)
                 }
-                Poll.PollType.TEXT -> {
-                    val hasPollId = item.answerId == polledOrLocalAnswerId
+                PollType.TEXT -> {
+                    val hasPollId = item.id == polledOrLocalAnswerId
                     val total = if (polled) totalVotes + 1 else totalVotes
                     PollItemText(
-                        total, item.voteCount, item.title, item.answerId, hasPollId,
+                        total, item.voteCount, item.title, item.id, hasPollId,
                         polledOrLocalAnswerId != null, false, pollData.sideBySideLayout
                     )
                 }
             }
             // When user has polled and this is their choice, adjust the vote count for UI
-            pollItem.sectionIndex += if (item.answerId == polledOrLocalAnswerId && polled) 1 else 0
+            pollItem.sectionIndex += if (item.id == polledOrLocalAnswerId && polled) 1 else 0
             // percent is null only when totalVotes is not positive, and then plainPercent is 0, so
             // the hint becomes 0.
             pollItem.hint = percent ?: (plainPercent.roundToInt())

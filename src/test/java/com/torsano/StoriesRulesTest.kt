@@ -147,6 +147,8 @@ class StoriesRulesTest {
         } catch (e: IllegalStateException) {
             // initialised by an earlier test of this process
         }
+        // WorkManager lives on for the process: drop upload work that earlier tests queued.
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext()).run { cancelAllWork().result.get(); pruneWork().result.get() }
         val ad = Json { ignoreUnknownKeys = true }.decodeFromString<List<AdDto>>(
             File("stubs/server/data/stories/ads.json").readText().replace("{base}", server.baseUrl.trimEnd('/'))
         ).single().let { it.copy(adId = it.id) }

@@ -2,18 +2,33 @@ package app.storyteller.poll
 
 import java.util.UUID
 
+/**
+ * One row of a poll page: an answer (image or text) or the footer. The votes shown, the selection
+ * and whether the row animates its reveal; votePercentCount is the percent shown (-1 until set).
+ */
 open class PollItem(
-    open val index: Int,
-    open var sectionIndex: Int,
+    open var totalVotes: Int,
+    open var voteCount: Int,
     open val title: String,
     open val id: String,
-    open val isAnswered: Boolean,
-    open var isVoted: Boolean,
-    open val isCorrect: Boolean,
-    hint: Int = -1,
+    open val isSelected: Boolean,
+    open var voted: Boolean,
+    open val shouldAnimate: Boolean,
+    open var votePercentCount: Int = -1,
 ){
+    // The same fields under the names some callers use.
+    var sectionIndex: Int
+        get() = voteCount
+        set(value) { voteCount = value }
+    var hint: Int
+        get() = votePercentCount
+        set(value) { votePercentCount = value }
+    val isAnswered: Boolean get() = isSelected
+    val isCorrect: Boolean get() = shouldAnimate
+    val itemId: String get() = id
+
     /**
-     * hint takes no part in equality. The javaClass check means a subclass instance never equals a
+     * votePercentCount takes no part in equality. The javaClass check means a subclass instance never equals a
      * plain PollItem.
      */
     override fun equals(other: Any?): Boolean {
@@ -22,14 +37,15 @@ open class PollItem(
 
         other as PollItem
 
-        if (index != other.index) return false
-        if (sectionIndex != other.sectionIndex) return false
+        if (totalVotes != other.totalVotes) return false
+        if (voteCount != other.voteCount) return false
         if (title != other.title) return false
         if (id != other.id) return false
-        if (isAnswered != other.isAnswered) return false
-        if (isVoted != other.isVoted) return false
-        return isCorrect == other.isCorrect
+        if (isSelected != other.isSelected) return false
+        if (voted != other.voted) return false
+        return shouldAnimate == other.shouldAnimate
     }
+
 
     companion object{
         /**

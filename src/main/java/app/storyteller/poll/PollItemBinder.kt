@@ -89,7 +89,7 @@ abstract class PollItemBinder {
         if (dataItem.isSelected) {
             itemViewCardViewBorder.visibility = View.VISIBLE
             if (dataItem.shouldAnimate) {
-                PollItemAnimator.playSelectAnimation(itemView)
+                PollAnimations.playSelectAnimation(itemView)
                 itemViewCardViewBorder.startAnimation(
                     AnimationUtils.loadAnimation(itemView.context, R.anim.storyteller_poll_select_rotate)
                 )
@@ -112,9 +112,11 @@ abstract class PollItemBinder {
 
         if (dataItem.voted) {
             if (imageAnimate) {
-                PollItemAnimator.animateStatBarReveal(itemView, NoOpCallback.Instance)
-                PollItemAnimator.animateTitleGuideline(itemView) {
-                    itemViewTitleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                PollAnimations.run { itemView.animateStatBarReveal(UnitFunction.instance) }
+                PollAnimations.run {
+                    itemView.animateTitleGuideline {
+                        itemViewTitleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                    }
                 }
             } else if (!imageAnimate) {
                 // These casts need the title's parent to be a FrameLayout and the container's
@@ -150,9 +152,9 @@ abstract class PollItemBinder {
             itemView.translationX = parent.measuredWidth * 0.25F
         }
 
-        PollItemState.setAnswerState(itemView, !dataItem.shouldAnimate)
+        PollPageLayout.PollViewStyler.bindPollItemViews(itemView, !dataItem.shouldAnimate)
 
-        FontHelper.applyFont(itemView, itemView.context.customFont)
+        FontHelper.run { itemView.applyFontToViews(itemView.context.customFont) }
         // applyTheme runs last on purpose: it resets the selection border's visibility from
         // isAnswered and the striped voted background from voted, so it overrides the isSelected
         // border visibility set earlier in this method.
@@ -189,9 +191,11 @@ abstract class PollItemBinder {
         // animator. Otherwise their visibility is set straight from voted.
         val imageAnimate = dataItem.voted && dataItem.shouldAnimate
         if (imageAnimate) {
-            PollItemAnimator.animateProgressBarReveal(itemView, UnitFunction.Instance)
-            PollItemAnimator.animateTitleGuideline(itemView) {
-                itemViewTitleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            PollAnimations.run { itemView.animateProgressBarReveal(UnitFunction.instance) }
+            PollAnimations.run {
+                itemView.animateTitleGuideline {
+                    itemViewTitleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                }
             }
         } else {
             itemViewStatBarPercent.visibility =
@@ -220,7 +224,7 @@ abstract class PollItemBinder {
         }
 
         if (dataItem.isSelected && dataItem.shouldAnimate) {
-            PollItemAnimator.playSelectAnimation(itemView)
+            PollAnimations.playSelectAnimation(itemView)
         }
 
         val cardViewLayoutParams = itemViewCardView.layoutParams as ConstraintLayout.LayoutParams
@@ -258,9 +262,9 @@ abstract class PollItemBinder {
         }
         itemViewCardView.outlineProvider = if (dataItem.voted) ViewOutlineProvider.BACKGROUND else null
 
-        PollItemState.setAnswerState(itemView, !dataItem.shouldAnimate)
+        PollPageLayout.PollViewStyler.bindPollItemViews(itemView, !dataItem.shouldAnimate)
 
-        FontHelper.applyFont(itemView, itemView.context.customFont)
+        FontHelper.run { itemView.applyFontToViews(itemView.context.customFont) }
         applyTheme(itemView, dataItem)
 
     }
@@ -268,7 +272,7 @@ abstract class PollItemBinder {
     /**
      * The font is resolved from the theme for that context on every access.
      */
-    val Context.customFont: StorytellerCustomFont
+    val Context.customFont: StorytellerCustomFont?
         get() = UiTheme.getCurrentTheme(this).main.getFonts(this)
 
     /**
@@ -348,7 +352,7 @@ abstract class PollItemBinder {
         itemViewFooterThanks?.visibility = if (dataItem.voted && !showVoteCount) View.VISIBLE else View.GONE
         itemViewFooterSeeResults?.visibility = if (dataItem.voted) View.GONE else View.VISIBLE
         if (dataItem.isCorrect)
-            itemViewFooterThanks?.fadeIn(startDelay = 200, scale = 0.75f)
+            itemViewFooterThanks?.fadeIn(startOffset = 200)
 
     }
 

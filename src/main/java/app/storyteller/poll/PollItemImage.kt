@@ -13,9 +13,9 @@ data class PollItemImage(
     override val isSelected: Boolean,
     override var voted: Boolean,
     override val shouldAnimate: Boolean,
-    var votePercentCount: Int = -1,
+    override var votePercentCount: Int = -1,
 ) :
-    PollItem(totalVotes, voteCount, title, id, isSelected, voted, shouldAnimate) {
+    PollItem(totalVotes, voteCount, title, id, isSelected, voted, shouldAnimate, votePercentCount) {
     companion object {
         const val defaultValue = 0
     }
@@ -36,7 +36,7 @@ data class PollItemImage(
                 totalVotes = totalVotes,
                 voteCount = pollAnswer.voteCount,
                 title = pollAnswer.title,
-                id = pollAnswer.answerId,
+                id = pollAnswer.id,
                 isSelected = isSelected,
                 voted = voted,
                 shouldAnimate = shouldAnimate

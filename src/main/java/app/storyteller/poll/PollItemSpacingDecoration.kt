@@ -37,7 +37,7 @@ internal class PollItemSpacingDecoration(
         val adapter = parent.adapter
         // Stays null when the adapter is not a PollAdapter, and then no offset is set.
         val item: PollItem? =
-            (adapter as? PollAdapter)?.items?.let { it[parent.getChildAdapterPosition(view)] }
+            (adapter as? PollAdapter<*>)?.items?.getOrNull(parent.getChildAdapterPosition(view)) as? PollItem
 
         if (item is PollItemImage) {
             // Positions 0 and 1 form the first row and get no top gap.

@@ -9,9 +9,9 @@ data class PollItemText(
     override var voted: Boolean,
     override val shouldAnimate: Boolean,
     val isShort: Boolean,
-    var votePercentCount: Int = -1,
+    override var votePercentCount: Int = -1,
 
-    ) : PollItem(totalVotes, voteCount, title, id, isSelected, voted, shouldAnimate) {
+    ) : PollItem(totalVotes, voteCount, title, id, isSelected, voted, shouldAnimate, votePercentCount) {
 
     companion object {
         const val defaultValue = 0

@@ -15,7 +15,7 @@ import app.ui.extensions.getScreenHeight
 import app.ui.extensions.getScreenWidth
 import app.ui.extensions.hasWideAspectRatio
 import app.ui.extensions.isTablet
-import com.google.android.shadowexoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.torsano.R
 import com.torsano.domain.PollType
 import kotlin.math.roundToInt

@@ -35,8 +35,8 @@ import app.link.LinkViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 import kotlin.LazyThreadSafetyMode
@@ -47,7 +47,7 @@ internal class LinkActivity : KoinActivity(R.layout.storyteller_activity_link) {
 	private val viewModel: LinkViewModel by lazy(LazyThreadSafetyMode.NONE) {
 		// Requires the LinkUrl extra to be present; a missing bundle or URL throws here, the first
 		// time viewModel is read, not at launch.
-		getViewModel(null, { ViewModelOwner.from(this) }, LinkViewModel::class) {
+		getViewModel(qualifier = null, owner = { ViewModelOwner.from(this, this) }, clazz = LinkViewModel::class) {
 			parametersOf(intent.extras!!.getString(LinkUrl)!!, intent.extras!!.getInt(LinkBackgroundColor))
 		}
 	}
@@ -162,7 +162,7 @@ internal class LinkActivity : KoinActivity(R.layout.storyteller_activity_link) {
 			viewModel.linkUiState.value = LinkEvent.EXIT
 		}
 
-		if (isDarkMode) {
+		if (isDarkMode()) {
 			binding.closeButton.setImageResource(R.drawable.storyteller_ic_close_white)
 			binding.title.setTextColor(ContextCompat.getColor(this, R.color.storyteller_white70))
 			binding.subTitle.setTextColor(ContextCompat.getColor(this, R.color.storyteller_white70))
@@ -230,7 +230,7 @@ internal class LinkActivity : KoinActivity(R.layout.storyteller_activity_link) {
 	override fun onResume() {
 		super.onResume()
 		// Portrait is locked only on non-tablets where isAndroidOreo() is false.
-		if (!isTablet && !isAndroidOreo()) {
+		if (!isTablet() && !isAndroidOreo()) {
 			lockPortrait()
 		}
 	}

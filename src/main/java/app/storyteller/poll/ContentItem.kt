@@ -1,0 +1,4 @@
+package app.storyteller.poll
+
+// Marks the states a content page's view model posts (ContentViewModel.contentLiveData).
+interface ContentItem
