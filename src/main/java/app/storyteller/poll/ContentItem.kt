@@ -1,4 +1,4 @@
 package app.storyteller.poll
 
-// Marks the states a content page's view model posts (ContentViewModel.contentLiveData).
+// What a content page's view model posts on contentLiveData: an image to show or a playback event.
 interface ContentItem
