@@ -1,24 +1,24 @@
 package com.rennotec.start
 
 import ag.sportradar.android.spott.App
-import ag.sportradar.android.spott.io.TranslationManager
+import ag.sportradar.android.spott.ui.onboarding.OnboardingActivity
 import ag.sportradar.android.spott.ui.splash.SplashActivity
 import com.rennotec.LNApp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The README's start command: `mvn -B test -Dtest=AppStartTest`. */
+/** The README's start command (`mvn -B test -Dtest=AppStartTest`), and the launch job. */
 class AppStartTest : HarnessTest() {
 
     @Test
-    fun theAppStartsAtTheLauncherWithTheServersConfigAndTranslations() {
+    fun aNewUserIsLedFromTheSplashToTheOnboardingScreenWithTheServersTexts() {
         val shown = StartHarness.startApp()
         assertTrue(shown.first() is SplashActivity)
-        val app = shown.first().application as App
-        assertTrue(app is LNApp)
-        assertEquals(listOf("global", "de"), app.config!!.data.portals.map { it.portal })
-        assertNotNull(TranslationManager.data)
+        assertTrue(shown.first().application is LNApp)
+        assertEquals(listOf("global", "de"), (shown.first().application as App).config!!.data.portals.map { it.portal })
+        // Splash (after its animation's single pass), then onboarding, which waits for the user.
+        assertEquals(listOf(SplashActivity::class.java, OnboardingActivity::class.java), shown.map { it.javaClass })
+        assertEquals(listOf("Login login", "Onboarding explore"), StartHarness.texts())
     }
 }

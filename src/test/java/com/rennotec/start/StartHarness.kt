@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import server.ReplacementServer
 import java.io.File
 import java.time.Duration
@@ -25,12 +28,12 @@ import java.time.Duration
 /**
  * The host's setup for a test of the app as it starts itself: the application is [HarnessApp]
  * (the manifest's LNApp with the replacement server), on a device with Play services but no Cast
- * receiver, paused looper and native graphics. Extend it and drive the app through [StartHarness].
+ * receiver, a 1080x1920 phone screen, paused looper and native graphics. Extend it and drive the app through [StartHarness].
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = HarnessApp::class, shadows = [ShadowCastContext::class, ShadowCastButtonFactory::class],
+@Config(application = HarnessApp::class, qualifiers = "w360dp-h640dp-xxhdpi", shadows = [ShadowCastContext::class, ShadowCastButtonFactory::class],
     instrumentedPackages = ["com.google.android.gms.cast.framework"])
 abstract class HarnessTest
 
@@ -45,15 +48,19 @@ object StartHarness {
     private val shots = File("target/screens").apply { mkdirs() }
     private var shotCount = 0
 
-    /** The activity on screen, which the host draws each frame. */
-    var current: Activity? = null
-        private set
-    private var currentController: ActivityController<out Activity>? = null
+    /** The activities shown, the one on screen last; the host draws it each frame. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    val current: Activity? get() = stack.lastOrNull()?.get()
 
-    /** A new test's application: nothing is on screen yet. */
+    /**
+     * A new test's application: nothing is on screen yet. Frames come at the display's pace as the
+     * clock advances (Robolectric's default runs a frame at once for each one asked for, so a view
+     * that asks for frames without end would never let the looper idle).
+     */
     internal fun newProcess() {
-        current = null
-        currentController = null
+        stack.clear()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     /**
@@ -74,27 +81,20 @@ object StartHarness {
 
     private fun draw(activity: Activity): Bitmap {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, WIDTH, HEIGHT)
-        val bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         return bitmap
     }
 
-    private const val WIDTH = 1080
-    private const val HEIGHT = 1920
-
     /**
-     * Shows [type] (with [intent] when given) as the activity on screen, the one shown before it
-     * going to the background (or away, when it finished), and settles.
+     * Shows [type] (with [intent] when given) on top of the activity on screen, which goes to the
+     * background (or away, when it finished), and settles.
      */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
-        currentController?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+        stack.lastOrNull()?.let { away(it) }
         val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+        stack += controller
         controller.setup()
-        current = controller.get()
-        currentController = controller
         settle()
         return controller
     }
@@ -106,20 +106,44 @@ object StartHarness {
         return launch(Class.forName(name).asSubclass(Activity::class.java), intent).get()
     }
 
-    /** The next activity the app started, shown and settled, or null when it started none. */
-    fun followNext(): Activity? {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val next = shadowOf(app).nextStartedActivity ?: return null
-        return launch(next)
+    /** Sends [controller]'s activity to the background (its window hidden, as the system does), or away when it finished. */
+    private fun away(controller: ActivityController<out Activity>) {
+        controller.pause().stop()
+        controller.get().window.decorView.visibility = View.INVISIBLE
+        if (controller.get().isFinishing) stack.remove(controller.destroy())
     }
 
-    /** The texts [activity] shows, in layout order. */
-    fun texts(activity: Activity = current!!): List<String> =
-        mutableListOf<String>().also { collectTexts(activity.window.decorView, it) }
+    /**
+     * Follows what the app did last: shows the activity it started, or, when the one on screen
+     * finished, closes it, hands its result to the activity below (if it was started for one) and
+     * brings that back. Returns the activity now on screen, or null when nothing changed.
+     */
+    fun next(): Activity? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).nextStartedActivity?.let { return launch(it) }
+        val top = stack.lastOrNull()?.takeIf { it.get().isFinishing && stack.size > 1 } ?: return null
+        away(top)
+        val below = stack.last()
+        val done = shadowOf(top.get())
+        runCatching { shadowOf(below.get()).receiveResult(top.get().intent, done.resultCode, done.resultIntent) }
+        below.restart().resume()
+        below.get().window.decorView.visibility = View.VISIBLE
+        settle()
+        return below.get()
+    }
 
-    /** The first shown view on [activity] whose text is [text] (or contains it, when [exact] is false). */
-    fun find(text: String, exact: Boolean = true, activity: Activity = current!!): TextView? =
-        find(activity.window.decorView) { it is TextView && (if (exact) it.text.toString() == text else it.text.contains(text)) } as TextView?
+    /** The windows on screen, front first: a dialog the app shows, then [activity]'s. */
+    private fun windows(activity: Activity): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
+    /** The texts shown on screen (a dialog's first), in layout order. */
+    fun texts(activity: Activity = current!!): List<String> =
+        mutableListOf<String>().also { texts -> windows(activity).forEach { collectTexts(it, texts) } }
+
+    /** The first shown view on screen (a dialog first) whose text is [text], or contains it when [exact] is false. */
+    fun find(text: String, exact: Boolean = true, activity: Activity = current!!): TextView? = windows(activity).firstNotNullOfOrNull { root ->
+        find(root) { it is TextView && (if (exact) it.text.toString() == text else it.text.contains(text)) } as TextView?
+    }
 
     /** The first shown view under [root] that [matches]. */
     fun find(root: View, matches: (View) -> Boolean): View? {
@@ -141,7 +165,7 @@ object StartHarness {
     fun click(text: String, millis: Long = 2000) = click(find(text) ?: error("no view shows \"$text\": ${texts()}"), millis)
 
     /** Saves a PNG of [activity]'s window and returns the texts it shows. */
-    fun capture(activity: Activity): List<String> {
+    fun capture(activity: Activity = current!!): List<String> {
         val bitmap = draw(activity)
         val file = File(shots, "%02d-%s.png".format(++shotCount, activity.javaClass.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -152,7 +176,7 @@ object StartHarness {
 
     private fun collectTexts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(Rect())) into += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
 
@@ -162,7 +186,7 @@ object StartHarness {
         capture(shown.last())
         repeat(steps) {
             settle(4000)
-            val next = followNext() ?: return shown
+            val next = next() ?: return shown
             shown += next
             capture(next)
         }
