@@ -1,14 +1,15 @@
 // Stand-in for the vendor chat/widget SDK (not served by any registry): the chat view, a list of
-// the session's messages with an input row that posts new ones.
+// the session's messages (the SDK's default_chat_cell rows) with its chat_input row that posts new
+// ones.
 package com.melmetix.engagementsdk.chat
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.Button
-import android.widget.EditText
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.widget.TextView
+import com.melmetix.engagementsdk.databinding.ChatInputBinding
+import com.melmetix.engagementsdk.databinding.DefaultChatCellBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,18 +22,15 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val messages = LinearLayout(context).apply { orientation = VERTICAL }
     private val scroll = ScrollView(context).apply { addView(messages) }
-    private val input = EditText(context)
-    private val send = Button(context).apply { text = "Send" }
-    private val inputRow = LinearLayout(context).apply {
-        addView(input, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        addView(send)
-    }
+    private val inputRow = ChatInputBinding.inflate(LayoutInflater.from(context), this, false)
+    private val input = inputRow.edittextChatMessage
+    private val send = inputRow.buttonChatSend
     private var session: MelmeTixChatSession? = null
 
     init {
         orientation = VERTICAL
         addView(scroll, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
-        addView(inputRow, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(inputRow.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         send.setOnClickListener {
             val text = input.text.toString().trim()
             val current = session ?: return@setOnClickListener
@@ -53,7 +51,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setChatInputVisible(visible: Boolean?) {
-        inputRow.visibility = if (visible == false) GONE else VISIBLE
+        inputRow.root.visibility = if (visible == false) GONE else VISIBLE
     }
 
     private suspend fun load(chatSession: MelmeTixChatSession) {
@@ -61,8 +59,11 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (chatSession != session) return
         messages.removeAllViews()
         list.forEach {
-            val sender = if (chatSession.shouldDisplayAvatar) "\u25CF ${it.sender_nickname}" else it.sender_nickname
-            messages.addView(TextView(context).apply { text = "$sender: ${it.message}" })
+            val cell = DefaultChatCellBinding.inflate(LayoutInflater.from(context), messages, false)
+            cell.imgChatAvatar.visibility = if (chatSession.shouldDisplayAvatar) VISIBLE else GONE
+            cell.chatNickname.text = it.sender_nickname
+            cell.chatMessage.text = it.message
+            messages.addView(cell.root)
         }
         scroll.post { scroll.fullScroll(FOCUS_DOWN) }
     }
