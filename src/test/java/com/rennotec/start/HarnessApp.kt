@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
  */
 class HarnessApp : LNApp() {
     override fun onCreate() {
-        StartHarness.server
+        StartHarness.server.pointClientsHere() // other test classes point the settings at their own servers
         StartHarness.newProcess()
         newProcess()
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
