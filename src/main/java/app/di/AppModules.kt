@@ -1,6 +1,8 @@
 package app.di
 
+import app.link.LinkViewModel
 import app.progress.StoryProgressController
+import app.start.StartPagerViewModel
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.content.MultimediaViewModel
@@ -17,10 +19,10 @@ internal object AppModules {
         viewModel<StoryProgressController>(definition = def(storyViewModelDefinition))
         viewModel<StoryViewModel>(definition = def(StoryViewModelFactory2))
         viewModel<MultimediaViewModel>(definition = def(MultimediaViewModelFactory))
-        // Held back until their classes compile (polls and links):
+        // Held back until PollViewModel compiles (polls):
         // viewModel<PollViewModel>(definition = def(PollViewModelFactory))
-        // viewModel<StartPagerViewModel>(definition = def(StoryViewModelFactory))
+        viewModel<StartPagerViewModel>(definition = def(StoryViewModelFactory))
         // LinkViewModel needs its String and Int supplied as parameters when it is injected.
-        // viewModel<LinkViewModel>(definition = def(BrandingViewModelDefinition))
+        viewModel<LinkViewModel>(definition = def(BrandingViewModelDefinition))
     }
 }

@@ -27,12 +27,14 @@ import app.story.StoriesState
 import app.story.StoryEvent
 import app.story.StoryPagerAction
 import app.story.TransitionCallbacks
+import app.reading.PrefsService
 import app.story.ui.KoinActivity
 import com.squareup.picasso.Picasso
 import com.torsano.R
 import com.torsano.domain.ClosedReason
 import com.torsano.domain.StorytellerRowViewStyle
 import com.torsano.databinding.StoryPagerBinding
+import com.torsano.ui.onboarding.OnboardingActivity
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -78,6 +80,14 @@ class StoryPagerActivity : KoinActivity(R.layout.storyteller_activity_story_page
         binding.storytellerStoryPager.adapter = storyAdapter
         binding.storytellerStoryPager.setPageTransformer(DepthPageTransformer())
         if (intent.getBooleanExtra(EXTRA_SHOULD_ANIMATE, false)) startOpenTransition()
+        // The first time a pager opens, the gestures are shown over it (OnboardingActivity).
+        if (savedInstanceState == null && !getKoin().get<PrefsService>().isOnboarding) {
+            startActivity(
+                Intent(this, OnboardingActivity::class.java)
+                    .putExtra("EXTRA_START_STORY_ID", storyId)
+                    .putExtra("EXTRA_UI_STYLE", StorytellerRowViewStyle.valueOf(intent.getStringExtra(EXTRA_UI_STYLE)!!))
+            )
+        }
 
         viewModel.storiesLiveData.observe(this) { state ->
             if (state is StoriesState.StoriesData) AdapterUpdateLambda(this, state).invoke()
@@ -178,11 +188,11 @@ class StoryPagerActivity : KoinActivity(R.layout.storyteller_activity_story_page
 
     override fun onDestroy() {
         unregisterReceiver(finishReceiver)
-        if (isFinishing) {
-            viewModel.stopStoryUseCase.onPagerDismissed()
-            scope.close()
-        }
+        val finishing = isFinishing
+        if (finishing) viewModel.stopStoryUseCase.onPagerDismissed()
+        // The story fragments still use the scope while they are destroyed here.
         super.onDestroy()
+        if (finishing) scope.close()
     }
 
     /** Closes the pager on the dismissal broadcast ([com.torsano.Storyteller.dismissStoryView]). */
