@@ -12,7 +12,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
@@ -63,8 +66,15 @@ class ReactooCompanion @Inject constructor(
         return tokenTimeout
     }
 
+    /**
+     * The classroom call needs the sign-in's token, so before the first sign-in has answered this
+     * waits for it.
+     */
     fun getClassRoomId(contentId: Int): Flow<String> =
-        api.getClassRoomForContent(contentId)
+        flow {
+            if (!isInitialized) token.first()
+            emitAll(api.getClassRoomForContent(contentId))
+        }
             .map { it.id }
 
     fun uploadVideo(

@@ -1,0 +1,93 @@
+package com.rennotec.jobs
+
+import ag.sportradar.spott.engagement.api.model.interactive.InteractiveFeature
+import android.Manifest
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.rennotec.LNApp
+import com.rennotec.R
+import com.rennotec.start.HarnessTest
+import com.rennotec.start.StartHarness
+import com.rennotec.ui.secondscreen.SecondScreenActivity
+import com.rennotec.ui.secondscreen.tabs.interactive.InteractiveCameraActivity
+import com.rennotec.ui.secondscreen.tabs.interactive.InteractivePreRecordActivity
+import com.rennotec.ui.secondscreen.tabs.interactive.InteractiveSendVideoActivity
+import com.rennotec.ui.secondscreen.tabs.interactive.joinlive.InteractiveJoinLiveActivity
+import com.rennotec.ui.secondscreen.tabs.interactive.joinlive.InteractiveWebInterface
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The second screen's hub and its interactive tabs, from video 101's pre-access page on. */
+class SecondScreenJobsTest : HarnessTest() {
+
+    private val app get() = ApplicationProvider.getApplicationContext<LNApp>()
+    private val server get() = StartHarness.server
+
+    /** Video 101's second screen, launched from its pre-access page by a signed-in user. */
+    private fun openSecondScreen(email: String): SecondScreenActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        Viewer.signIn(email)
+        StartHarness.click(Viewer.openPreAccessPage(101).findViewById(R.id.btn_engagement_secondscreen))
+        return StartHarness.followNext() as SecondScreenActivity
+    }
+
+    @Test
+    fun theHubShowsTheEngagementTabsAndOpensTheShop() {
+        openSecondScreen("tabs@example.org")
+        assertTrue(StartHarness.texts().containsAll(listOf("Chat", "Predictions", "Shop", "Stats", "Send a video", "Join live")))
+        StartHarness.click("Shop")
+        assertTrue(StartHarness.texts().toString(), StartHarness.texts().containsAll(listOf("Home shirt", "€59.90")))
+    }
+
+    @Test
+    fun aVideoSentFromTheSecondScreenReachesTheUploadApi() {
+        openSecondScreen("send@example.org")
+        StartHarness.click("Send a video")
+        assertTrue(StartHarness.followNext() is InteractivePreRecordActivity)
+        StartHarness.click("Next")
+        val camera = StartHarness.followNext() as InteractiveCameraActivity
+
+        // The camera stand-in records nothing: the test hands the send screen a clip the way the
+        // camera screen hands on a finished recording.
+        val clip = File(camera.getExternalFilesDir("record-video"), "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        InteractiveSendVideoActivity.startActivity(camera, clip.path, camera.intent.getIntExtra("content_id_", 0),
+            camera.intent.getParcelableExtra<InteractiveFeature>("interactive_feature_"))
+        val send = StartHarness.followNext()!!
+        send.findViewById<EditText>(R.id.et_name).setText("Ann")
+        send.findViewById<EditText>(R.id.et_country).setText("Bern")
+        send.findViewById<EditText>(R.id.et_email).setText("send@example.org")
+        StartHarness.click(send.findViewById(R.id.cb_policy), 500)
+        StartHarness.click(send.findViewById(R.id.btn_send_video))
+
+        assertTrue(StartHarness.texts().toString(), StartHarness.texts().contains("Thank you"))
+        val upload = server.state.uploads.values.single()
+        assertArrayEquals(byteArrayOf(7, 8, 9), upload.bytes)
+        assertEquals("room-101", upload.roomId)
+        assertEquals("Bern", upload.attributes!!["location"].asString)
+    }
+
+    @Test
+    fun joinLiveStartsTheWebAppInTheRoomAndItsBridgeClosesIt() {
+        openSecondScreen("join@example.org")
+        val account = server.state.accounts["join@example.org"]!!
+        StartHarness.click("Join live")
+        val join = StartHarness.followNext() as InteractiveJoinLiveActivity
+        val web = join.findViewById<WebView>(R.id.wv_main)
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals("https://interactive.app.example/", url)
+
+        // The host's web engine finishes the page; the app starts the join-live app in it.
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        val js = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(js, js.contains("roomId: 'room-101',uid: '${account.clientUserId}',"))
+        // The web app reports it is done through the bridge, and the screen closes.
+        (shadowOf(web).getJavascriptInterface("Android") as InteractiveWebInterface).r_destroyed("{}")
+        StartHarness.settle(500)
+        assertTrue(join.isFinishing)
+    }
+}
