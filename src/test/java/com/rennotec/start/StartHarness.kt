@@ -4,18 +4,38 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ag.sportradar.android.spott.ui.splash.SplashActivity
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import server.ReplacementServer
 import java.io.File
 import java.time.Duration
+
+/**
+ * The host's setup for a test of the app as it starts itself: the application is [HarnessApp]
+ * (the manifest's LNApp with the replacement server), on a device with Play services but no Cast
+ * receiver, a 1080x1920 phone screen, paused looper and native graphics. Extend it and drive the app through [StartHarness].
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HarnessApp::class, qualifiers = "w360dp-h640dp-xxhdpi", shadows = [ShadowCastContext::class, ShadowCastButtonFactory::class],
+    instrumentedPackages = ["com.google.android.gms.cast.framework"])
+abstract class HarnessTest
 
 /**
  * The host's part of a start: launches an activity, lets the main looper and the app's own
@@ -28,8 +48,20 @@ object StartHarness {
     private val shots = File("target/screens").apply { mkdirs() }
     private var shotCount = 0
 
-    /** The activity on screen, which the host draws each frame. */
-    private var current: Activity? = null
+    /** The activities shown, the one on screen last; the host draws it each frame. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /**
+     * A new test's application: nothing is on screen yet. Frames come at the display's pace as the
+     * clock advances (Robolectric's default runs a frame at once for each one asked for, so a view
+     * that asks for frames without end would never let the looper idle).
+     */
+    internal fun newProcess() {
+        stack.clear()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     /**
      * Runs the main looper for [millis] of app time, letting background work answer in between and
@@ -49,59 +81,114 @@ object StartHarness {
 
     private fun draw(activity: Activity): Bitmap {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, WIDTH, HEIGHT)
-        val bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         return bitmap
     }
 
-    private const val WIDTH = 1080
-    private const val HEIGHT = 1920
-
+    /**
+     * Shows [type] (with [intent] when given) on top of the activity on screen, which goes to the
+     * background (or away, when it finished), and settles.
+     */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        stack.lastOrNull()?.let { away(it) }
         val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+        stack += controller
         controller.setup()
-        current = controller.get()
         settle()
         return controller
     }
 
-    /** The next activity the app started, built and shown, or null when it started none. */
-    fun followNext(): ActivityController<out Activity>? {
+    /** Shows the activity that [intent] names (its component, or the app's activity for its action and data). */
+    fun launch(intent: Intent): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val next = shadowOf(app).nextStartedActivity ?: return null
-        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-        return launch(type, next)
+        val name = intent.component?.className ?: intent.resolveActivity(app.packageManager)!!.className
+        return launch(Class.forName(name).asSubclass(Activity::class.java), intent).get()
     }
 
+    /** Sends [controller]'s activity to the background (its window hidden, as the system does), or away when it finished. */
+    private fun away(controller: ActivityController<out Activity>) {
+        controller.pause().stop()
+        controller.get().window.decorView.visibility = View.INVISIBLE
+        if (controller.get().isFinishing) stack.remove(controller.destroy())
+    }
+
+    /**
+     * Follows what the app did last: shows the activity it started, or, when the one on screen
+     * finished, closes it, hands its result to the activity below (if it was started for one) and
+     * brings that back. Returns the activity now on screen, or null when nothing changed.
+     */
+    fun next(): Activity? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).nextStartedActivity?.let { return launch(it) }
+        val top = stack.lastOrNull()?.takeIf { it.get().isFinishing && stack.size > 1 } ?: return null
+        away(top)
+        val below = stack.last()
+        val done = shadowOf(top.get())
+        runCatching { shadowOf(below.get()).receiveResult(top.get().intent, done.resultCode, done.resultIntent) }
+        below.restart().resume()
+        below.get().window.decorView.visibility = View.VISIBLE
+        settle()
+        return below.get()
+    }
+
+    /** The windows on screen, front first: a dialog the app shows, then [activity]'s. */
+    private fun windows(activity: Activity): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
+    /** The texts shown on screen (a dialog's first), in layout order. */
+    fun texts(activity: Activity = current!!): List<String> =
+        mutableListOf<String>().also { texts -> windows(activity).forEach { collectTexts(it, texts) } }
+
+    /** The first shown view on screen (a dialog first) whose text is [text], or contains it when [exact] is false. */
+    fun find(text: String, exact: Boolean = true, activity: Activity = current!!): TextView? = windows(activity).firstNotNullOfOrNull { root ->
+        find(root) { it is TextView && (if (exact) it.text.toString() == text else it.text.contains(text)) } as TextView?
+    }
+
+    /** The first shown view under [root] that [matches]. */
+    fun find(root: View, matches: (View) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (matches(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), matches)?.let { return it }
+        return null
+    }
+
+    /** Clicks [view] (or its nearest clickable parent, as a touch would) and settles. */
+    fun click(view: View, millis: Long = 2000) {
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        settle(millis)
+    }
+
+    /** Clicks the view on screen showing [text] and settles. */
+    fun click(text: String, millis: Long = 2000) = click(find(text) ?: error("no view shows \"$text\": ${texts()}"), millis)
+
     /** Saves a PNG of [activity]'s window and returns the texts it shows. */
-    fun capture(activity: Activity): List<String> {
+    fun capture(activity: Activity = current!!): List<String> {
         val bitmap = draw(activity)
         val file = File(shots, "%02d-%s.png".format(++shotCount, activity.javaClass.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = mutableListOf<String>()
-        collectTexts(activity.window.decorView, texts)
+        val texts = texts(activity)
         println("Screen ${file.name}: ${texts.joinToString(" | ")}")
         return texts
     }
 
     private fun collectTexts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(Rect())) into += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
 
     /** From the launcher on, through each screen the app opens by itself, at most [steps]. */
-    fun startApp(steps: Int = 4): List<Activity> {
-        val shown = mutableListOf<Activity>(launch(SplashActivity::class.java).get())
+    fun startApp(steps: Int = 4, intent: Intent? = null): List<Activity> {
+        val shown = mutableListOf<Activity>(launch(SplashActivity::class.java, intent).get())
         capture(shown.last())
         repeat(steps) {
             settle(4000)
-            val next = followNext() ?: return shown
-            shown += next.get()
-            capture(next.get())
+            val next = next() ?: return shown
+            shown += next
+            capture(next)
         }
         return shown
     }
