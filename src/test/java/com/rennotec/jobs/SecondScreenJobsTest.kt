@@ -33,7 +33,7 @@ class SecondScreenJobsTest : HarnessTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         Viewer.signIn(email)
         StartHarness.click(Viewer.openPreAccessPage(101).findViewById(R.id.btn_engagement_secondscreen))
-        return StartHarness.followNext() as SecondScreenActivity
+        return StartHarness.next() as SecondScreenActivity
     }
 
     @Test
@@ -48,16 +48,16 @@ class SecondScreenJobsTest : HarnessTest() {
     fun aVideoSentFromTheSecondScreenReachesTheUploadApi() {
         openSecondScreen("send@example.org")
         StartHarness.click("Send a video")
-        assertTrue(StartHarness.followNext() is InteractivePreRecordActivity)
+        assertTrue(StartHarness.next() is InteractivePreRecordActivity)
         StartHarness.click("Next")
-        val camera = StartHarness.followNext() as InteractiveCameraActivity
+        val camera = StartHarness.next() as InteractiveCameraActivity
 
         // The camera stand-in records nothing: the test hands the send screen a clip the way the
         // camera screen hands on a finished recording.
         val clip = File(camera.getExternalFilesDir("record-video"), "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         InteractiveSendVideoActivity.startActivity(camera, clip.path, camera.intent.getIntExtra("content_id_", 0),
             camera.intent.getParcelableExtra<InteractiveFeature>("interactive_feature_"))
-        val send = StartHarness.followNext()!!
+        val send = StartHarness.next()!!
         send.findViewById<EditText>(R.id.et_name).setText("Ann")
         send.findViewById<EditText>(R.id.et_country).setText("Bern")
         send.findViewById<EditText>(R.id.et_email).setText("send@example.org")
@@ -76,7 +76,7 @@ class SecondScreenJobsTest : HarnessTest() {
         openSecondScreen("join@example.org")
         val account = server.state.accounts["join@example.org"]!!
         StartHarness.click("Join live")
-        val join = StartHarness.followNext() as InteractiveJoinLiveActivity
+        val join = StartHarness.next() as InteractiveJoinLiveActivity
         val web = join.findViewById<WebView>(R.id.wv_main)
         val url = shadowOf(web).lastLoadedUrl
         assertEquals("https://interactive.app.example/", url)

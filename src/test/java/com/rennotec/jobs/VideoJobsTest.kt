@@ -42,7 +42,7 @@ class VideoJobsTest : HarnessTest() {
     fun watchingAFreeVideoReachesThePlayersLicenceRefusal() {
         Viewer.openPreAccessPage(101)
         StartHarness.click("Watch")
-        assertTrue(StartHarness.followNext() is SecondScreenActivity)
+        assertTrue(StartHarness.next() is SecondScreenActivity)
         // The player SDK refuses the app's placeholder licence and shows its error overlay.
         assertTrue(StartHarness.texts().toString(), "Player licence refused for ${app.playerLicenceBundle}" in StartHarness.texts())
     }
