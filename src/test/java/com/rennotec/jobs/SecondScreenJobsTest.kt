@@ -65,7 +65,7 @@ class SecondScreenJobsTest : HarnessTest() {
         StartHarness.click(send.findViewById(R.id.btn_send_video))
 
         assertTrue(StartHarness.texts().toString(), StartHarness.texts().contains("Thank you"))
-        val upload = server.state.uploads.values.single()
+        val upload = server.state.uploads.values.single { it.account.email == "send@example.org" }
         assertArrayEquals(byteArrayOf(7, 8, 9), upload.bytes)
         assertEquals("room-101", upload.roomId)
         assertEquals("Bern", upload.attributes!!["location"].asString)
