@@ -1,9 +1,11 @@
 package app.di
 
+import app.link.LinkViewModel
 import app.progress.StoryProgressController
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.content.MultimediaViewModel
+import com.torsano.ui.pager.content.PollViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -17,10 +19,10 @@ internal object AppModules {
         viewModel<StoryProgressController>(definition = def(storyViewModelDefinition))
         viewModel<StoryViewModel>(definition = def(StoryViewModelFactory2))
         viewModel<MultimediaViewModel>(definition = def(MultimediaViewModelFactory))
-        // Held back until their classes compile (polls and links):
-        // viewModel<PollViewModel>(definition = def(PollViewModelFactory))
+        viewModel<PollViewModel>(definition = def(PollViewModelFactory))
+        // Held back until its class compiles (onboarding):
         // viewModel<StartPagerViewModel>(definition = def(StoryViewModelFactory))
         // LinkViewModel needs its String and Int supplied as parameters when it is injected.
-        // viewModel<LinkViewModel>(definition = def(BrandingViewModelDefinition))
+        viewModel<LinkViewModel>(definition = def(BrandingViewModelDefinition))
     }
 }

@@ -13,18 +13,18 @@ object PollViewModelFactory : Function2<Scope, DefinitionParameters, PollViewMod
         val contentGroup: ContentGroup = params.elementAt(1, ContentGroup::class)
         return PollViewModel(
             contentGroup = contentGroup,
-            shareLauncher = pagePagerScopeProvider.get(),
+            downloadService = scope.get(),
+            deepLinkManager = pagePagerScopeProvider.get(),
             webLinkManager = pagePagerScopeProvider.get(),
-            contentDownloader = scope.get(),
-            storyFinder = pagePagerScopeProvider.get(),
-            votePollUseCase = pagePagerScopeProvider.get(),
-            pollAnswersMapper = pagePagerScopeProvider.get(),
-            pollUseCases = pagePagerScopeProvider.get(),
-            contentDelegate = pagePagerScopeProvider.get(),
-            statusStoriesHolder = pagePagerScopeProvider.get(),
-            ioDispatcher = Dispatchers.IO,
-            mainDispatcher = Dispatchers.Main,
-            imagePreloadService = pagePagerScopeProvider.get(),
+            getStoryOrAdWithStatusUseCase = pagePagerScopeProvider.get(),
+            sendPollVoteUseCase = pagePagerScopeProvider.get(),
+            getCurrentPollItemsUseCase = pagePagerScopeProvider.get(),
+            getPollItemsWithSelectedAnswerUseCase = pagePagerScopeProvider.get(),
+            createPollDeepLinkWithAnswer = pagePagerScopeProvider.get(),
+            delegate = pagePagerScopeProvider.get(),
+            IO = Dispatchers.IO,
+            MAIN = Dispatchers.Main,
+            picasso = scope.get(),
         )
     }
 }

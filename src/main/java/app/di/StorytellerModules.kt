@@ -18,6 +18,7 @@ import app.storyteller.settings.SettingsRepository
 import app.storyteller.upload.ImagePreloadService
 import app.storyteller.upload.VideoCacheManager
 import app.story.ui.ShareLauncher
+import app.story.ui.WebLinkManager
 import com.google.android.exoplayer2.util.PriorityTaskManager
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.row.StorytellerRowView
@@ -58,7 +59,6 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 		scoped<StoriesLoader>(definition = def(ScopedPresenterFactoryAlt))
 		scoped<PageIndexStore>(definition = SessionStoreDefinition)
 		factory<ShareLauncher>(definition = ContextualStoryLoaderDefinition)
-		// Held back until LinkOpener compiles (it opens LinkActivity):
-		// factory<WebLinkManager>(definition = ResourceProviderDefinition)
+		factory<WebLinkManager>(definition = ResourceProviderDefinition)
 	}
 }

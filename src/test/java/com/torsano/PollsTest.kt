@@ -3,7 +3,17 @@ package com.torsano
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import android.app.Application
+import android.content.Intent
+import android.graphics.Color
+import android.webkit.WebView
 import app.stories.StoriesLoader
+import app.story.ui.ShareLauncher
+import app.story.ui.WebLinkManager
+import app.storyteller.poll.StoryAction
+import com.torsano.ui.link.LinkActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.stories2.PollAnswersMapper
 import app.storyteller.poll.PollItemFooter
 import app.storyteller.poll.PollItemText
@@ -55,5 +65,33 @@ class PollsTest {
         assertEquals(listOf(13, 5, 8), answers.map { it.voteCount })
         assertEquals(100, answers.sumOf { it.votePercentCount })
         assertEquals(26, (items.last() as PollItemFooter).totalVotes)
+    }
+
+    @Test
+    fun aSwipeUpOpensTheLinkPageOnThePagesUrl() {
+        val scope = server.pagerScope()
+        runBlocking { scope.get<StoriesLoader>().refreshStories() }
+        val url = scope.get<StoriesLoader>().storiesRepo.stories.flatMap { it.pages }.first { it.swipeUpUrl.endsWith("/link/highlights") }.swipeUpUrl
+
+        scope.get<WebLinkManager>().openLink(StoryAction.OpenLink(url), Color.RED)
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(LinkActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(LinkActivity::class.java, intent).setup().get()
+        idleUntil { shadowOf(activity.findViewById<WebView>(R.id.storyteller_link_webView)).lastLoadedUrl != null }
+        assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.storyteller_link_webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aShareSendsTheShareIntentWithTheBuiltText() {
+        val scope = server.pagerScope()
+        runBlocking { scope.get<StoriesLoader>().refreshStories() }
+        val story = scope.get<StoriesLoader>().storiesRepo.stories.first { it.title == "Match highlights" }
+
+        scope.get<ShareLauncher>().shareContent(StoryAction.ShareContentLink("https://l.example/s", story.pages.first(), story.title))
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Match highlights\n\nhttps://l.example/s", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -16,7 +16,7 @@ import app.ui.extensions.parseUriSafely
  */
 class LinkOpener(val context: Context) : WebLinkManager {
     override fun openLink(event: StoryAction, brandingColor: Int) {
-        val uri = event.linkUrl.uriFromString
+        val uri = event.linkUrl.parseUriSafely()
         val miniBrowserLaunch = {
             val intent = Intent(
                 context,

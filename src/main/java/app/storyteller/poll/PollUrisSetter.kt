@@ -4,13 +4,13 @@ import android.net.Uri
 import com.torsano.ui.pager.content.PollViewModel
 
 /*
- * Sets the UI state of the [PollViewModel] to show the given URIs.
+ * Hands the [PollViewModel]'s background video URIs to the page, which caches them.
  */
 internal class PollUrisSetter(val viewModel: PollViewModel, val uris: List<Uri>) {
     /**
-     * Replaces any previous UI state; an empty list still posts PollUiImages.
+     * Replaces any previous media event; an empty list still posts FetchPollVideos.
      */
     suspend operator fun invoke() {
-        viewModel.uiState.value = PollUiState.PollUiImages(uris)
+        viewModel.mediaEventLiveData.value = PollMediaEvent.FetchPollVideos(uris)
     }
 }

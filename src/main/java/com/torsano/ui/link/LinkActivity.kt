@@ -41,7 +41,7 @@ import org.koin.core.parameter.parametersOf
 
 import kotlin.LazyThreadSafetyMode
 
-internal class LinkActivity : KoinActivity(R.layout.storyteller_activity_link) {
+internal open class LinkActivity : KoinActivity(R.layout.storyteller_activity_link) {
 
 	// region variables
 	private val viewModel: LinkViewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -46,7 +46,7 @@ open class ContentViewModel<D : ContentItem>(
     /**
      * Set while a share is pending, so the next resume does not restart playback.
      */
-    private var pauseOnForeground = false
+    protected var pauseOnForeground = false
 
     var title = ""
 

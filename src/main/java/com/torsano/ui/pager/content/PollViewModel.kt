@@ -31,7 +31,7 @@ import app.storyteller.poll.PollUrisSetter
 import app.storyteller.poll.StoryAction
 import app.storyteller.poll.TimerState
 import app.stories2.PollAnswersMapper
-import stories.PollDeepLinkCreator
+import app.stories2.StatusStoriesHolder
 import app.stories2.PollUseCases
 import app.stories2.StatusStoryFinder
 import app.usecases.VotePollUseCase
@@ -45,7 +45,7 @@ class PollViewModel constructor(
     private val sendPollVoteUseCase: VotePollUseCase,
     private val getCurrentPollItemsUseCase: PollAnswersMapper,
     private val getPollItemsWithSelectedAnswerUseCase: PollUseCases,
-    private val createPollDeepLinkWithAnswer: PollDeepLinkCreator,
+    private val createPollDeepLinkWithAnswer: StatusStoriesHolder,
     delegate: ContentDelegate,
     private val IO: CoroutineDispatcher,
     private val MAIN: CoroutineDispatcher,
@@ -71,18 +71,18 @@ class PollViewModel constructor(
      */
     internal var orientationChanged by Delegates.observable(false) { _, _, newValue ->
         val pollAnswers = getCurrentPollItemsUseCase.getPollAnswers(currentPage?.id.orEmpty())
-        pollVoted = pollAnswers.firstOrNull()?.isVoted == true
+        pollVoted = pollAnswers.firstOrNull()?.voted == true
     }
 
     init {
         // Set synchronously so observers have a state before the pages finish loading on IO.
         contentLiveData.value = PollState.NoPoll
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(backgroundDispatcher) {
             val statusStory = getStoryOrAdWithStatusUseCase.findStatusStory(contentGroup.storyId)
             title = statusStory?.title.orEmpty()
             val pageList = statusStory?.getPagesForContentGroup(contentGroup) ?: emptyList()
             contentPages.addAll(pageList)
-            LoggingService.Log2.warn(logTag, "${javaClass.simpleName}: adding ${pageList.size} pages to contentPages")
+            loggingService.warn("${javaClass.simpleName}: adding ${pageList.size} pages to contentPages")
             pageIndex = contentPages.indexOfFirst { it.id == contentGroup.initialContentIndex.pageId }
             // The initial page id was not found, so nothing is preloaded and no page update runs.
             // pageIndex stays -1.
@@ -93,9 +93,7 @@ class PollViewModel constructor(
                 // user swipes to them.
                 contentPages.filter { it.id != currentPage?.id }
                     .forEach {
-                        LoggingService.Log2.warn(
-                            logTag,
-                            "PollViewModel: preloading from contentPages - " + it.id
+                        loggingService.warn("PollViewModel: preloading from contentPages - " + it.id
                         )
                         val imageUris = it.pollData.collectImageUris()
                         for (uri in imageUris) {
@@ -108,7 +106,7 @@ class PollViewModel constructor(
                 // This block runs on the IO dispatcher from getDispatcher, so the URIs are handed
                 // over on MAIN.
                 viewModelScope.launch(MAIN) {
-                    PollUrisSetter(uris)
+                    PollUrisSetter(this@PollViewModel, uris)()
                 }
             }
             updatePollPage()
@@ -125,21 +123,19 @@ class PollViewModel constructor(
         val page = currentPage ?: return
         // A share is already in progress. Content stays paused but no second share starts.
         if (pauseOnForeground) return
-        LoggingService.Log2.debug(
-            logTag,
-            "PollViewModel: shareContent, contentUrl = ${page.swipeUpUrl}, hasPermissions = $hasPermissions, pageIndex = ${currentPageInfo.pageIndex}, pageId = ${currentPageInfo.pageId}, storyId = ${contentGroup.storyId}"
+        loggingService.debug("PollViewModel: shareContent, contentUrl = ${page.swipeUpUrl}, hasPermissions = $hasPermissions, pageIndex = ${currentPageInfo.absolutePageIndex}, pageId = ${currentPageInfo.pageId}, storyId = ${contentGroup.storyId}"
         )
         pauseOnForeground = true
         when (page.shareMethod) {
             ShareMethod.DEEP_LINK -> {
                 val deepLink = page.deepLink
                 val selectedAnswerId =
-                    PageUtils.findPageById(createPollDeepLinkWithAnswer.pagerScope.getStories(), page.id)?.pollData?.selectedAnswerId
+                    PageUtils.findPageById(createPollDeepLinkWithAnswer.getStoriesAndAdsWithStatusUseCase.getStoriesAndAdsWithStatus(), page.id)?.pollData?.selectedAnswerId
                 // The placeholder becomes the selected answer id, or is removed when none is
                 // selected. For example, "p?a=[POLLANSWERID]" with answer "x" becomes "p?a=x".
                 val url = deepLink.replace("[POLLANSWERID]", selectedAnswerId.orEmpty())
                 val event = StoryAction.ShareContentDeepLink(
-                    url = url,
+                    linkUrl = url,
                     page = page,
                     storyTitle = title
                 )
@@ -147,9 +143,7 @@ class PollViewModel constructor(
                 eventLiveData.value = event
             }
             else -> {
-                LoggingService.Log2.warn(
-                logTag,
-                "This share method ${page.shareMethod} is not supported for Poll pages."
+                loggingService.warn("This share method ${page.shareMethod} is not supported for Poll pages."
             )
             }
         }
@@ -200,7 +194,7 @@ class PollViewModel constructor(
             contentLiveData.value = PollState.SingleChoice(
                 page.pollData.question,
                 answers,
-                page.pollData.pollType,
+                page.pollData.pollType(),
                 page.pollData.sideBySideLayout
             )
         }
@@ -212,12 +206,12 @@ class PollViewModel constructor(
         val duration = (page.duration.toLong() * 1000)
         val event = if (page.pollData.hasBackgroundVideo()) {
             PollMediaEvent.VideoDataLoaded(
-                imageUrl = page.pollImageUri,
-                videoUri = page.pollData.backgroundVideoUri,
-                duration = duration,
-                pageIndex = currentPageInfo.pageIndex)
+                pollPlaycardUri = page.pollImageUri,
+                pollVideoUri = page.pollData.backgroundVideoUri,
+                pollDuration = duration,
+                pageIndex = currentPageInfo.absolutePageIndex)
         } else {
-            PollMediaEvent.ImageDataLoaded(page.pollImageUri, duration, currentPageInfo.pageIndex)
+            PollMediaEvent.ImageDataLoaded(page.pollImageUri, duration, currentPageInfo.absolutePageIndex)
         }
         mediaEventLiveData.value = event
     }
@@ -234,54 +228,54 @@ class PollViewModel constructor(
 
                 // Find Page with pollData.
                 val pollPage = PageUtils.findPageById(
-                    getPollItemsWithSelectedAnswerUseCase.storiesAndAds.getStories(),
+                    getPollItemsWithSelectedAnswerUseCase.getStoriesAndAdsUseCase.getStoriesAndAds(),
                     pageId
                 )
                 pollPage?.pollData?.let {
                     // Record Vote.
-                    getPollItemsWithSelectedAnswerUseCase.voteService.recordVote(answerId)
+                    getPollItemsWithSelectedAnswerUseCase.inMemoryVoteService.addAnswer(answerId)
                     // Calculate Poll.
-                    val totalVotes = it.totalVotes
+                    val totalVotes = it.totalVotes()
                     val answers = it.answers
                     // This is the same value for every item: true when the chosen answer belongs
                     // to this poll.
-                    val isAnyVoted = answers.any { a -> a.answerId == answerId }
+                    val isAnyVoted = answers.any { a -> a.id == answerId }
 
                     pollItems = answers.mapIndexed { index, answer ->
                         val percent =
-                            getPollItemsWithSelectedAnswerUseCase.percentCalculator.calculatePercent(answers, totalVotes, index)
+                            getPollItemsWithSelectedAnswerUseCase.calculatePollAnswersPercentUseCase.calculatePollPercents(answers, totalVotes, index)
                         // Share of votes as a fraction from 0 to 1, e.g. 3 of 12 votes gives 0.25.
                         // A poll with zero votes gives 0 instead of dividing by zero.
-                        val widthPercentage = if (totalVotes > 0) answer.votesCount.toFloat() / totalVotes else 0f
+                        val widthPercentage = if (totalVotes > 0) answer.voteCount.toFloat() / totalVotes else 0f
 
-                        val item = when (it.pollType) {
+                        val item = when (it.pollType()) {
                             PollType.IMAGE -> {
                                 // Items report totalVotes + 1 so the vote just cast is counted
                                 // before the server result arrives.
                                 PollItemImage(
-                                    itemData = answer,
-                                    isSelected = answer.answerId == answerId,
-                                    isVoted = isAnyVoted,
+                                    pollAnswer = answer,
+                                    isSelected = answer.id == answerId,
+                                    voted = isAnyVoted,
                                     totalVotes = totalVotes + 1,
-                                    isVotable = true
+                                    shouldAnimate = true
                                 )
                             }
                             PollType.TEXT -> {
                                 PollItemText(
                                     totalVotes = totalVotes + 1,
-                                    votesCount = answer.votesCount,
+                                    voteCount = answer.voteCount,
                                     title = answer.title,
-                                    answerId = answer.answerId,
-                                    isSelected = answer.answerId == answerId,
-                                    isVoted = isAnyVoted,
-                                    isVotable = true,
-                                    sbs = it.sideBySideLayout
+                                    id = answer.id,
+                                    isSelected = answer.id == answerId,
+                                    voted = isAnyVoted,
+                                    shouldAnimate = true,
+                                    isShort = it.sideBySideLayout
                                 )
                             }
                         }
                         // Only the selected answer's sectionIndex moves up by one. All other items
                         // keep theirs.
-                        item.sectionIndex = item.sectionIndex + if (answer.answerId == answerId) 1 else 0
+                        item.sectionIndex = item.sectionIndex + if (answer.id == answerId) 1 else 0
                         // The calculator's percent wins. The rounded fraction is used only when it
                         // returns null.
                         item.hint = percent ?: widthPercentage.roundToInt()
@@ -301,11 +295,11 @@ class PollViewModel constructor(
                     contentLiveData.value = PollState.SingleChoice(
                         page.pollData.question,
                         pollItems,
-                        page.pollData.pollType,
+                        page.pollData.pollType(),
                         page.pollData.sideBySideLayout
                     )
                     timerLiveData.value = TimerState.ExtendTimer(
-                        currentPageInfo.pageIndex,
+                        currentPageInfo.absolutePageIndex,
                         page.duration.toLong() * 1000,
                         2000
                     )
@@ -329,7 +323,8 @@ class PollViewModel constructor(
         timerLiveData.value = TimerState.TimerDone
     }
 
-    override fun getDispatcher(): CoroutineDispatcher = IO
+    override val backgroundDispatcher: CoroutineDispatcher
+        get() = IO
 
     override fun pauseContent() {
         super.pauseContent()
@@ -350,7 +345,7 @@ class PollViewModel constructor(
         // Only POLL pages with non-empty poll data are handed to the updater.
         if (page.type == PageType.POLL && page.pollData != Poll.EMPTY) {
             viewModelScope.launch(MAIN) {
-                PollPageUpdater(page)
+                PollPageUpdater(this@PollViewModel, page)()
             }
         }
     }
