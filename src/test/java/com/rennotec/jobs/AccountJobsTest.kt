@@ -2,9 +2,13 @@ package com.rennotec.jobs
 
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.settings.PortalSettings
+import ag.sportradar.android.spott.ui.activity.MainActivity
+import ag.sportradar.android.spott.ui.navigation.bottom.BottomNavigationAdapter
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.pushwoosh.Pushwoosh
 import com.rennotec.LNApp
@@ -29,10 +33,11 @@ class AccountJobsTest : HarnessTest() {
         assertTrue(app.userProvider.signIn("mia@example.org", "secret12").blockingGet())
         val main = openMain()
         click(main.findViewById(R.id.fragmentContainer), "Northbridge vs Eastvale")
-        val page = Jobs.next()!!
+        val page = StartHarness.next()!!
         click(page.window.decorView, "Add to my list")
         assertEquals(listOf(101), account.myList.keys.toList())
-        val again = StartHarness.launch(ag.sportradar.android.spott.ui.activity.MainActivity::class.java).get()
+        // Back on the main screen (opened anew), its My events page lists the video.
+        val again = StartHarness.launch(MainActivity::class.java).get()
         StartHarness.click("My events")
         val shown = StartHarness.capture(again)
         assertTrue(shown.toString(), shown.contains("Northbridge vs Eastvale"))
@@ -47,8 +52,10 @@ class AccountJobsTest : HarnessTest() {
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Settings title")
         click(ShadowDialog.getLatestDialog().window!!.decorView, "De")
         assertEquals(2, PortalSettings.getPortalId(main))
-        val relaunched = StartHarness.capture(Jobs.next()!!)
-        assertTrue(relaunched.toString(), relaunched.contains("Settings") && !relaunched.contains("Categories"))
+        // The main screen, started anew, binds the "de" portal's bottom navigation (Settings where global has Categories).
+        val bar = StartHarness.next()!!.findViewById<ViewGroup>(R.id.bottomNavigationView).getChildAt(0) as RecyclerView
+        val titles = (bar.adapter as BottomNavigationAdapter).navItems.map { it.title?.get() }
+        assertEquals(listOf("Home", "Schedule", "Search", "My events", "Settings"), titles)
     }
 
     @Test
@@ -56,7 +63,7 @@ class AccountJobsTest : HarnessTest() {
         val main = openMain()
         val onboarding = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         StartHarness.click(onboarding.getButton(DialogInterface.BUTTON_POSITIVE))
-        val page = Jobs.next()!!
+        val page = StartHarness.next()!!
         val shown = StartHarness.capture(page)
         assertTrue(shown.toString(), shown.containsAll(listOf("Football", "Ice Hockey", "News")))
         val before = channelTags()

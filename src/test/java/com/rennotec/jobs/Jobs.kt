@@ -7,34 +7,24 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.rennotec.start.StartHarness
 import androidx.test.core.app.ApplicationProvider
+import com.rennotec.start.StartHarness
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The main screen jobs' steps on top of the start harness. */
 object Jobs {
-    /** The splash (which picks the portal and language from the server's config), then the main screen it leads to. */
+    /**
+     * The splash (which picks the portal and language from the server's config), then the main screen:
+     * signed in, the splash opens it; signed out, it opens the onboarding, whose tour (the start's own
+     * job test) ends there.
+     */
     fun openMain(): MainActivity {
-        // The home page's animations ask for a frame on every frame: vsyncs wait for the clock, as on a device.
-        ShadowChoreographer.setPaused(true)
         StartHarness.launch(SplashActivity::class.java)
-        // Signed in, the splash goes on to the main screen; signed out, to the onboarding, whose tour ends there.
         val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         return StartHarness.launch(MainActivity::class.java, next?.takeIf { it.component?.className == MainActivity::class.java.name }).get()
-    }
-
-    /** Shows the activity the app started last, or null when it started none. */
-    fun next(): Activity? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        ?.let { StartHarness.launch(it) }
-
-    fun texts(root: View): List<String> {
-        val all = mutableListOf<String>()
-        StartHarness.find(root) { if (it is TextView && it.text.isNotBlank()) all += it.text.toString(); false }
-        return all
     }
 
     /** Clicks the view under [root] (a page part or a dialog's window) showing [text]. */
@@ -46,7 +36,7 @@ object Jobs {
 /**
  * The host's relaunch of an activity that asks to be recreated (after a portal or language change):
  * Robolectric's own recreate leaves the new window of this app's main screen without a view root,
- * so the activity finishes and is started anew with its intent, which [Jobs.next] shows.
+ * so the activity finishes and is started anew with its intent, which [StartHarness.next] shows.
  */
 @Implements(Activity::class)
 class ShadowRelaunchingActivity : ShadowActivity() {

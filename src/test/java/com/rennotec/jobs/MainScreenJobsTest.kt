@@ -38,11 +38,12 @@ class MainScreenJobsTest : HarnessTest() {
     fun searchShowsTheVideosMatchingTheQuery() {
         val main = openMain()
         StartHarness.click("Search")
+        assertFalse(StartHarness.texts(main).contains("Northbridge vs Eastvale"))
         main.findViewById<SearchView>(R.id.searchView).setQuery("northbridge", true)
         StartHarness.settle()
         val shown = StartHarness.capture(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Northbridge vs Eastvale", "Northbridge vs Southport")))
-        assertFalse(shown.contains("Harbour Sharks vs Ice Owls"))
+        assertFalse(shown.contains("Cup Final: Riverton vs Westfield"))
     }
 
     @Test
@@ -63,7 +64,7 @@ class MainScreenJobsTest : HarnessTest() {
         val shown = StartHarness.capture(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("English", "Deutsch", "global", "de")))
         StartHarness.click("Deutsch")
-        val relaunched = StartHarness.capture(Jobs.next()!!)
-        assertTrue(relaunched.toString(), relaunched.containsAll(listOf("Start", "Programm", "Einstellungen")))
+        val relaunched = StartHarness.capture(StartHarness.next()!!)
+        assertTrue(relaunched.toString(), relaunched.containsAll(listOf("Top-Events", "Neueste Videos", "Northbridge gegen Eastvale")))
     }
 }
