@@ -46,6 +46,7 @@ class HarnessApp : LNApp() {
         field(Picasso::class.java, "singleton").set(null, null)
         Glide.tearDown()
         FirebaseApp.clearInstancesForTest()
+        DeviceKeyStore.install()
         // androidx.startup initialises WorkManager once per process.
         field(AppInitializer::class.java, "sInstance").set(null, null)
         field(WorkManagerImpl::class.java, "sDelegatedInstance").set(null, null)

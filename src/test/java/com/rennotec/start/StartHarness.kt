@@ -1,6 +1,8 @@
 package com.rennotec.start
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import ag.sportradar.android.spott.ui.splash.SplashActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +60,8 @@ object StartHarness {
      */
     internal fun newProcess() {
         stack.clear()
+        // Its next frame time stays from the last test, whose clock ran further than this one's.
+        ShadowChoreographer.reset()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
@@ -134,7 +137,11 @@ object StartHarness {
 
     /** The windows on screen, front first: a dialog the app shows, then [activity]'s. */
     private fun windows(activity: Activity): List<View> =
-        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) == activity }?.window?.decorView,
+            activity.window.decorView)
+
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     /** The texts shown on screen (a dialog's first), in layout order. */
     fun texts(activity: Activity = current!!): List<String> =
@@ -180,9 +187,10 @@ object StartHarness {
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
 
-    /** From the launcher on, through each screen the app opens by itself, at most [steps]. */
+    /** From the launcher (or the activity the manifest picks for [intent]) on, through each screen the app opens by itself, at most [steps]. */
     fun startApp(steps: Int = 4, intent: Intent? = null): List<Activity> {
-        val shown = mutableListOf<Activity>(launch(SplashActivity::class.java, intent).get())
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val shown = mutableListOf(launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
         capture(shown.last())
         repeat(steps) {
             settle(4000)
