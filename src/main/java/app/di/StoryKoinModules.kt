@@ -17,6 +17,7 @@ import app.stories2.GetStoriesAndAds
 import app.stories2.GetStoriesAndAdsWithStatus
 import app.stories2.GetStoriesWithStatus
 import app.stories2.ImagePreloadCoordinator
+import app.stories2.PollAnswersMapper
 import app.stories2.PollUseCases
 import app.stories2.SharingTextBuilder
 import app.stories2.StatusStoriesHolder
@@ -32,6 +33,7 @@ import app.activity.RecordActivityUseCase
 import app.usecases.SaveEngagementUseCase
 import app.usecases.SavePageAndStoryStatusUseCase
 import app.usecases.SaveStoryPagePositionUseCase
+import app.usecases.StatusHolder
 import app.usecases.VotePollUseCase
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.row.StorytellerRowView
@@ -86,9 +88,11 @@ object StoryKoinModules {
             factory<UnreadStorySelector>(definition = def(providerFactory))
             factory<VotePollUseCase>(definition = def(presenterFactory2))
             factory<PollUseCases>(definition = AltComponentFactory)
+            factory<PollAnswersMapper>(definition = ComponentFactory)
             factory<StatusStoriesHolder>(definition = ScopedPresenterFactory)
             factory<SharingTextBuilder>(definition = def(ContentInteractorDefinition))
             factory<CalculatePollPercent>(definition = def(ConfigInteractorDefinition))
+            factory<StatusHolder>(definition = def(ProxyFactory))
         }
     }
 }
