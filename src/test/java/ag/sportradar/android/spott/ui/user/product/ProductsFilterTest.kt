@@ -54,6 +54,8 @@ class ProductsFilterTest {
         val products = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ProductsAdapter
         val groups = activity.findViewById<RecyclerView>(R.id.productGroups)
         waitUntil { (groups.adapter as ProductGroupsAdapter).groups.isNotEmpty() }
+        // the store's SKUs answer off the main thread
+        Thread.sleep(300)
         waitUntil { true }
         layOut(activity.window.decorView)
         return products to groups
