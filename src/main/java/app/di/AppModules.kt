@@ -6,6 +6,7 @@ import app.start.StartPagerViewModel
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.content.MultimediaViewModel
+import com.torsano.ui.pager.content.PollViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -19,8 +20,7 @@ internal object AppModules {
         viewModel<StoryProgressController>(definition = def(storyViewModelDefinition))
         viewModel<StoryViewModel>(definition = def(StoryViewModelFactory2))
         viewModel<MultimediaViewModel>(definition = def(MultimediaViewModelFactory))
-        // Held back until PollViewModel compiles (polls):
-        // viewModel<PollViewModel>(definition = def(PollViewModelFactory))
+        viewModel<PollViewModel>(definition = def(PollViewModelFactory))
         viewModel<StartPagerViewModel>(definition = def(StoryViewModelFactory))
         // LinkViewModel needs its String and Int supplied as parameters when it is injected.
         viewModel<LinkViewModel>(definition = def(BrandingViewModelDefinition))
