@@ -1,0 +1,128 @@
+package com.torsano
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.di.getKoin
+import app.reading.StatusRepository
+import app.stories.StoriesLoader
+import app.story.StoryFragment
+import com.torsano.domain.ReadStatus
+import com.torsano.domain.Story
+import com.torsano.ui.pager.StoryPagerActivity
+import com.torsano.ui.row.StorytellerRowView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class StoryPagerTest {
+    private val server = StoriesTestServer()
+    private lateinit var stories: List<Story>
+    private lateinit var rowActivity: FragmentActivity
+    private lateinit var controller: ActivityController<StoryPagerActivity>
+    private val pager get() = controller.get()
+
+    @Before
+    fun setUp() {
+        try {
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        } catch (e: IllegalStateException) {
+            // initialised by an earlier test of this process
+        }
+        assertEquals(null, server.initialize())
+        val scope = server.pagerScope("setup")
+        runBlocking { scope.get<StoriesLoader>().refreshStories() }
+        stories = scope.get<StoriesLoader>().storiesRepo.stories
+    }
+
+    @After
+    fun tearDown() {
+        // Destroying the pager releases its video player before the next test.
+        if (::controller.isInitialized && !pager.isDestroyed) controller.pause().stop().destroy()
+        server.close()
+    }
+
+    /** Opens the pager as a tap on the row cell of the story with this title does. */
+    private fun tapRowCell(title: String) {
+        rowActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val row = StorytellerRowView(rowActivity)
+        rowActivity.setContentView(row)
+        row.reloadData()
+        idleUntil { cell(row, title) != null }
+        cell(row, title)!!.performClick()
+        // The pager starts once the cell's pop animation has ended.
+        idleUntil { shadowOf(rowActivity).peekNextStartedActivity() != null }
+        val intent = shadowOf(rowActivity).nextStartedActivity
+        assertEquals(StoryPagerActivity::class.java.name, intent.component!!.className)
+        controller = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup()
+    }
+
+    private fun cell(row: StorytellerRowView, title: String): View? = (0 until row.childCount).map { row.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.storyteller_storyItem_titleView)?.text?.toString() == title }
+
+    private fun dump(): String = try {
+        "fragments=" + pager.supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.lifecycle.currentState}:" + (it.view?.findViewById<TextView>(R.id.storyteller_storyFragment_header_title)?.text) } +
+            " item=" + pager.binding.storytellerStoryPager.currentItem + " stories=" + pager.viewModel.stories.map { it.title }
+    } catch (e: Throwable) { "dump failed $e" }
+
+    private fun waitFor(condition: () -> Boolean) = try { idleUntil(condition = condition) } catch (e: AssertionError) { throw AssertionError(dump(), e) }
+
+    private val page: StoryFragment
+        get() = pager.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().first { it.isResumed }
+
+    private fun shownTitle() = page.view?.findViewById<TextView>(R.id.storyteller_storyFragment_header_title)?.text?.toString()
+    private fun shownSection() = page.view?.findViewById<View>(R.id.storyteller_storyFragment_indicator)?.getTag(R.string.storyteller_tag_section_index)
+    private fun isRead(story: Story, index: Int) =
+        getKoin().get<StatusRepository>().applyPageStatuses(story.pages[index]).single().readStatus == ReadStatus.READ
+
+    /** A touch through the pager's window at these points of the view: down, moves, up. */
+    private fun touch(view: View, vararg points: Pair<Float, Float>) {
+        val origin = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10L, action, origin[0] + x, origin[1] + y, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** A tap at this share of the page's width, well after the last one (so no double tap). */
+    private fun tapAt(fraction: Float) {
+        waitFor { page.requireView().width > 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        val view = page.requireView()
+        touch(view, view.width * fraction to view.height / 2f, view.width * fraction to view.height / 2f)
+    }
+
+    @Test
+    fun aTapOnARowCellOpensThePagerOnThatStoryAndTapsOnTheRightMovePageByPageToTheNextStory() {
+        val (highlights, poll, scenes) = stories
+        getKoin().get<StatusRepository>().setStoryReadStatus(poll, ReadStatus.READ, poll.initialPageId)
+        tapRowCell("Match highlights")
+
+        // The first page of the tapped story shows and is marked read; the read poll story is left out.
+        waitFor { shownTitle() == highlights.title && page.view!!.findViewById<View>(R.id.storyteller_imagePage_imageView).tag != null }
+        waitFor { isRead(highlights, 0) }
+        assertEquals(listOf(highlights.id, scenes.id), pager.viewModel.stories.drop(1).dropLast(1).map { it.id })
+
+        tapAt(0.8f)
+        waitFor { shownSection() == 1 }
+        tapAt(0.8f)
+        waitFor { shownTitle() == scenes.title }
+        assertEquals(2, pager.binding.storytellerStoryPager.currentItem)
+        waitFor { isRead(highlights, 1) && isRead(scenes, 0) }
+    }
+}
