@@ -102,6 +102,8 @@ class StoryPagerTest {
     /** A tap at this share of the page's width, well after the last one (so no double tap). */
     private fun tapAt(fraction: Float) {
         waitFor { page.requireView().width > 0 }
+        // The gesture handler drops taps within 100 ms of the last one by the wall clock.
+        Thread.sleep(150)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         val view = page.requireView()
         touch(view, view.width * fraction to view.height / 2f, view.width * fraction to view.height / 2f)
