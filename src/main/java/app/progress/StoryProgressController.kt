@@ -16,7 +16,7 @@ import kotlin.math.min
  * StoryProgressController is a view model that creates events to run a ProgressBar view
  */
 internal class StoryProgressController(
-    private val storyId: String,
+    val storyId: String,
 ) : KoinViewModel() {
 
     /**
@@ -36,7 +36,7 @@ internal class StoryProgressController(
      * elapsedMillis represents current section's time elapsed
      * e.g. 1500 duration, 150ms elapsed
      */
-    private var elapsedMillis = 0L
+    internal var elapsedMillis = 0L
 
     /**
      * The loaded video's duration in milliseconds, as the player reports it (DurationUpdateAction).
@@ -61,7 +61,7 @@ internal class StoryProgressController(
     /**
      * Handles the timer tick callback. This is passed into the [IntervalTimer] and is called every 20ms.
      */
-    private fun updateProgress(intervalMs: Int, section: Int, media: Long, slowDown: SlowDownData?) {
+    internal fun updateProgress(intervalMs: Int, section: Int, media: Long, slowDown: SlowDownData?) {
             // Expiry is checked before elapsedMillis advances, so Expired comes one tick after
             // progress reaches 1. For example, with a 1500 ms duration, tick 75 reaches 1500 and
             // tick 76 expires.

@@ -58,6 +58,7 @@ import app.di.getOrCreatePagerScope
 import app.progress.ProgressEvent
 import app.progress.StoryProgressController
 import app.storyteller.poll.MultimediaFragment
+import app.storyteller.poll.PollFragment
 import app.story.ui.FontHelper
 import app.story.ui.KoinFragment
 import app.story.ui.ToggleGestureDetector
@@ -633,7 +634,7 @@ internal class StoryFragment : KoinFragment(R.layout.storyteller_fragment_story)
         // POLL maps to PollFragment; every other content type, including unknown ones, maps to
         // MultimediaFragment.
         val fragment: Fragment = when (contentGroup.contentType) {
-            // Held back until PollFragment compiles (polls): MultimediaPageType.POLL -> PollFragment()
+            MultimediaPageType.POLL -> PollFragment()
             else -> MultimediaFragment()
         }
         // The child fragment receives the same scope ids and branding color that this fragment was

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -12,6 +13,7 @@ import app.di.getKoin
 import app.reading.StatusRepository
 import app.stories.StoriesLoader
 import app.story.StoryFragment
+import app.storyteller.poll.PollFragment
 import com.torsano.domain.ReadStatus
 import com.torsano.domain.Story
 import com.torsano.ui.pager.StoryPagerActivity
@@ -126,5 +128,31 @@ class StoryPagerTest {
         waitFor { shownTitle() == scenes.title }
         assertEquals(2, pager.binding.storytellerStoryPager.currentItem)
         waitFor { isRead(highlights, 1) && isRead(scenes, 0) }
+    }
+
+    @Test
+    fun votingOnAPollPageShowsTheResultsOnceAndTheServerCountsTheVote() {
+        tapRowCell("Who wins tonight?")
+        val list = { page.childFragmentManager.fragments.filterIsInstance<PollFragment>().single().requireView().findViewById<RecyclerView>(R.id.storyteller_pollPage_recyclerView) }
+        val row = { id: String -> (0 until list().childCount).map { list().getChildAt(it) }.single { it.tag == id } }
+        val percent = { id: String -> row(id).findViewById<TextView>(R.id.storyteller_pollItem_statBar_percentText) }
+        val home = "a0000000-0000-4000-8000-000000000001"
+        val draw = "a0000000-0000-4000-8000-000000000002"
+        waitFor { list().childCount == 4 }
+        assertEquals(View.GONE, percent(home).visibility)
+        // Once the poll's images are in, no spinner stays over it.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(View.GONE, page.childFragmentManager.fragments.filterIsInstance<PollFragment>().single().progressBar.visibility)
+
+        row(home).findViewById<View>(R.id.storyteller_pollItem_cardView).performClick()
+        waitFor { server.handler.voteCount(home) == 13 }
+        waitFor { percent(home).visibility == View.VISIBLE }
+        assertEquals(100, listOf(home, draw, "a0000000-0000-4000-8000-000000000003").sumOf { percent(it).text.toString().removeSuffix("%").toInt() })
+        assertEquals("26 votes", list().getChildAt(3).findViewById<TextView>(R.id.storyteller_pollItem_countTotal_value).text.toString())
+
+        // One vote per poll: a second answer is not counted.
+        row(draw).findViewById<View>(R.id.storyteller_pollItem_cardView).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(5, server.handler.voteCount(draw))
     }
 }

@@ -13,7 +13,7 @@ class CompletionCounter(
         // The shared counter counts successes only; onImagesLoaded fires when it reaches
         // videoUris.size.
         if (ok &&  ++counter.element == videoUris.size) {
-            owner.viewModel.onImagesLoaded()
+            owner.contentViewModel.onImagesLoaded()
         }
     }
 }

@@ -11,14 +11,10 @@ internal class LoadVideosCallback(val uris: List<Uri>, val seekPosition: Int, va
         val result = if (error == null) {
             Log.i("DEBUG", "loadContentVideos $uris OK, seek to -> $seekPosition")
             // Seek to the start of the requested item.
-            host.getVideoPlayer()?.let { player ->
-                player.checkThread()
-                player.analytics.onSeekStarted()
-                player.internalPlayer.seekTo(seekPosition, 0L)
-            }
+            host.currentPlayer()?.seekTo(seekPosition, 0L)
             // Resume runs even when no player is attached, so the seek is skipped but playback
             // still resumes.
-            host.playbackControl.resume()
+            host.contentViewModel.playContent()
             true
         } else {
             Log.i("DEBUG", "loadContentVideos ERROR $error")

@@ -287,9 +287,8 @@ internal class MultimediaFragment :
             videoEvents.observe(viewLifecycleOwner, videoActionObserver)
             imageEvents.observe(viewLifecycleOwner, imageActionObserver)
         }
-        // Held back until PollPageLayout compiles (polls):
-        // PollPageLayout.PollViewStyler.applyTranslation(binding.storytellerPageVideo.storytellerVideoPagePlayerView, requireContext())
-        // PollPageLayout.PollViewStyler.applyTranslation(binding.storytellerPageImage.storytellerImagePageImageView, requireContext())
+        PollPageLayout.PollViewStyler.applyTranslation(binding.storytellerPageVideo.storytellerVideoPagePlayerView, requireContext())
+        PollPageLayout.PollViewStyler.applyTranslation(binding.storytellerPageImage.storytellerImagePageImageView, requireContext())
 
         // On tablets the player view is resized once the layout has been measured.
         if (isTablet()) {

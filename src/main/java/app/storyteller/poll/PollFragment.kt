@@ -35,8 +35,8 @@ import app.ui.extensions.fadeOut
 import app.ui.extensions.getScreenHeight
 import app.ui.extensions.getScreenWidth
 import app.ui.extensions.isTablet
-import com.google.android.shadowexoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.shadowexoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
 import com.torsano.R
 import com.torsano.domain.PollType
 import com.torsano.ui.common.recyclerview.PassThroughRecyclerView
@@ -46,8 +46,8 @@ import databinding.PollFragmentBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -75,7 +75,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
         get() = _binding!!
 
     private val stateObserver by lazy {
-        Observer<PollState> {
+        Observer<PollState?> {
             when (it) {
                 is PollState.NoPoll -> {
                     // An empty title and null type clear the list but leave the layout manager and
@@ -94,9 +94,11 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
      * The view model is owned by this fragment and receives the scope and story info as
      * parameters.
      */
-    private val viewModel: PollViewModel by viewModel(owner = { ViewModelOwner.from(this) }) {
-        parametersOf(scope, storyInfo)
-    }
+    private val viewModel: PollViewModel by viewModel(
+        null,
+        owner = { ViewModelOwner.from(this) },
+        parameters = { parametersOf(scope, storyInfo) }
+    )
     private val pollEventObserver by lazy {
         Observer<TimerState> {
             if (it == null) return@Observer
@@ -109,10 +111,10 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                 TimerState.TimerIdle -> {
                     // Playback restarts only for pages whose poll data has a background video.
                     val hasBackgroundVideo = contentViewModel.currentPage?.pollData
-                        ?.hasBackgroundVideo == true
+                        ?.hasBackgroundVideo() == true
                     if (hasBackgroundVideo) {
-                        Log.i("DEBUG", "PollVideoDelegate play "+videoDelegate.currentPlayer)
-                        videoDelegate.currentPlayer?.playWhenReady = true
+                        Log.i("DEBUG", "PollVideoDelegate play "+videoDelegate.currentPlayer())
+                        videoDelegate.currentPlayer()?.playWhenReady = true
                     }
 
                     // Progress resumes only once a background image tag has been set.
@@ -128,16 +130,16 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                     controller.loggingService.debug(
                         "d: extendDuration, sectionIndex = $sectionIndex, extendedTime = ${durationMillis}ms+${extendedTime}ms, storyId = ${controller.storyId}"
                     )
-                    controller.timer.cancel()
+                    controller.tickTimer.cancel()
                     // The running timer is always cancelled first. It is rebuilt only when the
                     // base duration is positive, so a zero or negative duration leaves this page
                     // with no progress timer. For example, 5000 ms plus 3000 ms extended gives
                     // 8000 ms, which at 20 ms per tick is 400 ticks.
                     if (durationMillis > 0L) {
                         val totalTime = durationMillis + extendedTime
-                        val progress = StoryProgressController.ExtendedProgress(controller.progressState, totalTime, durationMillis)
+                        val progress = StoryProgressController.SlowDownData(controller.elapsedMillis, totalTime, durationMillis)
                         // ticks every 20 ms until the extended duration has passed
-                        controller.timer = IntervalTimer(20, SlowDownCallback(controller, sectionIndex, totalTime, progress))
+                        controller.tickTimer = IntervalTimer(20, SlowDownCallback(controller, sectionIndex, totalTime, progress))
                         controller.resume()
                     }
                 }
@@ -156,13 +158,13 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                 }
                 is PollMediaEvent.FetchPollVideos -> {
                     val storyId = storyViewModel.storyId
-                    Log.i("DEBUG", "FetchPollVideos $storyId ${event.videoUris}")
+                    Log.i("DEBUG", "FetchPollVideos $storyId ${event.pollVideoUri}")
                     val cacheManager = videoDelegate.videoCacheManager
                     // Only the latest preload may run, so an earlier caching job is cancelled
                     // before a new one starts.
-                    cacheManager.preloadJob?.cancel()
-                    cacheManager.preloadJob = GlobalScope.launch {
-                        cacheManager.cacheVideos(event.videoUris, false)
+                    cacheManager.storiesJob?.cancel()
+                    cacheManager.storiesJob = GlobalScope.launch {
+                        cacheManager.preloadVideos(event.pollVideoUri, false)
                     }
                 }
                 is PollMediaEvent.VideoDataLoaded -> {
@@ -173,30 +175,29 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                     storyProgressViewModel.resetTimerFlags()
                     handler2.removeCallbacksAndMessages(null)
                     backgroundImage.tag = null
-                    imageLoader.loadImage(event.playcardUri, false, onLoaded = {
+                    imageLoader.loadImage(event.pollPlaycardUri, false, onSuccess = {
                         setLoading(false)
                     })
                     videoDelegate.release()
-                    Log.i("DEBUG", "PollVideoDelegate hide "+videoDelegate.currentPlayer)
+                    Log.i("DEBUG", "PollVideoDelegate hide "+videoDelegate.currentPlayer())
                     // Alpha hides the player view but keeps it laid out, so it can be revealed
                     // later without a relayout.
                     videoDelegate.playerView.alpha = 0f
                     val delegate = videoDelegate
-                    val videoUris = listOf(event.videoUri)
-                    delegate.onVideoReady = {
-                        videoDelegate.translateViewToContent()
-                    }
-                    val loadCallback = VideoLoadCallback(videoUris, 0, delegate, onComplete = {
-                        videoDelegate.setShutterColor(0)
-                        videoDelegate.volume = 0f
-                        if (event.pageIndex == contentViewModel.currentIndex) {
+                    val videoUris = listOf(event.pollVideoUri)
+                    // Once the player is ready, the video shows over the playcard.
+                    delegate.onReady = PollVisibilityTask(this)
+                    val loadCallback = LoadVideosCallback(videoUris, 0, delegate, onResult = {
+                        videoDelegate.playerView.setShutterBackgroundColor(0)
+                        videoDelegate.currentPlayer()?.volume = 0f
+                        if (event.pageIndex == contentViewModel.currentPageInfo.absolutePageIndex) {
                             // Seek only when the tick timer is idle and the player is actually
                             // playing. A missing poll duration falls back to 0.
-                            if (!storyProgressViewModel.tickTimer.isRunning &&
+                            if (!storyProgressViewModel.tickTimer.isEnabled &&
                                 binding.storytellerPollPagePlayerView.player?.isPlaying == true) {
-                                val duration = contentViewModel.currentPageData.pollDuration ?: 0
+                                val duration = event.pollDuration
                                 storyProgressViewModel.seek(
-                                    contentViewModel.currentIndex,
+                                    contentViewModel.currentPageInfo.absolutePageIndex,
                                     0L,
                                     duration,
                                     isResumed
@@ -211,14 +212,11 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                     if (runningJob != null && runningJob.isActive) {
                         runningJob.cancel()
                     }
-                    delegate.playlistLoader?.release()
-                    val playlistLoader = PlayerManager.PlaylistLoader(delegate.playerManager, videoUris, null, null, true).apply {
-                        eventListener = delegate.playerListener
-                        stateListener = delegate.playerListener
-                    }
-                    delegate.playlistLoader = playlistLoader
-                    delegate.loadJob = playlistLoader.start(delegate.playerView, loadCallback)
-                    delegate.currentPlayer?.repeatMode = 1
+                    delegate.videoCallback?.clearListeners()
+                    val playlistLoader = PlayerManager.PlayerLoader(delegate.videoManager, videoUris, delegate.lazyPlayer.value, delegate.lazyPlayer.value, true)
+                    delegate.videoCallback = playlistLoader
+                    delegate.loadJob = playlistLoader.load(delegate.playerView, loadCallback)
+                    delegate.currentPlayer()?.repeatMode = 1
                 }
                 is PollMediaEvent.FetchPollImages -> {
                     setLoading(true)
@@ -230,13 +228,13 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
 
                     // With no URIs no fetch callback would ever fire, so readiness is reported at
                     // once.
-                    if (event.imageUris.isEmpty()) {
-                        imageLoader.viewModel.onImagesReady()
+                    if (event.pollImageUri.isEmpty()) {
+                        imageLoader.contentViewModel.onImagesLoaded()
                     } else {
                         // One counter, starting at 0, is shared by every fetch in this batch.
-                        val completionCounter = CompletionCounter(Ref.IntRef(), event.imageUris, imageLoader)
-                        imageLoader.imageUris = event.imageUris
-                        event.imageUris.forEach { uri ->
+                        val completionCounter = CompletionCounter(Ref.IntRef(), event.pollImageUri, imageLoader)
+                        imageLoader.imageUris = event.pollImageUri
+                        event.pollImageUri.forEach { uri ->
                             imageLoader.picasso.load(uri)
                                 .tag(uri)
                                 .fetch(FetchCallback(completionCounter))
@@ -245,18 +243,20 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                 }
                 is PollMediaEvent.ImageDataLoaded -> {
                     Log.i("DEBUG", "ImageDataLoaded")
+                    // The poll's images are fetched: the spinner that FetchPollImages set goes.
+                    setLoading(false)
                     storyProgressViewModel.resetTimerFlags()
                     handler2.removeCallbacksAndMessages(null)
                     videoDelegate.pause()
-                    Log.i("DEBUG", "PollVideoDelegate hide "+videoDelegate.currentPlayer)
+                    Log.i("DEBUG", "PollVideoDelegate hide "+videoDelegate.currentPlayer())
                     videoDelegate.playerView.alpha = 0f
                     // When the tag already equals this URI, the image is on screen, so progress
                     // seeks at once. Otherwise the seek waits for the load and is skipped if the
                     // page changed or the fragment is no longer resumed.
-                    if (backgroundImage.tag != event.imageUri) {
+                    if (backgroundImage.tag != event.pollImageUri) {
                         backgroundImage.tag = null
-                        imageLoader.loadImage(event.imageUri, true, onLoaded = {
-                            if (event.pageIndex == contentViewModel.currentIndex && isResumed) {
+                        imageLoader.loadImage(event.pollImageUri, true, onSuccess = {
+                            if (event.pageIndex == contentViewModel.currentPageInfo.absolutePageIndex && isResumed) {
                                 storyProgressViewModel.seek(event.pageIndex, 0L, event.pollDuration, isResumed)
                             }
                         })
@@ -281,7 +281,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
     override val scopeName: String
         get() = scopeIdArg
 
-    override val rowScopeName: String
+    override val scopeSource: String
         get() = rowScopeIdArg
 
     private val backgroundImage
@@ -290,7 +290,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
     /**
      * Created on first use, which must come after onCreateView because it reads the binding.
      */
-    private val videoDelegate by lazy {
+    internal val videoDelegate by lazy {
         PollVideoDelegate(
             getKoin().get<VideoCacheManager>(),
             binding.storytellerPollPagePlayerView,
@@ -318,7 +318,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
         PollItemViewHelper()
     }
 
-    private val adapter = PollAdapter.Builder<PollItem>()
+    internal val adapter = PollAdapter.Builder<PollItem>()
         .addFactory(PollImageDelegate(R.layout.storyteller_item_view_poll_image, PollItemImage::class.java, this))
         .addFactory(PollTextDelegate(R.layout.storyteller_item_view_poll_text, PollItemText::class.java, this))
         .addFactory(PollFooterDelegate(R.layout.storyteller_item_view_poll_footer, PollItemFooter::class.java, this))
@@ -365,11 +365,11 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed.
         contentViewModel.timerLiveData.observe(viewLifecycleOwner, pollEventObserver)
         contentViewModel.contentLiveData.observe(viewLifecycleOwner, stateObserver)
-        contentViewModel.mediaLiveData.observe(viewLifecycleOwner, videoEventObserver)
+        contentViewModel.mediaEventLiveData.observe(viewLifecycleOwner, videoEventObserver)
 
         videoDelegate.let {
             val playerView = binding.storytellerPollPagePlayerView
-            playerView.layoutParams = contentLayoutParams()
+            playerView.layoutParams = createLayoutParams()
             // Height stays fixed and width follows the video aspect ratio.
             playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
             // A transparent shutter, together with keeping content on player reset, leaves the
@@ -379,13 +379,13 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
 
             // On tablets the player waits for the layout target before sizing to it.
             if (isTablet()) {
-                it.waitForLayout(layoutTarget())
+                it.waitForLayout(rootView)
             }
         }
     }
 
-    override fun onConfigurationUpdate(event: ConfigurationState) {
-        super.onConfigurationUpdate(event)
+    override fun handleLoadingEvent(event: ConfigurationState) {
+        super.handleLoadingEvent(event)
         when (event) {
             is ConfigurationState.ConfigurationUpdate -> {
                 // Relayout is skipped until a background image has loaded; without poll data the
@@ -394,7 +394,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                     return
 
                 Log.i("DEBUG", "$this OrientationChanged resize res ${requireContext().getScreenWidth()}x${requireContext().getScreenHeight()}")
-                val pollType = contentViewModel.currentPage?.pollData?.pollType
+                val pollType = contentViewModel.currentPage?.pollData?.pollType()
                 layoutDelegate.applyPollType(pollType ?: PollType.IMAGE)
             }
             else -> Unit
@@ -403,15 +403,15 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
 
     override fun onStoryReady() {
         if (isTablet()) {
-            videoDelegate.waitForLayout(layoutTarget())
+            videoDelegate.waitForLayout(rootView)
         }
     }
 
-    override fun onProgressEvent(event: ProgressEvent?) {
+    override fun handleContentState(event: ProgressEvent) {
         when (event) {
-            is ProgressEvent.ExpiredEvent -> {
-                // When a page expires, progress is paused before advancing to the next item.
-                storyViewModel.pause(shouldPause())
+            is ProgressEvent.Expired -> {
+                // An expired page is reported first, and then the page moves on to the next item.
+                storyViewModel.onPageContentExpired(storyPagerRoot)
                 contentViewModel.onNext()
             }
             else -> Unit
@@ -458,7 +458,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                 } else {
                     null
                 }
-                it.layoutManager = PollLayoutManager(lifecycleActivity).apply {
+                it.layoutManager = PollLayoutManager(requireActivity()).apply {
                     spanSizeLookup = PollSpanSizeLookup(this@PollFragment, shortSpanRemaining, type, totalItems)
                 }
             }
@@ -514,14 +514,14 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                         // While results are shown, the highlight is removed on a copy, so the list
                         // item itself is unchanged.
                         val listType = if (fragment.contentViewModel.showResults) {
-                                dataItem.copy(isHighlighted = false)
+                                dataItem.copy(shouldAnimate = false)
                         } else {
                             this
                         }
                         listType
-                    }, onItemClick = { dataItem ->
-                        fragment.contentViewModel.onItemClick(dataItem)
-                    }, imageSelectBorder = group)
+                    }, onClick = { dataItem ->
+                        fragment.contentViewModel.selectAnswer(dataItem)
+                    }, parent = group)
                 }
 
             override fun recycle() {
@@ -551,13 +551,13 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                 getItemViewHelper(fragment)
                         .bindTextAnswer(this, dataItem.run {
                         val listType = if (fragment.contentViewModel.showResults) {
-                            dataItem.copy(isHighlighted = false)
+                            dataItem.copy(shouldAnimate = false)
                         } else {
                             this
                         }
                         listType
-                    }, onItemClick = { dataItem ->
-                        fragment.contentViewModel.onItemClick(dataItem)
+                    }, onClick = { dataItem ->
+                        fragment.contentViewModel.selectAnswer(dataItem)
                     })
             }
 
@@ -595,10 +595,10 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                             else
                                 view.fadeOut()
                         }
-                            // Items that should not animate are drawn dimmed.
-                            PollPageLayout.setDimmed(this, !dataItem.shouldAnimate)
+                            // Items that should not animate are hidden again once revealed.
+                            PollPageLayout.PollViewStyler.bindPollItemViews(this, !dataItem.shouldAnimate)
 
-                        FontHelper.applyFontToViews(this, viewHelper.getCustomFont(context))
+                        FontHelper.run { applyFontToViews(with(viewHelper) { context.customFont }) }
                         viewHelper.applyTheme(this, dataItem)
                     }
 

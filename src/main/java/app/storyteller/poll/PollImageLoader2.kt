@@ -15,14 +15,14 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 class PollImageLoader2(
     private val context: Context,
-    private val imageView: AppCompatImageView,
-    private val contentViewModel: PollViewModel,
-    private val picasso: Picasso,
+    val imageView: AppCompatImageView,
+    val contentViewModel: PollViewModel,
+    val picasso: Picasso,
 ) {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private var imageUris: List<Uri> = emptyList()
+    var imageUris: List<Uri> = emptyList()
 
     fun loadImage(imageUri: Uri, shouldPause: Boolean, onSuccess: () -> Unit) {
 
@@ -45,16 +45,16 @@ class PollImageLoader2(
 
         // The tag matches the cancelTag key above, so loading the same URI again cancels the older
         // request.
-        ImageResizer.withResize(
+        PollImageLoader.ImageResizer.run {
             picasso.load(imageUri)
                 .noFade()
                 .tag(imageUri)
-                .noPlaceholder(),
-            context
-        )
+                .noPlaceholder()
+                .resizeRequest(context)
+        }
             .transform(
                 RoundedCornersTransformation(
-                    if (context.hasWideAspectRatio) 0 else cornerRadius,
+                    if (context.hasWideAspectRatio()) 0 else cornerRadius,
                     0,
                     RoundedCornersTransformation.CornerType.BOTTOM
                 )
@@ -73,7 +73,7 @@ class PollImageLoader2(
                     // actually shown.
                     imageView.tag = imageUri
                     if (shouldPause) {
-                        contentViewModel.pauseOnForeground()
+                        contentViewModel.pauseContent()
                     }
 
                     onSuccess.invoke()
@@ -86,7 +86,7 @@ class PollImageLoader2(
             })
         // Wide screens get CENTER_CROP and a corner radius of 0. Other screens keep MATRIX scaling
         // with rounded bottom corners.
-        imageView.scaleType = if (context.hasWideAspectRatio) {
+        imageView.scaleType = if (context.hasWideAspectRatio()) {
             ImageView.ScaleType.CENTER_CROP
         } else {
             ImageView.ScaleType.MATRIX

@@ -5,16 +5,16 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import app.storyteller.upload.VideoCacheManager
-import com.google.android.shadowexoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import com.torsano.ui.pager.content.PollViewModel
 import kotlinx.coroutines.Job
-import player.ExoVideoPlayer
 
 class PollVideoDelegate(
-    private val videoPreloadService: VideoCacheManager,
-    private val playerView: PlayerView,
-    private val videoManager: PlayerManager,
-    private val contentViewModel: PollViewModel
+    val videoCacheManager: VideoCacheManager,
+    val playerView: PlayerView,
+    val videoManager: PlayerManager,
+    val contentViewModel: PollViewModel
 
 ) {
 
@@ -26,7 +26,7 @@ class PollVideoDelegate(
      */
     var onReady: () -> Unit = PollDelegateNoOp
 
-    val lazyPlayer = lazy {
+    internal val lazyPlayer = lazy {
         ReadyPlayerListener(this)
     }
 
@@ -58,8 +58,8 @@ class PollVideoDelegate(
         targetView.post { runWhenMeasured(targetView, action, layoutListener) }
     }
 
-    fun currentPlayer(): ExoVideoPlayer? {
-        return playerView.player as? ExoVideoPlayer
+    fun currentPlayer(): SimpleExoPlayer? {
+        return playerView.player as? SimpleExoPlayer
     }
 
     fun pause() {

@@ -2,7 +2,7 @@ package app.storyteller.poll
 
 import android.util.Log
 
-class PollVisibilityTask(
+internal class PollVisibilityTask(
     private val host: PollFragment,
 ) : () -> Unit {
 
@@ -22,7 +22,7 @@ class PollVisibilityTask(
          * unchanged.
          */
         fun showPollIfNeeded(host: PollFragment) {
-            val contentPage = host.contentViewModel.value
+            val contentPage = host.contentViewModel.currentPage
             val hasVideo = contentPage?.pollData?.hasBackgroundVideo() == true
             if (hasVideo) {
                 host.videoDelegate.let { videoDelegate ->

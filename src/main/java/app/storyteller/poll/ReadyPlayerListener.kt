@@ -1,12 +1,12 @@
 package app.storyteller.poll
 
-import playback.PlaybackError
-import playback.PlaybackParameters
-import playback.Timeline
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Timeline
 import app.story.ui.PlayerListener
-import analytics.AnalyticsEvents
-import tracks.TrackGroupArray
-import trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 /**
  * Only forwards readiness: state 3 triggers host.onReady on every such change, including repeated
@@ -25,7 +25,7 @@ internal class ReadyPlayerListener(val host: PollVideoDelegate) : PlayerListener
         }
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
         }
-        override fun onPlayerError(error: PlaybackError) {
+        override fun onPlayerError(error: ExoPlaybackException) {
         }
         override fun onPositionDiscontinuity(reason: Int) {
         }
@@ -34,7 +34,7 @@ internal class ReadyPlayerListener(val host: PollVideoDelegate) : PlayerListener
         override fun onSeekProcessed() {
         }
 
-        override fun onPlaybackStateChanged(eventTime: AnalyticsEvents.EventTime, state: Int) {
+        override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         }
 
         override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {

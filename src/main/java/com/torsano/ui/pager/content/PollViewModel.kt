@@ -62,16 +62,18 @@ class PollViewModel constructor(
     val timerLiveData: MutableLiveData<TimerState> = MutableLiveData()
     val mediaEventLiveData: MutableLiveData<PollMediaEvent> = MutableLiveData(PollMediaEvent.Idle)
 
-    private var pollVoted = false
+    /** True once the current poll was answered: its results show without the reveal animation. */
+    var showResults = false
+        private set
 
     /**
      * Every assignment, including the same value, re-reads the current page's answers and sets
-     * pollVoted from the first answer's isVoted. onPermissionChecked therefore refreshes the vote
+     * showResults from the first answer's isVoted. onPermissionChecked therefore refreshes the vote
      * flag each time it runs.
      */
     internal var orientationChanged by Delegates.observable(false) { _, _, newValue ->
         val pollAnswers = getCurrentPollItemsUseCase.getPollAnswers(currentPage?.id.orEmpty())
-        pollVoted = pollAnswers.firstOrNull()?.voted == true
+        showResults = pollAnswers.firstOrNull()?.voted == true
     }
 
     init {
@@ -198,6 +200,12 @@ class PollViewModel constructor(
                 page.pollData.sideBySideLayout
             )
         }
+    }
+
+    /** The poll's images are fetched: the answers and the page's background follow. */
+    fun onImagesLoaded() {
+        updatePollState()
+        updateMediaEvent()
     }
 
     fun updateMediaEvent() {
