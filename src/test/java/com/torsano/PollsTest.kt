@@ -5,14 +5,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import android.app.Application
 import android.content.Intent
-import android.graphics.Color
-import android.webkit.WebView
 import app.stories.StoriesLoader
 import app.story.ui.ShareLauncher
-import app.story.ui.WebLinkManager
 import app.storyteller.poll.StoryAction
-import com.torsano.ui.link.LinkActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.stories2.PollAnswersMapper
 import app.storyteller.poll.PollItemFooter
@@ -65,20 +60,6 @@ class PollsTest {
         assertEquals(listOf(13, 5, 8), answers.map { it.voteCount })
         assertEquals(100, answers.sumOf { it.votePercentCount })
         assertEquals(26, (items.last() as PollItemFooter).totalVotes)
-    }
-
-    @Test
-    fun aSwipeUpOpensTheLinkPageOnThePagesUrl() {
-        val scope = server.pagerScope()
-        runBlocking { scope.get<StoriesLoader>().refreshStories() }
-        val url = scope.get<StoriesLoader>().storiesRepo.stories.flatMap { it.pages }.first { it.swipeUpUrl.endsWith("/link/highlights") }.swipeUpUrl
-
-        scope.get<WebLinkManager>().openLink(StoryAction.OpenLink(url), Color.RED)
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertEquals(LinkActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(LinkActivity::class.java, intent).setup().get()
-        idleUntil { shadowOf(activity.findViewById<WebView>(R.id.storyteller_link_webView)).lastLoadedUrl != null }
-        assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.storyteller_link_webView)).lastLoadedUrl)
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.torsano
 
+import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -14,11 +16,13 @@ import app.stories.StoriesLoader
 import app.story.StoryFragment
 import com.torsano.domain.ReadStatus
 import com.torsano.domain.Story
+import com.torsano.ui.link.LinkActivity
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.row.StorytellerRowView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,5 +130,49 @@ class StoryPagerTest {
         waitFor { shownTitle() == scenes.title }
         assertEquals(2, pager.binding.storytellerStoryPager.currentItem)
         waitFor { isRead(highlights, 1) && isRead(scenes, 0) }
+    }
+
+    private fun progress() = page.binding!!.storytellerStoryFragmentIndicator.event.progress
+
+    // The gesture rules: left zone, swipe up, drag down.
+    @Test
+    fun aTapOnTheLeftGoesBackAPageAndOnTheFirstPageOfTheFirstStoryStartsItOver() {
+        tapRowCell("Match highlights")
+        waitFor { shownTitle() == "Match highlights" }
+        tapAt(0.8f)
+        waitFor { shownSection() == 1 }
+        tapAt(0.1f)
+        waitFor { shownSection() == 0 && progress() > 0f }
+        // Before the first story lies only the pager's start spacer: the story starts over instead.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val shownFor = progress()
+        tapAt(0.1f)
+        waitFor { shownSection() == 0 && progress() < shownFor }
+        assertEquals(1, pager.binding.storytellerStoryPager.currentItem)
+        assertTrue(!pager.isFinishing)
+    }
+
+    @Test
+    fun aSwipeUpOpensThePagesLinkAndADragDownSpringsBackOrClosesThePager() {
+        tapRowCell("Match highlights")
+        waitFor { page.view?.findViewById<View>(R.id.storyteller_imagePage_imageView)?.tag != null }
+        val view = page.requireView()
+        val x = view.width / 2f
+        touch(view, x to view.height * 0.8f, x to view.height * 0.6f, x to view.height * 0.3f)
+        // The link opener starts the link page from the application's context.
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(LinkActivity::class.java.name, intent.component?.className)
+        val url = stories[0].pages[0].swipeUpUrl
+        assertEquals(url, intent.getStringExtra("EXTRA_LINK_URL"))
+        val webView = Robolectric.buildActivity(LinkActivity::class.java, intent).setup().get().findViewById<WebView>(R.id.storyteller_link_webView)
+        idleUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        // A short drag down springs back; a long one closes the pager.
+        touch(page.requireView(), x to 100f, x to 120f, x to 140f)
+        assertEquals(0f, pager.binding.storytellerStoryPagerContainer.translationY)
+        assertTrue(!pager.isFinishing)
+        touch(page.requireView(), x to 100f, x to 200f, x to view.height * 0.8f, x to view.height * 0.9f)
+        waitFor { pager.isFinishing }
     }
 }
