@@ -19,6 +19,8 @@ class MainScreenJobsTest : HarnessTest() {
     fun homeShowsThePagesModulesWithTheirVideos() {
         val shown = StartHarness.capture(openMain())
         assertTrue(shown.toString(), shown.containsAll(listOf("Top events", "Latest videos", "Live and upcoming", "Northbridge vs Eastvale")))
+        // The bottom bar shows its items.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Schedule", "Search", "Categories", "My events")))
     }
 
     @Test
