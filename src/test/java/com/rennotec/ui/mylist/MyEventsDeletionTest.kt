@@ -15,8 +15,6 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.rennotec.R
 import com.rennotec.ui.translations
 import com.rennotec.util.LNMyListProvider
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.robolectric.annotation.Config
 import ag.sportradar.android.spott.ui.player.PlayerTestApp
 import org.junit.Assert.assertEquals
@@ -24,25 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ReplacementServer
+import ag.sportradar.android.spott.testing.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlayerTestApp::class)
-class MyEventsDeletionTest {
-
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ReplacementServer.start().apply { pointClientsHere() }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
-    }
+class MyEventsDeletionTest : ServerTest() {
 
     @Test
     fun deletingARowRemovesItsEventFromTheAccountsListAndTheListFollowsToEmpty() {

@@ -15,33 +15,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.rennotec.util.LNContentBoxEndpointResolver
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.ReplacementServer
+import ag.sportradar.android.spott.testing.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlayerTestApp::class)
-class ModuleTypesTest {
-
-    companion object {
-        // The app's onCreate reads the content base URL.
-        private lateinit var server: ReplacementServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ReplacementServer.start().apply { pointClientsHere() }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
-    }
+class ModuleTypesTest : ServerTest() {
 
     private val video = """{"teaserType":"video","id":7,"startTime":"2026-01-02T10:00:00Z","skipSeconds":0}"""
     private val channel = """{"teaserType":"channel","id":9}"""

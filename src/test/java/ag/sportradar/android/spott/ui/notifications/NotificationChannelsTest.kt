@@ -1,6 +1,5 @@
 package ag.sportradar.android.spott.ui.notifications
 
-import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.testing.layOut
 import ag.sportradar.android.spott.testing.waitUntil
@@ -9,36 +8,17 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.tags.TagsBundle
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.ReplacementServer
+import ag.sportradar.android.spott.testing.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlayerTestApp::class)
-class NotificationChannelsTest {
-
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ReplacementServer.start().apply { pointClientsHere() }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            TranslationManager.data = null // the screens keep the server's translations for the process
-        }
-    }
+class NotificationChannelsTest : ServerTest() {
 
     private fun channelTags(): List<String>? {
         var tags: List<String>? = null

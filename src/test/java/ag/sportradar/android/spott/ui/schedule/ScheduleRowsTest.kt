@@ -7,33 +7,17 @@ import ag.sportradar.android.spott.ui.player.PlayerTestApp
 import androidx.recyclerview.widget.RecyclerView
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.ReplacementServer
+import ag.sportradar.android.spott.testing.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlayerTestApp::class)
-class ScheduleRowsTest {
-
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ReplacementServer.start().apply { pointClientsHere() }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
-    }
+class ScheduleRowsTest : ServerTest() {
 
     private fun ScheduleAdapter.events() = rows.filterIsInstance<ScheduleAdapter.Event>().map { it.video.id }
 

@@ -6,32 +6,16 @@ import ag.sportradar.android.spott.testing.waitUntil
 import ag.sportradar.android.spott.ui.player.PlayerTestApp
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.ReplacementServer
+import ag.sportradar.android.spott.testing.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlayerTestApp::class)
-class SearchMinimumLengthTest {
-
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ReplacementServer.start().apply { pointClientsHere() }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
-    }
+class SearchMinimumLengthTest : ServerTest() {
 
     @Test
     fun fromThreeLettersTheServersResultsShowAndShorterTextClearsThem() {

@@ -1,6 +1,5 @@
 package ag.sportradar.android.spott.ui.splash
 
-import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.settings.LanguageSettings
 import ag.sportradar.android.spott.settings.PortalSettings
 import ag.sportradar.android.spott.testing.userProvider
@@ -11,11 +10,9 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,28 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import server.ReplacementServer
+import ag.sportradar.android.spott.testing.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlayerTestApp::class)
-class SplashGateTest {
-
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ReplacementServer.start().apply { pointClientsHere() }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            TranslationManager.data = null // the splash keeps the server's translations for the process
-        }
-    }
+class SplashGateTest : ServerTest() {
 
     private val app get() = ApplicationProvider.getApplicationContext<PlayerTestApp>()
     private fun nextScreen() = shadowOf(app).nextStartedActivity?.component?.className

@@ -1,6 +1,5 @@
 package ag.sportradar.android.spott.ui.user.product
 
-import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.api.model.Portal
 import ag.sportradar.android.spott.settings.PortalSettings
@@ -12,36 +11,17 @@ import ag.sportradar.android.spott.ui.player.PlayerTestApp
 import ag.sportradar.android.spott.ui.user.product.group.ProductGroupsAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.ReplacementServer
+import ag.sportradar.android.spott.testing.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlayerTestApp::class)
-class ProductsFilterTest {
-
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ReplacementServer.start().apply { pointClientsHere() }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            TranslationManager.data = null // the screens keep the server's translations for the process
-        }
-    }
+class ProductsFilterTest : ServerTest() {
 
     private val app get() = ApplicationProvider.getApplicationContext<PlayerTestApp>()
 
