@@ -1,7 +1,5 @@
 package com.torsano
 
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import android.app.Application
 import android.content.Intent
@@ -29,12 +27,7 @@ class PollsTest {
 
     @Before
     fun setUp() {
-        try {
-            // A vote queues a user activity, which schedules the upload job.
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-        } catch (e: IllegalStateException) {
-            // initialised by an earlier test of this process
-        }
+        startWorkManager()
         assertEquals(null, server.initialize())
     }
 

@@ -15,7 +15,6 @@ import androidx.work.impl.utils.WorkProgressUpdater
 import com.torsano.services.interactions.jobs.ActivityJob
 import interaction.InteractionService
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.getKoin
 import app.poll.PollAnswer
@@ -142,11 +141,7 @@ class StoriesRulesTest {
 
     @Test
     fun userActivitiesGoToTheAppThePixelAndTheApiAndTheJobUploadsThem() {
-        try {
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-        } catch (e: IllegalStateException) {
-            // initialised by an earlier test of this process
-        }
+        startWorkManager()
         // WorkManager lives on for the process: drop upload work that earlier tests queued.
         WorkManager.getInstance(ApplicationProvider.getApplicationContext()).run { cancelAllWork().result.get(); pruneWork().result.get() }
         val ad = Json { ignoreUnknownKeys = true }.decodeFromString<List<AdDto>>(

@@ -1,6 +1,9 @@
 package com.torsano
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.di.AppModules
 import app.di.StoryKoinModules
 import app.di.StorytellerModules_ScopeAppModule
@@ -67,6 +70,15 @@ class StoriesTestServer : AutoCloseable {
     fun pagerScope(id: String = "pager-test"): Scope = getKoin().createScope(id, named<StoryPagerActivity>()).apply {
         linkTo(getKoin().getOrCreateScope("defaultCategoryScope", categoryQualifier))
         linkTo(getKoin().getOrCreateScope("delegatesScope$id", delegatesQualifier))
+    }
+}
+
+/** Starts WorkManager once per process: a user activity (a vote, a page opened) schedules the upload job. */
+fun startWorkManager() {
+    try {
+        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+    } catch (e: IllegalStateException) {
+        // initialised by an earlier test of this process
     }
 }
 

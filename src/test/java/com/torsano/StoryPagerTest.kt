@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.getKoin
 import app.reading.StatusRepository
@@ -44,11 +43,7 @@ class StoryPagerTest {
 
     @Before
     fun setUp() {
-        try {
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-        } catch (e: IllegalStateException) {
-            // initialised by an earlier test of this process
-        }
+        startWorkManager()
         assertEquals(null, server.initialize())
         val scope = server.pagerScope("setup")
         runBlocking { scope.get<StoriesLoader>().refreshStories() }
