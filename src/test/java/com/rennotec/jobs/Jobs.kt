@@ -1,5 +1,7 @@
 package com.rennotec.jobs
 
+import ag.sportradar.android.spott.App
+import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.ui.activity.MainActivity
 import ag.sportradar.android.spott.ui.splash.SplashActivity
 import android.app.Activity
@@ -24,7 +26,20 @@ object Jobs {
     fun openMain(): MainActivity {
         StartHarness.launch(SplashActivity::class.java)
         val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        return StartHarness.launch(MainActivity::class.java, next?.takeIf { it.component?.className == MainActivity::class.java.name }).get()
+        val main = StartHarness.launch(MainActivity::class.java, next?.takeIf { it.component?.className == MainActivity::class.java.name }).get()
+        // A cold process's first calls to the server can outlast one settle: the screen is whole (its
+        // pages bound, their translations and the notifications onboarding shown) once the config and
+        // translations are in and what it shows stays the same.
+        val app = ApplicationProvider.getApplicationContext<App>()
+        var shown: List<String>? = null
+        var waits = 0
+        while (waits++ < 20) {
+            StartHarness.settle(500)
+            val now = StartHarness.texts(main)
+            if (now == shown && app.config != null && TranslationManager.getData() != null) break
+            shown = now
+        }
+        return main
     }
 
     /** Clicks the view under [root] (a page part or a dialog's window) showing [text]. */
