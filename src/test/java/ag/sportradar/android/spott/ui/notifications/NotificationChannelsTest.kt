@@ -6,6 +6,7 @@ import ag.sportradar.android.spott.testing.waitUntil
 import ag.sportradar.android.spott.ui.player.PlayerTestApp
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.tags.TagsBundle
 import org.junit.Assert.assertEquals
@@ -29,6 +30,9 @@ class NotificationChannelsTest : ServerTest() {
     @Test
     fun eachSwitchAddsOrRemovesItsChannelInThePushTags() {
         Pushwoosh.getInstance().sendTags(TagsBundle.Builder().putList("channels", listOf("ice-hockey")).build(), null)
+        // The config is in, as the splash leaves it (this app has no user provider for a fresh load's sign-in step).
+        val app = ApplicationProvider.getApplicationContext<PlayerTestApp>()
+        app.config = app.api.getConfig().blockingGet()
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         // header, football, ice hockey, news, footer
