@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.pushwoosh.Pushwoosh
@@ -52,9 +51,7 @@ class AccountJobsTest : HarnessTest() {
         StartHarness.settle()
         // The menu's rows are built once, with the server's translations when they are in, else with
         // the app's own defaults: the region row shows either label.
-        StartHarness.click(StartHarness.find(ShadowDialog.getLatestDialog().window!!.decorView) {
-            it is TextView && it.text.toString() in listOf("Settings title", main.getString(R.string.myaccount_reg_and_lang))
-        }!!)
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Settings title", main.getString(R.string.myaccount_reg_and_lang))
         click(ShadowDialog.getLatestDialog().window!!.decorView, "De")
         assertEquals(2, PortalSettings.getPortalId(main))
         // The main screen, started anew, binds the "de" portal's bottom navigation (Settings where global has Categories).

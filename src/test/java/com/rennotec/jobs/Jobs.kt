@@ -5,7 +5,6 @@ import ag.sportradar.android.spott.io.TranslationManager
 import ag.sportradar.android.spott.ui.activity.MainActivity
 import ag.sportradar.android.spott.ui.splash.SplashActivity
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -24,13 +23,13 @@ object Jobs {
      * job test) ends there.
      */
     fun openMain(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<App>()
         StartHarness.launch(SplashActivity::class.java)
-        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val next = shadowOf(app).nextStartedActivity
         val main = StartHarness.launch(MainActivity::class.java, next?.takeIf { it.component?.className == MainActivity::class.java.name }).get()
         // A cold process's first calls to the server can outlast one settle: the screen is whole (its
         // pages bound, their translations and the notifications onboarding shown) once the config and
         // translations are in and what it shows stays the same.
-        val app = ApplicationProvider.getApplicationContext<App>()
         var shown: List<String>? = null
         var waits = 0
         while (waits++ < 20) {
@@ -42,9 +41,9 @@ object Jobs {
         return main
     }
 
-    /** Clicks the view under [root] (a page part or a dialog's window) showing [text]. */
-    fun click(root: View, text: String) = StartHarness.click(
-        StartHarness.find(root) { it is TextView && it.text.toString() == text } ?: error("no view shows \"$text\"")
+    /** Clicks the view under [root] (a page part or a dialog's window) showing one of [texts]. */
+    fun click(root: View, vararg texts: String) = StartHarness.click(
+        StartHarness.find(root) { it is TextView && it.text.toString() in texts } ?: error("no view shows ${texts.joinToString(" or ") { "\"$it\"" }}")
     )
 }
 
