@@ -1,7 +1,5 @@
 package com.torsano
 
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.di.getKoin
 import app.reading.AnalyticsTracker
 import app.reading.ConfigStore
@@ -10,7 +8,6 @@ import com.torsano.domain.PageReadStatusStore
 import com.torsano.domain.ReadStatus
 import com.torsano.domain.UserInput
 import com.torsano.services.Error
-import com.torsano.ui.row.StorytellerRowView
 import app.stories.StoriesLoader
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,23 +24,6 @@ class StorytellerRowTest {
 
     @After
     fun tearDown() = server.close()
-
-    @Test
-    fun rowLoadsTheServersStoriesAndShowsTheirTitles() {
-        assertEquals(null, server.initialize())
-        assertTrue(Storyteller.isInitialized)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val row = StorytellerRowView(activity)
-        activity.setContentView(row)
-        row.reloadData()
-
-        val titles = listOf("Match highlights", "Who wins tonight?", "Behind the scenes")
-        idleUntil {
-            (0 until row.childCount).mapNotNull {
-                row.getChildAt(it).findViewById<TextView>(R.id.storyteller_storyItem_titleView)?.text?.toString()
-            }.containsAll(titles)
-        }
-    }
 
     @Test
     fun refusedApiKeyFailsInitialisation() {

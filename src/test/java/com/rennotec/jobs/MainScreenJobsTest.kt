@@ -1,11 +1,17 @@
 package com.rennotec.jobs
 
 import ag.sportradar.android.spott.R
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import app.story.StoryFragment
 import com.rennotec.jobs.Jobs.click
 import com.rennotec.jobs.Jobs.openMain
 import com.rennotec.start.HarnessTest
 import com.rennotec.start.StartHarness
+import com.torsano.R as TR
+import com.torsano.ui.pager.StoryPagerActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +27,26 @@ class MainScreenJobsTest : HarnessTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("Top events", "Latest videos", "Live and upcoming", "Northbridge vs Eastvale")))
         // The bottom bar shows its items.
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Schedule", "Search", "Categories", "My events")))
+    }
+
+    @Test
+    fun homeStoriesRowOpensThePagerOnTheTappedStoryWhereAVoteIsCounted() {
+        val main = openMain()
+        val titles = listOf("Match highlights", "Who wins tonight?", "Behind the scenes")
+        val shown = StartHarness.capture(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Stories") + titles))
+        StartHarness.click("Who wins tonight?")
+        val pager = StartHarness.next() as StoryPagerActivity
+        StartHarness.capture(pager)
+        val page = pager.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().single { it.isResumed }
+        assertEquals("Who wins tonight?", page.requireView().findViewById<TextView>(TR.id.storyteller_storyFragment_header_title).text.toString())
+        // The user holds the page while choosing.
+        page.storyViewModel.setPaused(true, false)
+        val home = "a0000000-0000-4000-8000-000000000001"
+        val votes = StartHarness.server.stories.voteCount(home)
+        val answer = StartHarness.find(page.requireView()) { it.tag == home }!!
+        StartHarness.click(answer.findViewById<View>(TR.id.storyteller_pollItem_cardView))
+        assertEquals(votes + 1, StartHarness.server.stories.voteCount(home))
     }
 
     @Test

@@ -5,6 +5,7 @@ import ag.sportradar.android.spott.ui.module.item.storyteller.ModuleStoryTellerV
 import ag.sportradar.android.spott.util.DeeplinkUtils
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import app.di.KoinHolder
@@ -35,6 +36,8 @@ class HarnessApp : LNApp() {
         StartHarness.server.pointClientsHere() // other test classes point the settings at their own servers
         StartHarness.newProcess()
         newProcess()
+        // Every device has an ANDROID_ID; Robolectric's has none.
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c3a9b2d4e71")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }

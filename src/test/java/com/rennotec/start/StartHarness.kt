@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -82,8 +83,13 @@ object StartHarness {
         looper.idle()
     }
 
+    /** The drawing time that a device's view root gives the window before each frame (view animations advance by it). */
+    private val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }
+    private val drawingTime by lazy { attachInfo.type.getDeclaredField("mDrawingTime").apply { isAccessible = true } }
+
     private fun draw(activity: Activity): Bitmap {
         val root = activity.window.decorView
+        attachInfo.get(root)?.let { drawingTime.setLong(it, SystemClock.uptimeMillis()) }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         return bitmap
