@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The README's start command (`mvn -B test -Dtest=AppStartTest`), and the launch job. */
+/** The launch job, the first part of the README's start command. */
 class AppStartTest : HarnessTest() {
 
     @Test
