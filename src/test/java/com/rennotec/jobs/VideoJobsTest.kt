@@ -22,6 +22,7 @@ class VideoJobsTest : HarnessTest() {
     fun theProfileShowsTheSignedInAccountFromTheServer() {
         Viewer.signIn("pia@example.org", "Pia", "Berg")
         StartHarness.launch(Intent(app, ProfileActivity::class.java))
+        StartHarness.capture()
         assertTrue(StartHarness.texts().toString(), StartHarness.texts().containsAll(listOf("pia@example.org", "Pia", "Berg")))
     }
 
@@ -29,6 +30,7 @@ class VideoJobsTest : HarnessTest() {
     fun buyingOnThePreAccessPageAnswersUnpaidAndThePayVideoStaysLocked() {
         val account = Viewer.signIn("ben@example.org")
         val page = Viewer.openPreAccessPage(103)
+        StartHarness.capture(page)
         StartHarness.find(" 4.99 EUR")!!.performClick()
 
         // The billing library finds no store on this device: its answer shows, and nothing is bought.
@@ -40,7 +42,7 @@ class VideoJobsTest : HarnessTest() {
 
     @Test
     fun watchingAFreeVideoReachesThePlayersLicenceRefusal() {
-        Viewer.openPreAccessPage(101)
+        StartHarness.capture(Viewer.openPreAccessPage(101))
         StartHarness.click("Watch")
         assertTrue(StartHarness.next() is SecondScreenActivity)
         // The player SDK refuses the app's placeholder licence and shows its error overlay.
