@@ -39,8 +39,10 @@ class SecondScreenJobsTest : HarnessTest() {
     @Test
     fun theHubShowsTheEngagementTabsAndOpensTheShop() {
         openSecondScreen("tabs@example.org")
+        StartHarness.capture()
         assertTrue(StartHarness.texts().containsAll(listOf("Chat", "Predictions", "Shop", "Stats", "Send a video", "Join live")))
         StartHarness.click("Shop")
+        StartHarness.capture()
         assertTrue(StartHarness.texts().toString(), StartHarness.texts().containsAll(listOf("Home shirt", "€59.90")))
     }
 
@@ -49,8 +51,10 @@ class SecondScreenJobsTest : HarnessTest() {
         openSecondScreen("send@example.org")
         StartHarness.click("Send a video")
         assertTrue(StartHarness.next() is InteractivePreRecordActivity)
+        StartHarness.capture()
         StartHarness.click("Next")
         val camera = StartHarness.next() as InteractiveCameraActivity
+        StartHarness.capture()
 
         // The camera stand-in records nothing: the test hands the send screen a clip the way the
         // camera screen hands on a finished recording.
@@ -62,8 +66,10 @@ class SecondScreenJobsTest : HarnessTest() {
         send.findViewById<EditText>(R.id.et_country).setText("Bern")
         send.findViewById<EditText>(R.id.et_email).setText("send@example.org")
         StartHarness.click(send.findViewById(R.id.cb_policy), 500)
+        StartHarness.capture()
         StartHarness.click(send.findViewById(R.id.btn_send_video))
 
+        StartHarness.capture()
         assertTrue(StartHarness.texts().toString(), StartHarness.texts().contains("Thank you"))
         val upload = server.state.uploads.values.single { it.account.email == "send@example.org" }
         assertArrayEquals(byteArrayOf(7, 8, 9), upload.bytes)
@@ -89,5 +95,13 @@ class SecondScreenJobsTest : HarnessTest() {
         (shadowOf(web).getJavascriptInterface("Android") as InteractiveWebInterface).r_destroyed("{}")
         StartHarness.settle(500)
         assertTrue(join.isFinishing)
+        // Back on the hub: the predictions tab, with its widgets and leaderboard.
+        StartHarness.next()
+        StartHarness.click("Predictions")
+        StartHarness.capture()
+        // An answer scores, so the leaderboard shows; its name opens the full board.
+        StartHarness.click("Northbridge", 4000)
+        StartHarness.click(StartHarness.current!!.findViewById(R.id.tv_leaderboard_name))
+        StartHarness.capture()
     }
 }
