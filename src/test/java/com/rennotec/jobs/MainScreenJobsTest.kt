@@ -4,6 +4,7 @@ import ag.sportradar.android.spott.R
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import app.story.StoryFragment
 import com.rennotec.jobs.Jobs.click
 import com.rennotec.jobs.Jobs.openMain
@@ -23,10 +24,15 @@ class MainScreenJobsTest : HarnessTest() {
 
     @Test
     fun homeShowsThePagesModulesWithTheirVideos() {
-        val shown = StartHarness.capture(openMain())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Top events", "Latest videos", "Live and upcoming", "Northbridge vs Eastvale")))
+        val main = openMain()
+        val shown = StartHarness.capture(main)
         // The bottom bar shows its items.
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Schedule", "Search", "Categories", "My events")))
+        // The page goes on below the screen: the user scrolls down to its last module.
+        (StartHarness.find(main.window.decorView) { it.id == R.id.recyclerView } as RecyclerView).scrollBy(0, 1500)
+        StartHarness.settle(500)
+        val below = shown + StartHarness.capture(main)
+        assertTrue(below.toString(), below.containsAll(listOf("Top events", "Latest videos", "Tennis highlights of the week", "Live and upcoming", "Northbridge vs Eastvale")))
     }
 
     @Test
