@@ -39,11 +39,10 @@ class SecondScreenJobsTest : HarnessTest() {
     @Test
     fun theHubShowsTheEngagementTabsAndOpensTheShop() {
         openSecondScreen("tabs@example.org")
-        StartHarness.capture()
-        assertTrue(StartHarness.texts().containsAll(listOf("Chat", "Predictions", "Shop", "Stats", "Send a video", "Join live")))
+        assertTrue(StartHarness.capture().containsAll(listOf("Chat", "Predictions", "Shop", "Stats", "Send a video", "Join live")))
         StartHarness.click("Shop")
-        StartHarness.capture()
-        assertTrue(StartHarness.texts().toString(), StartHarness.texts().containsAll(listOf("Home shirt", "€59.90")))
+        val shop = StartHarness.capture()
+        assertTrue(shop.toString(), shop.containsAll(listOf("Home shirt", "€59.90")))
     }
 
     @Test
@@ -69,8 +68,8 @@ class SecondScreenJobsTest : HarnessTest() {
         StartHarness.capture()
         StartHarness.click(send.findViewById(R.id.btn_send_video))
 
-        StartHarness.capture()
-        assertTrue(StartHarness.texts().toString(), StartHarness.texts().contains("Thank you"))
+        val thanks = StartHarness.capture()
+        assertTrue(thanks.toString(), thanks.contains("Thank you"))
         val upload = server.state.uploads.values.single { it.account.email == "send@example.org" }
         assertArrayEquals(byteArrayOf(7, 8, 9), upload.bytes)
         assertEquals("room-101", upload.roomId)

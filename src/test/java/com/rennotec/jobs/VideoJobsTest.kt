@@ -22,8 +22,8 @@ class VideoJobsTest : HarnessTest() {
     fun theProfileShowsTheSignedInAccountFromTheServer() {
         Viewer.signIn("pia@example.org", "Pia", "Berg")
         StartHarness.launch(Intent(app, ProfileActivity::class.java))
-        StartHarness.capture()
-        assertTrue(StartHarness.texts().toString(), StartHarness.texts().containsAll(listOf("pia@example.org", "Pia", "Berg")))
+        val shown = StartHarness.capture()
+        assertTrue(shown.toString(), shown.containsAll(listOf("pia@example.org", "Pia", "Berg")))
     }
 
     @Test
