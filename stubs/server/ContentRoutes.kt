@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.Instant
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -31,7 +32,9 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
             call.matches("GET", "page", "*", "content") -> {
                 val page = state.pages.getAsJsonObject("pages").get(p[1])
                     ?: return call.fail(404, "No page ${p[1]}")
-                call.data(JsonObject().apply { add("modules", state.expand(page.asJsonObject.get("modules"))) })
+                call.data(JsonObject().apply {
+                    add("modules", state.expand(page.asJsonObject.get("modules")).apply { asJsonArray.forEach { imageUrls(it.asJsonObject) } })
+                })
             }
             call.matches("GET", "module", "*", "content") -> module(call, p[1].toInt())
             call.matches("GET", "content") -> call.ok(contentPage(call, select(call.query)))
@@ -152,7 +155,7 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
         val module = state.pages.getAsJsonObject("pages").entrySet()
             .flatMap { it.value.asJsonObject.getAsJsonArray("modules") }.map { it.asJsonObject }
             .firstOrNull { it.get("id").asInt == id } ?: return call.fail(404, "No module $id")
-        val expanded = state.expand(module).asJsonObject
+        val expanded = imageUrls(state.expand(module).asJsonObject)
         val params = call.query - setOf("device_category_id", "language")
         if (params.isNotEmpty()) {
             val items = expanded.getAsJsonArray("content").map { it.asJsonObject }
@@ -161,6 +164,13 @@ class ContentRoutes(private val state: State, private val baseUrl: () -> String)
             expanded.add("content", JsonArray().apply { items.filter { !it.has("payment") || it.get("id") in kept }.forEach { add(it) } })
         }
         call.data(expanded)
+    }
+
+    /** A promotion's image is a path on the image server, and the app loads it as given: it gets the full URL. */
+    private fun imageUrls(module: JsonObject): JsonObject = module.apply {
+        (get("content") as? JsonArray)?.mapNotNull { it as? JsonObject }
+            ?.filter { (it.get("teaserType") as? JsonPrimitive)?.asString == "vertical-promotion" }
+            ?.forEach { item -> (item.get("image") as? JsonPrimitive)?.let { item.addProperty("image", "${baseUrl()}/image/${it.asString}") } }
     }
 
     /** The player's settings for [video]; its stream is asked for with the player token. */

@@ -52,6 +52,7 @@ class AccountJobsTest : HarnessTest() {
         // The menu's rows are built once, with the server's translations when they are in, else with
         // the app's own defaults: the region row shows either label.
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Settings title", main.getString(R.string.myaccount_reg_and_lang))
+        StartHarness.capture(main)
         click(ShadowDialog.getLatestDialog().window!!.decorView, "De")
         assertEquals(2, PortalSettings.getPortalId(main))
         // The main screen, started anew, binds the "de" portal's bottom navigation (Settings where global has Categories).

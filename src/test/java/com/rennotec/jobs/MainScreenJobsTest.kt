@@ -25,14 +25,18 @@ class MainScreenJobsTest : HarnessTest() {
     @Test
     fun homeShowsThePagesModulesWithTheirVideos() {
         val main = openMain()
+        StartHarness.click("Not now")
         val shown = StartHarness.capture(main)
         // The bottom bar shows its items.
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Schedule", "Search", "Categories", "My events")))
-        // The page goes on below the screen: the user scrolls down to its last module.
-        (StartHarness.find(main.window.decorView) { it.id == R.id.recyclerView } as RecyclerView).scrollBy(0, 1500)
-        StartHarness.settle(500)
-        val below = shown + StartHarness.capture(main)
-        assertTrue(below.toString(), below.containsAll(listOf("Top events", "Latest videos", "Tennis highlights of the week", "Live and upcoming", "Northbridge vs Eastvale")))
+        // The page goes on below the screen: the user scrolls down through its modules.
+        val below = shown.toMutableList()
+        repeat(3) {
+            (StartHarness.find(main.window.decorView) { it.id == R.id.recyclerView } as RecyclerView).scrollBy(0, 1500)
+            StartHarness.settle(500)
+            below += StartHarness.capture(main)
+        }
+        assertTrue(below.toString(), below.containsAll(listOf("Top events", "Latest videos", "Tennis highlights of the week", "Live and upcoming", "Northbridge vs Eastvale", "Cup final")))
     }
 
     @Test
@@ -58,14 +62,21 @@ class MainScreenJobsTest : HarnessTest() {
     @Test
     fun aDatePickedInTheScheduleFilterNarrowsItsRows() {
         val main = openMain()
+        StartHarness.click("Not now")
         StartHarness.click("Schedule")
-        val all = StartHarness.capture(main)
+        val shown = StartHarness.capture(main)
+        // The second row goes on below the screen.
+        (StartHarness.find(main.window.decorView) { it.id == R.id.rv_schedule } as RecyclerView).scrollBy(0, 600)
+        StartHarness.settle(500)
+        val all = shown + StartHarness.capture(main)
         assertTrue(all.toString(), all.containsAll(listOf("Northbridge vs Eastvale", "Northbridge vs Southport")))
         StartHarness.click("Filter date title")
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Filter date live")
         val live = StartHarness.capture(main)
         assertTrue(live.toString(), live.contains("Northbridge vs Eastvale"))
         assertFalse(live.contains("Northbridge vs Southport"))
+        StartHarness.click("Filter date title")
+        StartHarness.capture(main)
     }
 
     @Test

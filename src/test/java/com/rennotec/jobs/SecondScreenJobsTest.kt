@@ -61,11 +61,11 @@ class SecondScreenJobsTest : HarnessTest() {
         InteractiveSendVideoActivity.startActivity(camera, clip.path, camera.intent.getIntExtra("content_id_", 0),
             camera.intent.getParcelableExtra<InteractiveFeature>("interactive_feature_"))
         val send = StartHarness.next()!!
+        StartHarness.capture()
         send.findViewById<EditText>(R.id.et_name).setText("Ann")
         send.findViewById<EditText>(R.id.et_country).setText("Bern")
         send.findViewById<EditText>(R.id.et_email).setText("send@example.org")
         StartHarness.click(send.findViewById(R.id.cb_policy), 500)
-        StartHarness.capture()
         StartHarness.click(send.findViewById(R.id.btn_send_video))
 
         val thanks = StartHarness.capture()

@@ -31,6 +31,9 @@ class VideoJobsTest : HarnessTest() {
         val account = Viewer.signIn("ben@example.org")
         val page = Viewer.openPreAccessPage(103)
         StartHarness.capture(page)
+        page.findViewById<View>(R.id.sv_content).scrollBy(0, 1500)
+        StartHarness.settle(500)
+        StartHarness.capture(page)
         StartHarness.find(" 4.99 EUR")!!.performClick()
 
         // The billing library finds no store on this device: its answer shows, and nothing is bought.

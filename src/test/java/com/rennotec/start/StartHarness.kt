@@ -89,9 +89,16 @@ object StartHarness {
 
     private fun draw(activity: Activity): Bitmap {
         val root = activity.window.decorView
-        attachInfo.get(root)?.let { drawingTime.setLong(it, SystemClock.uptimeMillis()) }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // A dialog's window lies over the activity's, in the middle of the screen.
+        windows(activity).reversed().forEach { window ->
+            attachInfo.get(window)?.let { drawingTime.setLong(it, SystemClock.uptimeMillis()) }
+            canvas.save()
+            canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+            window.draw(canvas)
+            canvas.restore()
+        }
         return bitmap
     }
 
@@ -177,7 +184,7 @@ object StartHarness {
     /** Clicks the view on screen showing [text] and settles. */
     fun click(text: String, millis: Long = 2000) = click(find(text) ?: error("no view shows \"$text\": ${texts()}"), millis)
 
-    /** Saves a PNG of [activity]'s window and returns the texts it shows. */
+    /** Saves a PNG of [activity]'s window, with its dialog over it, and returns the texts it shows. */
     fun capture(activity: Activity = current!!): List<String> {
         val bitmap = draw(activity)
         val file = File(shots, "%02d-%s.png".format(++shotCount, activity.javaClass.simpleName))
