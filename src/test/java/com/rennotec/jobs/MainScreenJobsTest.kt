@@ -30,9 +30,10 @@ class MainScreenJobsTest : HarnessTest() {
         // The bottom bar shows its items.
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Schedule", "Search", "Categories", "My events")))
         // The page goes on below the screen: the user scrolls down through its modules.
+        val page = StartHarness.find(main.window.decorView) { it.id == R.id.recyclerView } as RecyclerView
         val below = shown.toMutableList()
         repeat(3) {
-            (StartHarness.find(main.window.decorView) { it.id == R.id.recyclerView } as RecyclerView).scrollBy(0, 1500)
+            page.scrollBy(0, 1500)
             StartHarness.settle(500)
             below += StartHarness.capture(main)
         }
