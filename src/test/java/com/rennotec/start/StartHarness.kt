@@ -94,6 +94,12 @@ object StartHarness {
         // A dialog's window lies over the activity's, in the middle of the screen.
         windows(activity).reversed().forEach { window ->
             attachInfo.get(window)?.let { drawingTime.setLong(it, SystemClock.uptimeMillis()) }
+            // A device's frame lays a window out, at its own size, before it draws it.
+            if (window.isLayoutRequested) {
+                window.measure(View.MeasureSpec.makeMeasureSpec(window.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(window.height, View.MeasureSpec.EXACTLY))
+                window.layout(window.left, window.top, window.right, window.bottom)
+            }
             canvas.save()
             canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
             window.draw(canvas)
