@@ -77,7 +77,8 @@ object StartHarness {
         while (left > 0) {
             Thread.sleep(50)
             looper.idleFor(Duration.ofMillis(100))
-            current?.let { draw(it) }
+            // Its pixels are freed at once (the canvas lets go of them first): left to the collector, each frame's would stay.
+            current?.let { draw(it).recycle() }
             left -= 100
         }
         looper.idle()
@@ -105,6 +106,7 @@ object StartHarness {
             window.draw(canvas)
             canvas.restore()
         }
+        canvas.setBitmap(null)
         return bitmap
     }
 
@@ -195,6 +197,7 @@ object StartHarness {
         val bitmap = draw(activity)
         val file = File(shots, "%02d-%s.png".format(++shotCount, activity.javaClass.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        bitmap.recycle()
         val texts = texts(activity)
         println("Screen ${file.name}: ${texts.joinToString(" | ")}")
         return texts
