@@ -90,12 +90,15 @@ class ReactooCompanion @Inject constructor(
             return flowOf(false)
         }
 
-        // A failure anywhere here ends the flow without emitting, rather than emitting false.
+        // A failure anywhere here is logged and emits false.
         return getClassRoomId(contentId)
             .flatMapConcat {
                 api.uploadVideo(video, it, PrivateAttributes(uploaderName, uploaderLocation, uploaderEmail))
             }
-            .catch { Timber.e(it) }
             .map { it.isSuccessful }
+            .catch {
+                Timber.e(it)
+                emit(false)
+            }
     }
 }
