@@ -79,6 +79,7 @@ object CoreModule {
      */
     @Provides
     @Singleton
+    @Simple
     fun provideSimpleGson(): Gson = GsonBuilder()
         .setPrettyPrinting()
         .create()
@@ -93,6 +94,7 @@ object CoreModule {
      * resource.
      */
     @Provides
+    @User
     fun provideUserSharedPreferences(
         @ApplicationContext context: Context
     ): SharedPreferences = context.getSharedPreferences(
