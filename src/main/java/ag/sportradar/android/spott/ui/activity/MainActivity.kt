@@ -222,7 +222,11 @@ class MainActivity
         // Polls right away and then every 30 seconds, only between onResume and onPause, where it
         // is disposed.
         scheduleDisposable = Observable.interval(0, 30, TimeUnit.SECONDS)
-            .flatMap { app.api.getSchedule().toObservable() }
+            .flatMap {
+                app.api.getSchedule().toObservable()
+                    .doOnError { Timber.e(it) }
+                    .onErrorResumeNext(Observable.empty())
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
