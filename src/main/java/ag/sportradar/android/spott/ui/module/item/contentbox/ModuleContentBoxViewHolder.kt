@@ -80,6 +80,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
     }
 
     override fun bind(module: Module.ContentBoxContent) {
+        if (this.moduleId != module.id.toLong()) dropDownSelected.clear()
         this.moduleId = module.id.toLong()
         // A missing title is shown as empty text.
         bindTitle(module.title.get() ?: "", module.description?.get())
@@ -118,13 +119,14 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
      * Only one filter kind applies at a time. A Tabs filter hides the drop-downs, and a DropDown
      * filter hides the tabs.
      */
-    private fun bindFilter(filter: Filter?) {
+    private fun bindFilter(filter: Filter?, keepTab: Boolean = false) {
         (filter as? Filter.Tabs)?.items.let { tabs ->
             if (!tabs.isNullOrEmpty()) {
                 tabLayout.visibility = View.VISIBLE
                 // Detached while tabs are rebuilt because adding the first tab selects it, which
                 // would otherwise call onFilterTabSelected and reload on every bind.
                 tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+                val selected = (tabLayout.getTabAt(tabLayout.selectedTabPosition)?.tag as? Filter.Tabs.Item)?.takeIf { keepTab }
                 tabLayout.removeAllTabs()
                 tabs.forEach { ti ->
                     val tab = tabLayout.newTab()
@@ -132,6 +134,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
                     tab.tag = ti
                     tabLayout.addTab(tab)
                 }
+                tabs.indexOf(selected).takeIf { it > 0 }?.let { tabLayout.getTabAt(it)?.select() }
                 tabLayout.addOnTabSelectedListener(tabSelectedListener)
             } else {
                 tabLayout.visibility = View.GONE
@@ -256,7 +259,7 @@ class ModuleContentBoxViewHolder(parent: ViewGroup) :
                             // Rebuilt filters take their selection from dropDownSelected. The
                             // skipped first spinner callback and the detached tab listener stop
                             // this from starting another load.
-                            response.data.filter?.let { filter -> bindFilter(filter) }
+                            response.data.filter?.let { filter -> bindFilter(filter, keepTab = true) }
                         }, { error ->
                             itemView.findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).hide()
                             error.printStackTrace()
