@@ -33,6 +33,8 @@ class ModuleMixedViewHolder(parent: ViewGroup) :
 
     private val recyclerView: RecyclerView by lazy { itemView.findViewById(R.id.recyclerView) }
 
+    private val defaultHeight: Int = recyclerView.layoutParams.height
+
     init {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -53,6 +55,8 @@ class ModuleMixedViewHolder(parent: ViewGroup) :
             val dimension = itemView.context.resources.getDimensionPixelOffset(R.dimen.module_videos_height)
             // For example, a 400 px video height gives a 300 px slider.
             recyclerView.layoutParams.height = (dimension * 3f / 4f).toInt()
+        } else {
+            recyclerView.layoutParams.height = defaultHeight
         }
         // A missing title is shown as an empty string, not hidden.
         bindTitle(module.title.get() ?: "", module.description?.get())
