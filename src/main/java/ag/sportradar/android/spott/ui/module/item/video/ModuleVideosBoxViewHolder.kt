@@ -33,6 +33,7 @@ class ModuleVideosBoxViewHolder(parent: ViewGroup) : ModuleViewHolder<Module.Vid
     private val indicatorsVisibility: Boolean by lazy { defaultIndicatorsVisibility(parent) }
 
     private val recyclerView: RecyclerView by lazy { itemView.findViewById<RecyclerView>(R.id.recyclerView) }
+    private val defaultRecyclerViewHeight: Int = recyclerView.layoutParams.height
 
     init {
         // The list always scrolls horizontally, matching the adapter's default horizontal items.
@@ -47,10 +48,12 @@ class ModuleVideosBoxViewHolder(parent: ViewGroup) : ModuleViewHolder<Module.Vid
 
     override fun bind(module: Module.VideosContent) {
         // Only this type and layout shrink the list, to three quarters of module_videos_height,
-        // e.g. 200 px gives 150 px. Other modules leave the height untouched.
+        // e.g. 200 px gives 150 px. Other modules keep the layout's height.
         if (ModuleType.find(module.type) == ModuleType.UpcomingLive && module.layout == "Teaser Live Slider Overlay") {
             val recyclerViewHeight = (itemView.context.resources.getDimensionPixelOffset(R.dimen.module_videos_height) * (3f / 4f)).toInt()
             recyclerView.layoutParams.height = recyclerViewHeight
+        } else {
+            recyclerView.layoutParams.height = defaultRecyclerViewHeight
         }
 
         // A missing title is shown as an empty string.
