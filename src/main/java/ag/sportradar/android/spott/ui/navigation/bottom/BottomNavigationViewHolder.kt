@@ -91,6 +91,7 @@ class BottomNavigationViewHolder(
         // A null or empty icon URL falls back to the delegate's resource icon.
         if (navItem.menu_icon.isNullOrEmpty()) {
             val icon = bottomNavigationIconDelegate.getIcon(navItem)
+            Picasso.get().cancelRequest(this.icon)
             // A non-positive id means the delegate has no icon; the drawable is cleared so a
             // recycled holder doesn't keep the previous item's icon.
             if (icon > 0) {
@@ -101,6 +102,7 @@ class BottomNavigationViewHolder(
                 this.icon.setImageDrawable(null)
             }
         } else {
+            icon.clearColorFilter()
             Picasso.get().load(navItem.menu_icon).into(icon)
         }
     }
