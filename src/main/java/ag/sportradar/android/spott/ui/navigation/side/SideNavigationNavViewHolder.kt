@@ -123,6 +123,7 @@ class SideNavigationNavViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                         view.setColorFilter(null)
                     }
 
+                    Picasso.get().cancelRequest(view)
                     if (drawableId > 0) {
                         view.setImageResource(drawableId)
                         view.visibility = View.VISIBLE
