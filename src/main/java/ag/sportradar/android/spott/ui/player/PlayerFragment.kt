@@ -84,6 +84,7 @@ class PlayerFragment : Fragment(), OnVideoClickListener, OnChannelClickListener,
 
     private var channelDisposable: Disposable? = null
     private var videoDisposable: Disposable? = null
+    private var configDisposable: Disposable? = null
 
     private var backStackLost = false
 
@@ -200,8 +201,11 @@ class PlayerFragment : Fragment(), OnVideoClickListener, OnChannelClickListener,
         videoDisposable = null
         channelDisposable?.dispose()
         channelDisposable = null
+        configDisposable?.dispose()
+        configDisposable = null
 
         viewModel.dispose()
+        activity?.lifecycle?.removeObserver(this)
 
         super.onDestroy()
     }
@@ -331,6 +335,7 @@ class PlayerFragment : Fragment(), OnVideoClickListener, OnChannelClickListener,
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { playerData, _ ->
+                if (playerData == null) return@subscribe
                 playerView.playerOverlayContainer()?.removeAllViews()
                 // Pay content needs a premium user and Registration content needs a logged-in
                 // user. Any other payment type, or none at all, goes straight to player setup.
@@ -427,6 +432,8 @@ class PlayerFragment : Fragment(), OnVideoClickListener, OnChannelClickListener,
         // same access checks apply.
         if (config.videoId != viewModel.video?.id) {
             val disposable = CompositeDisposable()
+            configDisposable?.dispose()
+            configDisposable = disposable
             disposable.add(app.api
                 .getSingleContent(config.videoId)
                 .subscribeOn(Schedulers.io())
