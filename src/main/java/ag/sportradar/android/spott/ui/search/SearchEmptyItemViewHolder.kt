@@ -18,6 +18,6 @@ class SearchEmptyItemViewHolder(parent: ViewGroup)
         val hint =
             (data?.get("app_search_default_result"))
 
-        itemView.findViewById<TextView>(R.id.text).text = "$hint $query"
+        itemView.findViewById<TextView>(R.id.text).text = if (hint != null) "$hint $query" else query
     }
 }
