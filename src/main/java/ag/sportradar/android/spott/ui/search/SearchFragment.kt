@@ -77,6 +77,7 @@ class SearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
         if (text.length < 3) {
             adapter.videos = listOf()
             adapter.empty = false
+            requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).hide()
         } else {
             requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).show()
             val disposable = app.api.search(text)
