@@ -118,8 +118,10 @@ class SplashActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
-                timerFinished = true
-                tryToStartMainContent()
+                if (!timerFinished) {
+                    timerFinished = true
+                    tryToStartMainContent()
+                }
             }
             .subscribe())
     }
