@@ -44,8 +44,11 @@ class DynamicTextView @JvmOverloads constructor(
         customMovementMethod = value
     }
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        // The parent constructor may call this before the suffix fields are set.
+        if (suffixCollapse == null || suffixExpand == null) return
         // ignoreUpdates is a one-shot flag. It is set before this view's own setText calls so the
         // resulting change is not truncated again. Text already ending in a suffix is also
         // skipped.
@@ -54,12 +57,13 @@ class DynamicTextView @JvmOverloads constructor(
         ) {
             ignoreUpdates = false
         } else {
+            tag = text
             makeResizeable(desiredMaxLength, suffixExpand)
         }
     }
 
     fun makeResizeable(newMaxLines: Int, suffix: String) {
-        // The tag keeps the full original text from the first call, and expand and collapse
+        // The tag keeps the full original text, and expand and collapse
         // restore from it.
         if (tag == null)
             tag = text
@@ -68,12 +72,12 @@ class DynamicTextView @JvmOverloads constructor(
                 ignoreUpdates = true
                 // The listener is removed first so it runs once per call.
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val endIndex = if (newMaxLines < 0 || newMaxLines > lineCount) {
+                val endIndex = if (newMaxLines < 0 || newMaxLines >= lineCount) {
                     layout.getLineEnd(lineCount - 1)
                 } else {
                     // Backs off by the suffix length minus one to leave room for it. A last line
                     // ending at 120 with "...more" gives 114.
-                    layout.getLineEnd((newMaxLines - 1).coerceAtLeast(0)) - suffix.length + 1
+                    (layout.getLineEnd((newMaxLines - 1).coerceAtLeast(0)) - suffix.length + 1).coerceAtLeast(0)
                 }
                 val s = TextUtils.concat(text.subSequence(0, endIndex), " ", suffix)
                 movementMethod = getHtmlMovementMethod()
