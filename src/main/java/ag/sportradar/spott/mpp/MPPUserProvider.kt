@@ -20,7 +20,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.android.billingclient.api.Purchase
 import io.reactivex.Single
+import java.io.IOException
 import java.util.Currency
+import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 
 class MPPUserProvider @Inject constructor(
@@ -109,10 +111,11 @@ class MPPUserProvider @Inject constructor(
         // With no stored token this answers false without a network call.
         if (token == null) return Single.just(false)
         // Only a 200 response counts as logged in; any request error becomes false.
-        // A refused token (an error answer) is cleared before the error becomes false.
+        // A refused token (an error answer) is cleared before the error becomes false; a network
+        // failure or timeout keeps the stored token.
         return api.validateToken(token).map { it.code() == 200 }.doOnError {
             it.printStackTrace()
-            settings.sessionToken = null
+            if (it is MPPError || it !is IOException && it !is TimeoutException) settings.sessionToken = null
         }.onErrorReturnItem(false)
     }
 

@@ -54,4 +54,15 @@ class TokenValidationTest {
         assertFalse(users.isLoggedIn().blockingGet())
         assertEquals(2, server.calls.size)
     }
+
+    @Test
+    fun aTokenStaysWhenTheServerCannotBeReached() {
+        val settings = MPPSettings(ApplicationProvider.getApplicationContext())
+        val users = provider(settings)
+        server.close()
+
+        settings.sessionToken = "good"
+        assertFalse(users.isLoggedIn().blockingGet())
+        assertEquals("good", settings.sessionToken)
+    }
 }
