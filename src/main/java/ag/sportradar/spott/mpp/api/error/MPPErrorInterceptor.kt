@@ -29,6 +29,7 @@ class MPPErrorInterceptor : Interceptor {
                 // newer JVMs.
                 val errorResponse = Gson().fromJson(response.peekBody(Long.MAX_VALUE).charStream(), ErrorBody::class.java)
                 if (!errorResponse.errors.isNullOrEmpty() || !errorResponse.message.isNullOrEmpty()) {
+                    response.close()
                     throw MPPError(errorResponse.message, errorResponse.errors)
                 }
             } catch (e: Exception) {
