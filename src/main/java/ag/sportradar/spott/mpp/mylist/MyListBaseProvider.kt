@@ -45,6 +45,7 @@ abstract class MyListBaseProvider(
                 .catch {
                     // A failed fetch shows up as an empty list, and this emission still reaches
                     // onEach, so loading is cleared on error too.
+                    Timber.e(it)
                     emit(MPPMyListResponse(emptyList()))
                 }
                 .onEach {
