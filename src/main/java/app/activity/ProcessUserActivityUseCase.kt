@@ -77,7 +77,7 @@ class ProcessUserActivityUseCase(
       // Some types also send a FINISHED_AD copy to the delegate only; that copy is never recorded
       // or sent to the API.
       if (UserActivity.EventType.shouldTriggerFinishedAd(finalActivity.type)) {
-        delegate.onUserActivity(finalActivity.copy(type = UserActivity.EventType.FINISHED_AD))
+        delegate.onUserActivity(finalActivity.copy(type = UserActivity.EventType.FINISHED_AD, view = null))
       }
     }
 
