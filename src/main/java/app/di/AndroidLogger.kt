@@ -13,7 +13,7 @@ class AndroidLogger : LoggingService {
 
     override fun d(msg: String, tag: String) {
         if (isEnabled()) {
-            Log.v(tag, msg)
+            Log.d(tag, msg)
         }
     }
 
