@@ -71,8 +71,8 @@ open class LorreVanAdapter(
         val itemViewHolder = holder as StoryItemViewHolder
         val element = stories[position]
 
-        // Skip stories without an id and items already bound to this story
-        if (element.id.isBlank() || itemViewHolder.itemView.tag == element.id) return
+        // Skip stories without an id
+        if (element.id.isBlank()) return
 
         loggingService.log("${javaClass.simpleName}: onBindViewHolder, ${element.title} ${element.readStatus}")
         itemViewHolder.setContentVisible(true)
@@ -187,6 +187,9 @@ open class LorreVanAdapter(
 
         // Cancel any previous Picasso request tied to this ViewHolder
         picasso.cancelRequest(itemViewHolder.profileImageView)
+        if (itemViewHolder is CardStoryItemViewHolder) {
+            picasso.cancelRequest(itemViewHolder.profileContentView)
+        }
         // Cancels the thumbnail prefetch that onBindViewHolder tagged with this holder.
         fastPicasso.cancelTag(itemViewHolder)
 
@@ -196,8 +199,7 @@ open class LorreVanAdapter(
 
         // Clear any stored tag that may associate this view with a story
         itemViewHolder.profileImageView.tag = null
-        // Clearing the tag is what lets onBindViewHolder bind the next story; otherwise its tag
-        // check could skip the bind.
+        // Clearing the tag drops the association with the previous story.
         itemViewHolder.itemView.tag = null
     }
 
@@ -250,8 +252,7 @@ open class LorreVanAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Unlike the full bind, there is no tag check here, and the profile image is reloaded only
-        // for square cells.
+        // Here the profile image is reloaded only for square cells.
         val viewHolder = holder as StoryItemViewHolder
         val story = stories[position]
 
@@ -271,8 +272,8 @@ open class LorreVanAdapter(
             .fetch()
 
         updateUnreadState(viewHolder, position)
-        // The default payload overload calls the two-argument onBindViewHolder. That bind then
-        // returns early once the tag already matches the story id.
+        // The default payload overload calls the two-argument onBindViewHolder, which then runs
+        // the full bind.
         super.onBindViewHolder(viewHolder, position, payloads)
     }
 
