@@ -3,6 +3,7 @@ package app.reading
 import app.storyteller.settings.SettingsRepository
 import com.torsano.services.Error
 import com.torsano.services.storage.Settings
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SettingsRepositoryImpl(
     private val settingsRepo: SettingsRepository,
@@ -47,6 +48,7 @@ internal class SettingsRepositoryImpl(
             settingsPreferenceService.isSettingsFailure = false
             onSuccess()
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             settingsPreferenceService.isSettingsFailure = true
 
             // Exceptions already of the service Error type pass through unchanged. Anything else
