@@ -10,9 +10,9 @@ class CompletionCounter(
     private val owner: PollImageLoader2
 ): (Boolean) -> Unit {
     override fun invoke(ok: Boolean) {
-        // The shared counter counts successes only; onImagesLoaded fires when it reaches
+        // The shared counter counts completed loads, successful or not; onImagesLoaded fires when it reaches
         // videoUris.size.
-        if (ok &&  ++counter.element == videoUris.size) {
+        if (++counter.element == videoUris.size) {
             owner.contentViewModel.onImagesLoaded()
         }
     }
