@@ -60,6 +60,7 @@ class PlayerManager(
                 // The player and PlayerView are built and touched on the main thread.
                 GlobalScope.launch(Dispatchers.Main)
                 {
+                    try {
                     val renderersFactory = DefaultRenderersFactory(manager.context)
                         .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
 
@@ -120,6 +121,14 @@ class PlayerManager(
                             )
                             prepare()
                         }
+                    } catch (e: Exception) {
+                        // The view is left without a player and the error is passed back.
+                        playerView.player = null
+                        val error = e.toStorytellerError()
+                        Log.w("DEBUG", "${PlayerLoader::class.java.simpleName}: Initialization Error $error")
+                        onComplete(error)
+                        return@launch
+                    }
 
                     // Reports success once prepare has returned, before any media is ready to
                     // play.
