@@ -79,7 +79,6 @@ class PollAnimations {
       onComplete: () -> Unit,
       it: ValueAnimator
     ) {
-      percentTextView.alpha = it.animatedFraction
       statBarForeground.scaleX = originalScaleX * it.animatedFraction
       // onComplete runs only on a frame whose fraction equals 1f. An animation that never reaches
       // that value never calls it.
@@ -126,7 +125,6 @@ class PollAnimations {
       onComplete: () -> Unit,
       it: ValueAnimator
     ) {
-      percentTextView.alpha = it.animatedFraction
       statBarForeground.scaleX = originalScaleX * it.animatedFraction
       if (it.animatedFraction == 1f) {
         onComplete()
