@@ -46,6 +46,17 @@ open class PollItem(
         return shouldAnimate == other.shouldAnimate
     }
 
+    override fun hashCode(): Int {
+        var result = totalVotes
+        result = 31 * result + voteCount
+        result = 31 * result + title.hashCode()
+        result = 31 * result + id.hashCode()
+        result = 31 * result + isSelected.hashCode()
+        result = 31 * result + voted.hashCode()
+        result = 31 * result + shouldAnimate.hashCode()
+        return result
+    }
+
 
     companion object{
         /**
