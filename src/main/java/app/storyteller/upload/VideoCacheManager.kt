@@ -86,7 +86,7 @@ class VideoCacheManager(
                         "cache limit reached! removing oldest entry $oldestUri"
                     )
                     try {
-                        CacheWriter(buildDataSource(), spec, null, null).cache()
+                        videoCache.removeResource(oldestUri.toString())
                         uriList.remove(oldestUri)
                     } catch (error: Exception) {
                         Log.i(
