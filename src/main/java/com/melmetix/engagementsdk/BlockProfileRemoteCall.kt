@@ -59,7 +59,7 @@ internal suspend fun blockProfileRemoteCall(
             )
         } else {
             val body = response.body?.string()
-            val errorJson = JsonParser.parseString(body).asJsonObject
+            val errorJson by lazy { JsonParser.parseString(body).asJsonObject }
             var errorDetails = response.message
 
             if (LogLevel.Error >= minimumLogLevel) {
@@ -79,7 +79,7 @@ internal suspend fun blockProfileRemoteCall(
                             .get("detail")?.asString ?: errorDetails
                     }
                 }
-            } catch (e: NullPointerException) {
+            } catch (e: RuntimeException) {
                 // Nothing to do, the string will remain unchanged
             }
 
