@@ -54,7 +54,7 @@ suspend fun fetchLeaderBoardResource(
     } else {
         // The body can be read only once, so this single string serves both parsing and logging.
         val respBodyStr = response.body?.string()
-        val respBody = JsonParser.parseString(respBodyStr).asJsonObject
+        val respBody = runCatching { JsonParser.parseString(respBodyStr).asJsonObject }.getOrNull()
         var msg = response.message
         if (LogLevel.Error >= minimumLogLevel) {
             val tag = CoroutineScope::class.java.canonicalName ?: "com.melmetix"
@@ -68,9 +68,9 @@ suspend fun fetchLeaderBoardResource(
             // "detail" field is used.
             if (msg.isEmpty()) {
                 msg = if (fullErrorJson) {
-                    respBody.toString()
+                    respBody?.toString() ?: ""
                 } else {
-                    respBody["detail"]?.asString ?: ""
+                    respBody?.get("detail")?.asString ?: ""
                 }
             }
         } catch (e: NullPointerException) {
