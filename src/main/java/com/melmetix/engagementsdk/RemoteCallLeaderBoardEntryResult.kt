@@ -55,7 +55,7 @@ private suspend fun remoteCallLeaderBoardEntryResult(
             // the error parsing.
             val errMsg = response.body?.string()
             var message = response.message
-            val errBody = JsonParser.parseString(errMsg).asJsonObject
+            val errBody by lazy { JsonParser.parseString(errMsg).asJsonObject }
             if (LogLevel.Error >= minimumLogLevel) {
                 if (errMsg != null) {
                     LogLevel.Error.logger.invoke(CoroutineScope::class.java.canonicalName ?: "com.melmetix", errMsg)
@@ -71,7 +71,7 @@ private suspend fun remoteCallLeaderBoardEntryResult(
                     if (fullErrorJson) message = errBody.toString()
                     else message = errBody["detail"]?.asString ?: ""
                 }
-            } catch (e: NullPointerException) {
+            } catch (e: RuntimeException) {
             }
             r = Result.Error(IOException("response code : ${response.code} - $message"))
         }
