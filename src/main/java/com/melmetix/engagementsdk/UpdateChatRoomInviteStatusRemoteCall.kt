@@ -56,19 +56,19 @@ internal class UpdateChatRoomInviteStatusRemoteCall(
             result = Result.Success(model)
         } else {
             val errorBody = response.body?.string()
-            val errorJson = JsonParser.parseString(errorBody).asJsonObject
             var errorDescription = response.message
             log(LogLevel.Error, errorBody)
             try {
                 // The reason phrase is kept when present; only an empty one falls back to the
                 // JSON.
                 if (errorDescription.isEmpty()) {
+                    val errorJson = JsonParser.parseString(errorBody).asJsonObject
                     // With fullErrorJson false only "detail" is used, or "" when absent.
                     errorDescription = if (fullErrorJson)
                         errorJson.toString() else
                         errorJson.get("detail")?.asString ?: ""
                 }
-            } catch (npe: NullPointerException) {
+            } catch (npe: RuntimeException) {
                 // fall back to the response message
             }
             // For example "response code : 403 - Forbidden".
