@@ -59,7 +59,6 @@ internal suspend fun getCurrentUserChatRoomListRemoteCall(
         Result.Success(responseObject)
     } else {
         val bodyString = response.body?.string()
-        val json = JsonParser.parseString(bodyString).asJsonObject
         var errorMessage = response.message
 
         if (LogLevel.Error >= minimumLogLevel) {
@@ -73,11 +72,12 @@ internal suspend fun getCurrentUserChatRoomListRemoteCall(
         try {
             // without a response message, the error body supplies it
             if (errorMessage.isEmpty()) {
+                val json = JsonParser.parseString(bodyString).asJsonObject
                 // fullErrorJson passes the whole error body on; otherwise only "detail" is used,
                 // or "" if absent.
                 errorMessage = if (fullErrorJson) json.toString() else json.get("detail")?.asString ?: ""
             }
-        } catch (ex: NullPointerException) {
+        } catch (ex: Exception) {
         }
         // Example: a 404 with an empty reason and body {"detail":"Not found"} gives "response code
         // : 404 - Not found".
