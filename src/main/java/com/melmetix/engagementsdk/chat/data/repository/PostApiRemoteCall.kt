@@ -57,7 +57,11 @@ internal suspend fun postApiRemoteCall(
         val bodyString = response.body?.string()
         // The error body is parsed before the message is chosen, so "detail" or the full JSON is
         // available below.
-        val json = JsonParser.parseString(bodyString).asJsonObject
+        val json = try {
+            JsonParser.parseString(bodyString).asJsonObject
+        } catch (ex: RuntimeException) {
+            null
+        }
         var errorMessage = response.message
 
         if (LogLevel.Error >= minimumLogLevel) {
@@ -71,7 +75,7 @@ internal suspend fun postApiRemoteCall(
         try {
             // without a response message, the error body supplies it
             if (errorMessage.isEmpty()) {
-                errorMessage = if (fullErrorJson) json.toString() else json.get("detail")?.asString ?: ""
+                errorMessage = if (fullErrorJson) json?.toString() ?: "" else json?.get("detail")?.asString ?: ""
             }
         } catch (ex: NullPointerException) {
         }
