@@ -66,7 +66,7 @@ internal class UpdateChatRoomRemoteCall (
                 // The body can be read only once, so it is kept here for both logging and the
                 // message.
                 val errorBody = response.body?.string()
-                val jsonObject = JsonParser.parseString(errorBody).asJsonObject
+                val jsonObject = runCatching { JsonParser.parseString(errorBody).asJsonObject }.getOrNull()
                 var message = response.message
                 val errorLevel = LogLevel.Error
                 if (errorLevel >= minimumLogLevel) {
@@ -81,7 +81,7 @@ internal class UpdateChatRoomRemoteCall (
                     if (message.isEmpty()) {
                         // A non-empty status text wins; otherwise the message is the whole body
                         // with fullErrorJson, else its "detail" string or "" when absent.
-                        message = (if (fullErrorJson) jsonObject.toString() else jsonObject.get("detail")?.asString) ?: ""
+                        message = (if (fullErrorJson) jsonObject?.toString() else jsonObject?.get("detail")?.asString) ?: ""
                     }
                 } catch (npe: NullPointerException) {
                 }
