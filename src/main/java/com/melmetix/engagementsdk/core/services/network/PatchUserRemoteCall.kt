@@ -53,8 +53,8 @@ internal suspend fun EngagementDataClientImpl.patchUserRemoteCall(
       Result.Success(parsedResponse)
     } else {
        val errorBody = response.body?.string()
-       val errorJson = JsonParser.parseString(errorBody)
-       val jObject = errorJson.asJsonObject
+       val errorJson = runCatching { JsonParser.parseString(errorBody) }.getOrNull()
+       val jObject = errorJson?.takeIf { it.isJsonObject }?.asJsonObject
         // The reason phrase is empty when the server sends none, as over HTTP/2; only then is the
         // message taken from the body.
         var errorMessage = response.message
@@ -69,9 +69,9 @@ internal suspend fun EngagementDataClientImpl.patchUserRemoteCall(
       try {
            if(errorMessage.isEmpty())
                if(fullErrorJson){
-                   errorMessage=jObject.toString()
+                   errorMessage=jObject?.toString() ?: ""
                }else{
-                   errorMessage = jObject.get("detail")?.asString?:""
+                   errorMessage = jObject?.get("detail")?.asString?:""
                }
         }catch (ex:NullPointerException){}
         // E.g. code 404, no reason phrase and {"detail":"Not found."} give "response code : 404 -
