@@ -58,9 +58,9 @@ internal suspend inline fun <reified T> EngagementDataClientImpl.remoteCall(
         Result.Success(parsedResponse)
     } else {
         val errorBody = response.body?.string()
-        val errorJson = JsonParser.parseString(errorBody)
+        val errorJson = runCatching { JsonParser.parseString(errorBody) }.getOrNull()
 
-        val jObject = errorJson.asJsonObject
+        val jObject = errorJson?.takeIf { it.isJsonObject }?.asJsonObject
         // Empty when the server sends no reason phrase, e.g. over HTTP/2; only then is the body
         // used for the message.
         var errorMessage = response.message
@@ -75,10 +75,10 @@ internal suspend inline fun <reified T> EngagementDataClientImpl.remoteCall(
         try {
             if(errorMessage.isEmpty())
             if(fullErrorJson){
-                errorMessage=jObject.toString()
+                errorMessage=jObject?.toString() ?: errorBody.orEmpty()
             }else{
                  // A missing "detail" key gives an empty message.
-                 errorMessage = jObject.get("detail")?.asString?:""
+                 errorMessage = jObject?.get("detail")?.asString?:""
             }
         }catch (ex:NullPointerException){}
         Result.Error(
