@@ -51,7 +51,7 @@ internal suspend fun fetchTransferReward(
         Result.Success(r)
     } else {
         var body: String? = response.body?.string()
-        val errorJson = JsonParser.parseString(body).asJsonObject
+        val errorJson by lazy { JsonParser.parseString(body).asJsonObject }
         // The HTTP status message comes first. The error JSON is used only when that message is
         // empty.
         var errorDetail: String = response.message
@@ -66,7 +66,7 @@ internal suspend fun fetchTransferReward(
                     errorJson.get("detail")?.asString ?: ""
                 }
             }
-        } catch (e: java.lang.NullPointerException) {
+        } catch (e: java.lang.RuntimeException) {
             // do nothing
         }
         // The status code is always included, even when the detail is empty.
