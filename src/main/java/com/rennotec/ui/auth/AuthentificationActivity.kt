@@ -152,8 +152,10 @@ class AuthentificationActivity : Hilt_AuthentificationActivity() {
      * RESULT_OK.
      */
     private fun onUserAuthorized(authTime: Long) {
-        FirebaseAnalytics(this).onSignUp()
-        app.userActions?.onRegisterSuccess()
+        if (navController.currentDestination?.id == R.id.authRegister) {
+            FirebaseAnalytics(this).onSignUp()
+            app.userActions?.onRegisterSuccess()
+        }
         // Result code depends on the action the activity was started with
         setResult(
             when (intent.action) {
