@@ -44,11 +44,6 @@ class BaseSpaceItemDecoration(
         isHorizontal: Boolean,
         parent: RecyclerView
     ) {
-        val currentOffset = if (position == parent.adapter!!.itemCount - 1) {
-            offset * position
-        } else {
-            offset
-        }
         // A firstItemSpacing of -1 means no leading gap. Otherwise it is a dimension resource id.
         if (position == 0 && firstItemSpacing != -1) {
             val firstItemSpacingInPixels = parent.context.resources.getDimensionPixelSize(firstItemSpacing)
@@ -59,9 +54,9 @@ class BaseSpaceItemDecoration(
             }
         }
         if (isHorizontal) {
-            outRect.right = currentOffset
+            outRect.right = offset
         } else {
-            outRect.bottom = currentOffset
+            outRect.bottom = offset
         }
     }
 
