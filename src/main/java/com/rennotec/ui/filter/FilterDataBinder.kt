@@ -108,10 +108,11 @@ class FilterDataBinder @Inject constructor(
     // Replaces the given items in the combined list and sorts the sections again.
     private fun applyToAllFilter(data: List<FilterItem>) {
         _allFilter.apply {
-            // removeAll matches by equality, so re-emitting a section with equal items replaces
-            // them instead of duplicating them.
+            // The section's header is removed by equality and its cells by cell type, so
+            // re-emitting a section replaces its previous items instead of duplicating them.
             val mutableData = value!!.toMutableList()
             mutableData.removeAll(data)
+            mutableData.removeAll { old -> old !is FilterItemHeader && data.any { it !is FilterItemHeader && it::class == old::class } }
             mutableData.addAll(data)
 
             value = sortFilterCategories(mutableData)
@@ -267,7 +268,7 @@ class FilterDataBinder @Inject constructor(
             }
             is FilterItemPayment -> {
                 _selectedPaymentTypeFilter = item
-                FilterType.ALL
+                FilterType.PAYMENT
             }
             else -> {
                 // Headers and unknown item types cannot be selected.
