@@ -65,7 +65,7 @@ class ExtendedFilterDialog : Hilt_ExtendedFilterDialog(), FilterResulter {
     companion object {
 
         /**
-         * Read from SavedStateHandle. The bundle built in newInstance does not contain this key.
+         * Read from SavedStateHandle. The bundle built in newInstance stores the section name here.
          */
         private const val KEY_PARENT_NAME = "parent_screen_name"
 
@@ -83,6 +83,7 @@ class ExtendedFilterDialog : Hilt_ExtendedFilterDialog(), FilterResulter {
             // Null values are stored as nulls. The bundle is passed unchanged to
             // ExtendedFilterFragment in onViewCreated.
             arguments = bundleOf(
+                KEY_PARENT_NAME to sectionName.ifEmpty { null },
                 "selected_payment_" to payment,
                 "selected_category_" to category,
                 "selected_date_type" to dateType,
