@@ -19,6 +19,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.Days
 import org.joda.time.Duration
 import org.joda.time.Interval
+import org.joda.time.PeriodType
 import org.joda.time.Weeks
 import org.joda.time.format.PeriodFormatter
 import org.joda.time.format.PeriodFormatterBuilder
@@ -83,7 +84,7 @@ class LNModuleVideoViewVertical(context: Context) : ModuleVideosItemView(context
                 findViewById<TextView>(R.id.dateText)?.text = "Just started"
             } else {
                 val interval = Interval(startTime, now)
-                val period = interval.toPeriod()
+                val period = interval.toPeriod(PeriodType.time())
 
                 // Zero fields are left out, so 1 h 5 min prints "1 hr 5 mins" and 0 h 5 min prints
                 // "5 mins"; seconds are not printed.
@@ -127,9 +128,9 @@ class LNModuleVideoViewVertical(context: Context) : ModuleVideosItemView(context
             if (v.status?.live2Vod == true && v.status?.live2Vod_offline_datetime != null) {
                 val live2VodDueTime =
                     DateTime.parse(v.status?.live2Vod_offline_datetime).withZone(DateTimeZone.getDefault())
-                // The due time must not be before now for this Interval.
-                val interval = Interval(now, live2VodDueTime)
-                val period = interval.toPeriod()
+                // A due time already passed is held at now, since Interval rejects a start after its end.
+                val interval = Interval(now, if (live2VodDueTime.isBefore(now)) now else live2VodDueTime)
+                val period = interval.toPeriod(PeriodType.standard().withYearsRemoved().withMonthsRemoved())
 
                 val builder = PeriodFormatterBuilder()
                 val weeks = Weeks.weeksIn(interval).weeks
