@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -98,9 +99,10 @@ class LNMorePageViewModel @Inject constructor(
 
     private val _showEmptyMyList = MediatorLiveData<Boolean>().apply {
         // The hint shows only for a signed-in user with an empty list.
-        addSource(myList) { value = it.isEmpty() && userSignedIn.value == true }
-        // Any sign-in result hides the empty-list hint until myList emits again.
-        addSource(userSignedIn) { value = false }
+        val list = myList
+        addSource(list) { value = it.isEmpty() && userSignedIn.value == true }
+        // A sign-in result re-evaluates the hint against the current list.
+        addSource(userSignedIn) { value = list.value?.isEmpty() == true && it == true }
     }
 
     override val loadingState: LiveData<Boolean>
@@ -137,16 +139,11 @@ class LNMorePageViewModel @Inject constructor(
                         delay(300)
                         languageSetting.setLanguage(it.iso_code)
                         translationsManager.refreshTranslations()
-                        // This observer stays registered and emits for every later non-empty
-                        // translations update, not just the refresh above.
-                        translationsManager.translationsData.observeForever {
-                            if (!it.translations.isEmpty()) {
-                                // Observer callbacks cannot suspend, so emitting needs its own
-                                // coroutine.
-                                viewModelScope.launch {
-                                    _action.emit(MyAccountPortalChanged)
-                                }
-                            }
+                        // Emits once, for the first non-empty translations data.
+                        viewModelScope.launch {
+                            translationsManager.translationsData.asFlow()
+                                .first { !it.translations.isEmpty() }
+                            _action.emit(MyAccountPortalChanged)
                         }
                     }
                 }
