@@ -36,8 +36,8 @@ enum class PortalSettingsType(
             // Keys that match no type are skipped.
             for (key in bundle.keySet()) {
                 PortalSettingsType.values().firstOrNull { it.name == key }?.let {
-                    // A null value stored under a type key throws here.
-                    emit(bundle.get(key)!!)
+                    // A null value stored under a type key is skipped.
+                    bundle.get(key)?.let { value -> emit(value) }
                 }
             }
         }
