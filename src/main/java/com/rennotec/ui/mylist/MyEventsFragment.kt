@@ -57,6 +57,7 @@ class MyEventsFragment @Inject constructor() :
         prepareList()
 
         // Prepare unavailable stub
+        emptyBinding = null
         binding.stubUnavailable.setOnInflateListener { _, inflated ->
             emptyBinding = ViewMyeventsUnavailableBinding.bind(inflated)
             prepareEmptyView()
