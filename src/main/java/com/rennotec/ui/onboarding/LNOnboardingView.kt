@@ -97,7 +97,7 @@ class LNOnboardingView @JvmOverloads constructor(
 
         with(findViewById<MaterialButton>(R.id.loginButton)) {
             text =
-                translationsData["mobile_app_app_login_login_button_title"]
+                translationsData["mobile_app_app_login_login_button_title"] ?: text
         }
 
         // Falls back to the bundled string when the translation has no explore entry.
