@@ -62,6 +62,8 @@ class OnBoardingExploreActivity :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                viewModel.explore.removeObservers(this@OnBoardingExploreActivity)
+                viewModel.next.removeObservers(this@OnBoardingExploreActivity)
 
                 // Last page: skip is hidden with INVISIBLE, which keeps its layout space, and next
                 // shows the explore text.
