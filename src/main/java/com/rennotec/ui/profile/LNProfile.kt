@@ -79,11 +79,12 @@ class LNProfile : ProfileUiDelegate {
         override fun onPurchaseHistoryLoaded(history: List<UserProvider.PurchaseHistoryItem>) {
             super.onPurchaseHistoryLoaded(history)
             binding.ordersLoadingProgress.hide()
-            binding.ordersEmpty.visibility = if (history.isEmpty()) View.VISIBLE else View.GONE
-            binding.ordersContainer.removeAllViews()
             // Only MPPOrder entries get a row; other history items are skipped.
-            history.mapNotNull { it as? MPPOrder }.forEachIndexed { index, order ->
-                val isLast = index == history.size - 1
+            val orders = history.mapNotNull { it as? MPPOrder }
+            binding.ordersEmpty.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
+            binding.ordersContainer.removeAllViews()
+            orders.forEachIndexed { index, order ->
+                val isLast = index == orders.size - 1
                 binding.ordersContainer.addView(createOrderView(binding.subscriptionsContainer, order, isLast))
             }
         }
@@ -95,7 +96,7 @@ class LNProfile : ProfileUiDelegate {
             val price = NumberFormat.getInstance().format(sub.price?.toDouble() ?: 0.0)
 
             view.findViewById<TextView>(R.id.title).text = sub.title
-            view.findViewById<TextView>(R.id.price).text = sub.currency?.symbol + price
+            view.findViewById<TextView>(R.id.price).text = (sub.currency?.symbol ?: "") + price
             // Dates render as day/month/four-digit year.
             view.findViewById<TextView>(R.id.date).text = sub.expires.toString("dd/MM/yyyy")
             view.findViewById<TextView>(R.id.status).text = sub.status
