@@ -77,6 +77,7 @@ class SecondScreenMainFragment : Hilt_SecondScreenMainFragment() {
                     // Removing the phone spacing first keeps both decorations from applying at
                     // once.
                     removeItemDecoration(gridSpaceDecoration)
+                    removeItemDecoration(gridSpaceDecorationTablet)
                     addItemDecoration(gridSpaceDecorationTablet)
                 }
             }
