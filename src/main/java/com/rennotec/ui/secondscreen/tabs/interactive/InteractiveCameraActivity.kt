@@ -82,7 +82,7 @@ class InteractiveCameraActivity : Hilt_InteractiveCameraActivity() {
 
                 override fun recordEnd(time: Long) {
                     //使用记录录制时间时，在此方法中记录
-                    Timber.d(TAG, "After recording, recording duration：$time")
+                    Timber.tag(TAG).d("After recording, recording duration：%d", time)
                 }
 
 
