@@ -76,7 +76,7 @@ object InteractiveWebViewJsonProvider {
                 "        },\n" +
                 "        \"userIsLiveNotificationMobile\": {\n" +
                 "             \"title\": \"${escaped(joinLiveInteractive?.userIsLiveNotification?.title?.get())}\",\n" +
-                "            \"description\": \"${escaped(joinLiveInteractive?.userIsBackstageNotification?.description?.get())}\"\n" +
+                "            \"description\": \"${escaped(joinLiveInteractive?.userIsLiveNotification?.description?.get())}\"\n" +
                 "        },\n" +
                 "        \"thankyouAndFeedbackModal\": {\n" +
                 "            \"title\": \"${escaped(joinLiveInteractive?.thankyouAndFeedbackModal?.title?.get())}\",\n" +
