@@ -62,6 +62,11 @@ class MelmeTixLeaderboardFragment :
         }
     }
 
+    override fun onDestroyView() {
+        leaderboardEntriesBinding = null
+        super.onDestroyView()
+    }
+
     private fun prepareFullLeaderboards(show: Boolean) {
         // The fade shows only while the board is expanded and the pinned row for the current user
         // is visible.
