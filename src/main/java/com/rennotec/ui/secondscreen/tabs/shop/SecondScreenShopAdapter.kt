@@ -30,11 +30,14 @@ class SecondScreenShopAdapter @Inject constructor(
         with(holder.binding) {
             tvShopTitle.text = pageItem.name.get()
             // With no prices, bindPrice is skipped, because first() would throw on an empty list.
-            if (pageItem.prices.isNotEmpty()) bindPrice(tvShopPrice, pageItem)
+            if (pageItem.prices.isNotEmpty()) bindPrice(tvShopPrice, pageItem) else tvShopPrice.text = ""
             pageItem.image?.let {
                 Picasso.get()
                     .load(it.url(holder.itemView.context))
                     .into(ivShopImage)
+            } ?: run {
+                Picasso.get().cancelRequest(ivShopImage)
+                ivShopImage.setImageDrawable(null)
             }
         }
     }
@@ -54,7 +57,7 @@ class SecondScreenShopAdapter @Inject constructor(
             }
             .first()
 
-        // Only set when prices exist, so the price view is not cleared for an item without prices.
+        // Only called when prices exist; the caller clears the price view for an item without prices.
         tvShopPrice.text = priceTag
     }
 
