@@ -301,6 +301,7 @@ class PreAccessPageActivity : Hilt_PreAccessPageActivity() {
             // A ViewStub can inflate only once and leaves its parent afterwards. The null check
             // keeps a second call from inflating again.
             if (paymentBinding == null) binding.stubPayment.inflate()
+            paymentBinding!!.root.visibility = View.VISIBLE
 
             viewModel.purchaseRestore.observe(this) {
                 paymentBinding!!.tvPayRestore.text = it
@@ -383,6 +384,7 @@ class PreAccessPageActivity : Hilt_PreAccessPageActivity() {
                 }
                 binding.stubEngagement.inflate()
             } else {
+                engagementBinding!!.root.visibility = View.VISIBLE
                 engagementBinding!!.btnEngagementSecondscreen.setOnClickListener {
                     viewModel.launchEngagement()
                     hideTooltip()
