@@ -32,6 +32,7 @@ import com.rennotec.ui.secondscreen.SecondScreenActivity
 import com.rennotec.util.BillingProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,8 @@ class PreAccessPageViewModel @Inject constructor(
     lateinit var billingProvider: BillingProvider
 
     private var selectedEntitlement: MPPEntitlementDetails? = null
+
+    private var upcomingEventJob: Job? = null
 
     /**
      * Each read builds a new LiveData that is true while any of the three sources is loading.
@@ -305,7 +308,8 @@ class PreAccessPageViewModel @Inject constructor(
     }
 
     private fun startUpcomingEventWorker(vid: Video) {
-        viewModelScope.launch {
+        upcomingEventJob?.cancel()
+        upcomingEventJob = viewModelScope.launch {
             // Waits 3 minutes, then fetches once. Storing the result re-emits video, which runs
             // videoAvailableNow again. If the event is still not ready, another wait starts, so
             // this repeats every 3 minutes.
