@@ -45,8 +45,10 @@ class CheerMeterWidget @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Needs viewModel to be assigned, since reading an unset lateinit property throws.
-        viewModel.voteResults.unsubscribe(javaClass)
+        // Skipped when viewModel is unset, since reading an unset lateinit property throws.
+        if (this::viewModel.isInitialized) {
+            viewModel.voteResults.unsubscribe(javaClass)
+        }
     }
 
     private fun setupOptionsObserver() {
