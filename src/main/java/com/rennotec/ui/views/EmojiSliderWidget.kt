@@ -96,6 +96,7 @@ class EmojiSliderWidget @JvmOverloads constructor(context: Context, attrs: Attri
                 // Converts progress back to a 0..1 magnitude: 65 gives 0.65.
                 val selectedValue = binding.slideBar.progress.toDouble() / 100
                 viewModel.lockInVote(selectedValue)
+                hasVoted = true
             }
         })
     }
