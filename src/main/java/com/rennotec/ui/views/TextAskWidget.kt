@@ -20,6 +20,8 @@ class TextAskWidget @JvmOverloads constructor(context: Context, attrs: Attribute
 
     lateinit var viewModel: TextAskWidgetModel
 
+    private var replyWatcher: TextWatcher? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // viewModel must be set before attach, and each attach rebinds the listeners.
@@ -40,7 +42,8 @@ class TextAskWidget @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tvWidgetTitle.text = widget.title
         binding.tvWidgetPrompt.text = widget.prompt
 
-        binding.etWidgetReply.addTextChangedListener(object : TextWatcher {
+        replyWatcher?.let { binding.etWidgetReply.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Send stays disabled while the field is empty; clearing it after submitting
                 // disables it again.
@@ -49,7 +52,9 @@ class TextAskWidget @JvmOverloads constructor(context: Context, attrs: Attribute
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }
+        binding.etWidgetReply.addTextChangedListener(watcher)
+        replyWatcher = watcher
 
         binding.btnWidgetSend.setOnClickListener {
             // Surrounding whitespace is trimmed before the reply is submitted.
