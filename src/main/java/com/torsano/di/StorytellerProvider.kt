@@ -41,6 +41,8 @@ class StorytellerProvider : ContentProvider() {
                     Thread.sleep(backOff)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    Thread.currentThread().interrupt()
+                    break
                 }
 
                 response.close()
