@@ -76,7 +76,7 @@ open class ActivityJob(context: Context, params: WorkerParameters) : CoroutineWo
             // An invalid URL makes the request builder throw, which is caught below and counted as
             // a failure.
             val call = newPixelCall(activity.trackingPixelUrl)
-            call.execute().isSuccessful
+            call.execute().use { it.isSuccessful }
         } catch (e: Exception) {
             Log.e("ActivityJob", "runAsTrackingPixelJob network exception", e)
             false
