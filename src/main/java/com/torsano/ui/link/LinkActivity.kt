@@ -110,6 +110,7 @@ internal open class LinkActivity : KoinActivity(R.layout.storyteller_activity_li
 
 		if (intent.extras?.getString(LinkUrl).isNullOrEmpty()) {
 			this.finish()
+			return
 		}
 
 		binding.webView.webChromeClient = object : WebChromeClient() {
