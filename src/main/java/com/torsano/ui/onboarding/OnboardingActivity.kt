@@ -207,6 +207,7 @@ internal class OnboardingActivity : KoinActivity(R.layout.storyteller_fragment_o
             registerReceiver(finishReceiver, IntentFilter("finish_story_pager_activity"))
         }
         getBinding().root.setOnClickListener { onDismissClick(this, it) }
+        getBinding().exitButton.setOnClickListener { onDismissClick(this, it) }
         getBinding().startButton.setOnClickListener { onContinueClick(this, it) }
         // Throws if the extra is missing or is not a StorytellerRowViewStyle.
         val uiStyle =
