@@ -1,6 +1,7 @@
 package com.torsano.ui.pager
 
 import android.app.Activity
+import android.app.ActivityOptions
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -243,7 +244,10 @@ class StoryPagerActivity : KoinActivity(R.layout.storyteller_activity_story_page
                 .putExtra(EXTRA_TRANSITION_KEY, transitionKey)
                 .putExtra(EXTRA_IS_FROM_ROW, isFromRow)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            val options = if (context is Activity && shouldAnimate && sourceView != null) {
+                ActivityOptions.makeSceneTransitionAnimation(context, sourceView, transitionKey.orEmpty()).toBundle()
+            } else null
+            context.startActivity(intent, options)
         }
     }
 }
