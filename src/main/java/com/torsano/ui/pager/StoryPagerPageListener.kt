@@ -14,8 +14,11 @@ class StoryPagerPageListener(private val activity: StoryPagerActivity) :
         // duplicate-state check below.
         activity.binding.storytellerStoryPagerTransitionThumbnail.fadeOut(0L, 0L, true)
         // Input is switched off in onPageSelected at the first and last positions; it is switched
-        // back on at the next idle state.
-        if (state == ViewPager2.SCROLL_STATE_IDLE) {
+        // back on at the next idle state away from those positions.
+        val idleItem = activity.binding.viewPager.currentItem
+        if (state == ViewPager2.SCROLL_STATE_IDLE &&
+            idleItem != 0 && idleItem != activity.viewModel.stories.size - 1
+        ) {
             activity.binding.viewPager.isUserInputEnabled = true
         }
         val model = activity.viewModel
