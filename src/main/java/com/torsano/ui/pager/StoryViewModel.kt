@@ -176,18 +176,19 @@ internal class StoryViewModel(
     }
 
     /**
-     * Runs off the main thread. contentIndex is read inside the coroutine, so a quick later
-     * navigation can change which page gets marked.
+     * Runs off the main thread. contentIndex is read before the coroutine starts, so the page
+     * current at the call is the one that gets marked.
      */
     private fun markContentAsRead(reason: OpenedReason) {
+        val index = contentIndex
         GlobalScope.launch(Dispatchers.IO) {
-            markPageAsReadUseCase.markPageAsRead(contentIndex.pageId)
+            markPageAsReadUseCase.markPageAsRead(index.pageId)
             recordAndSendAnalyticsUseCase.trackEvent(
                 eventType = UserActivity.EventType.OPENED_PAGE,
-                pageId = contentIndex.pageId,
+                pageId = index.pageId,
                 extraText1 = reason.serializedValue
             )
-            Log.i("DEBUG", "markContentAsRead ${contentLiveData.value?.story?.title} [${contentIndex.absolutePageIndex}]")
+            Log.i("DEBUG", "markContentAsRead ${contentLiveData.value?.story?.title} [${index.absolutePageIndex}]")
         }
 
         if (isAdStory) {
