@@ -33,6 +33,7 @@ internal class StoryProgressBar @JvmOverloads constructor(
     set(value) {
       field = value
       updateSegmentLayout(width, height)
+      updateProgressPath()
     }
 
   private val trackPaint: Paint
@@ -130,5 +131,6 @@ internal class StoryProgressBar @JvmOverloads constructor(
   override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
     super.onSizeChanged(width, height, oldWidth, oldHeight)
     updateSegmentLayout(width, height)
+    updateProgressPath()
   }
 }
