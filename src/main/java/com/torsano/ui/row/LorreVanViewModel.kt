@@ -73,9 +73,9 @@ internal class LorreVanViewModel(
         loggingService.info("LorreVanViewModel: storiesObserved, ${stories.size} stories")
         val currentData = lorreVanData.value ?: LorreVanData.PLACEHOLDER
         val isEmptyState = currentData.isBlankOrEmpty()
-        // On the first emission, when no value is set yet and the placeholder counts as blank, the
-        // placeholder is published and the incoming stories are not shown.
-        if (isEmptyState && lorreVanData.value == null) {
+        // On the first emission, when no value is set yet, the placeholder counts as blank and no
+        // stories arrive, the placeholder is published.
+        if (isEmptyState && lorreVanData.value == null && stories.isEmpty()) {
             loggingService.info("LorreVanViewModel: storiesObserved, stories null and isEmptyState")
             lorreVanData.value = currentData
         } else if (stories.isEmpty()) {
@@ -185,9 +185,9 @@ internal class LorreVanViewModel(
                         }
                     }
                 } else {
-                    // Any refresh failure is reported as an invalid-user error.
+                    // Any refresh failure is reported with its own error.
                     withContext(Dispatchers.Main) {
-                        onFailed(Error.InvalidUserError)
+                        onFailed(error)
                     }
                 }
             }
