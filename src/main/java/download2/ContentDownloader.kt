@@ -160,6 +160,10 @@ class ContentDownloader(context: Context, internal val logger: LoggingService) {
             val downloadManager =
                 context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             downloadManager.remove(it)
+            try {
+                context.unregisterReceiver(receiver)
+            } catch (e: Exception) {
+            }
             logger.log("c: cancel, downloadId = ${downloadId}, fileName = ${file?.name}")
         }
         // Clear out the variables we no longer need
