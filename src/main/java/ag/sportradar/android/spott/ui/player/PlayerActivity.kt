@@ -313,6 +313,7 @@ class PlayerActivity : BaseActivity(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { playerData, throwable ->
+                if (playerData == null) return@subscribe
                 view.playerOverlayContainer()?.removeAllViews()
                 // Pay videos need premium; the player is failed so any previous stream stops, and
                 // a no-access view is shown instead.
