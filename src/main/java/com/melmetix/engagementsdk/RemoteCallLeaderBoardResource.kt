@@ -55,7 +55,7 @@ private suspend fun remoteCallLeaderBoardResource(
             var message = response.message
             val errMsg = response.body?.string()
 
-            val errBody = JsonParser.parseString(errMsg).asJsonObject
+            val errBody by lazy { JsonParser.parseString(errMsg).asJsonObject }
             if (LogLevel.Error >= minimumLogLevel) {
                 if (errMsg != null) {
                     LogLevel.Error.logger.invoke(CoroutineScope::class.java.canonicalName ?: "com.melmetix", errMsg)
@@ -70,7 +70,7 @@ private suspend fun remoteCallLeaderBoardResource(
                     if (fullErrorJson) message = errBody.toString()
                     else message = errBody["detail"]?.asString ?: ""
                 }
-            } catch (e: NullPointerException) {
+            } catch (e: RuntimeException) {
             }
             // For example, code 404 with no status message and body {"detail":"Not found"} gives
             // "response code : 404 - Not found".

@@ -64,7 +64,7 @@ internal class UnBlockProfileRequest(
                     result = Result.Success(model)
                 } else {
                     val errorBody = response.body?.string()
-                    val errorJson = JsonParser.parseString(errorBody).asJsonObject
+                    val errorJson by lazy { JsonParser.parseString(errorBody).asJsonObject }
                     var errorDescription = response.message
                     log(LogLevel.Error, errorBody)
                     try {
@@ -74,7 +74,7 @@ internal class UnBlockProfileRequest(
                                 errorJson.toString() else
                                 errorJson.get("detail")?.asString ?: ""
                         }
-                    } catch (npe: NullPointerException) {
+                    } catch (npe: RuntimeException) {
                         // fall back to the response message
                     }
                     // For example "response code : 404 - Not Found".

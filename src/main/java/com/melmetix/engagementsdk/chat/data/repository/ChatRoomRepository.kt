@@ -68,7 +68,7 @@ internal object ChatRoomRepository : BaseRepository() {
                     )
                 } else {
                     val errorJson = response.body?.string()
-                    val errorObject = JsonParser.parseString(errorJson).asJsonObject
+                    val errorObject by lazy { JsonParser.parseString(errorJson).asJsonObject }
                     var errorMessage = response.message
 
                     val errorLevel = LogLevel.Error
@@ -89,7 +89,7 @@ internal object ChatRoomRepository : BaseRepository() {
                                 false -> errorObject.get("detail")?.asString ?: ""
                             }
                         }
-                    } catch (e: NullPointerException) {
+                    } catch (e: RuntimeException) {
                     }
                     // For example, a 404 with an empty status message and a body of {"detail":"Not
                     // found"} gives "response code : 404 - Not found".
