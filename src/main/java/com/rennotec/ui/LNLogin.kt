@@ -46,13 +46,13 @@ class LNLogin : LoginDelegate() {
         override fun onTranslationsLoaded(data: TranslationsData) {
             // The title and the login button share one key, as do the register label and register
             // button, so each pair always shows the same text.
-            findViewById<TextView>(R.id.title).text = data["mobile_app_app_login_login_button_title"]
-            findViewById<TextView>(R.id.emailTitle).text = data["mobile_app_app_login_email_label_placeholder"]
-            findViewById<TextView>(R.id.passwordTitle).text = data["mobile_app_app_login_password_label_placeholder"]
-            findViewById<MaterialButton>(R.id.loginButton).text = data["mobile_app_app_login_login_button_title"]
-            findViewById<TextView>(R.id.registerLabel).text = data["mobile_app_app_login_register_button_title"]
-            findViewById<MaterialButton>(R.id.registerButton).text = data["mobile_app_app_login_register_button_title"]
-            findViewById<TextView>(R.id.forgotPasswordButton).text = data["mobile_app_app_login_forgot_password_button_title"]
+            findViewById<TextView>(R.id.title).run { text = data["mobile_app_app_login_login_button_title"] ?: text }
+            findViewById<TextView>(R.id.emailTitle).run { text = data["mobile_app_app_login_email_label_placeholder"] ?: text }
+            findViewById<TextView>(R.id.passwordTitle).run { text = data["mobile_app_app_login_password_label_placeholder"] ?: text }
+            findViewById<MaterialButton>(R.id.loginButton).run { text = data["mobile_app_app_login_login_button_title"] ?: text }
+            findViewById<TextView>(R.id.registerLabel).run { text = data["mobile_app_app_login_register_button_title"] ?: text }
+            findViewById<MaterialButton>(R.id.registerButton).run { text = data["mobile_app_app_login_register_button_title"] ?: text }
+            findViewById<TextView>(R.id.forgotPasswordButton).run { text = data["mobile_app_app_login_forgot_password_button_title"] ?: text }
         }
 
         /**
