@@ -18,6 +18,6 @@ fun appModuleDefinition(): Function1<ScopeDSL, Unit> = { dsl: ScopeDSL ->
     dsl.scoped<AdRepository>(definition = def(StorySessionDefinition))
     dsl.scoped<ImageLoader>(definition = def(ClockHelperDefinition))
     dsl.scoped<PollRepository>(definition = def(ImageLoaderDefinition))
-    dsl.scoped<SettingsStore>(definition = httpSessionDefinition())
+    dsl.scoped<SettingsStore>(definition = defaultStoryContainerDefinition())
     dsl.scoped<StoryRepository>(definition = def(SessionRepositoryDefinition))
 }

@@ -17,7 +17,7 @@ internal object AppModules {
      */
     val viewModelModule = module {
         viewModel<StoryPagerViewModel>(definition = def(storyPagerViewModelDefinition))
-        viewModel<StoryProgressController>(definition = def(storyViewModelDefinition))
+        viewModel<StoryProgressController>(definition = def(storyProgressControllerDefinition))
         viewModel<StoryViewModel>(definition = def(StoryViewModelFactory2))
         viewModel<MultimediaViewModel>(definition = def(MultimediaViewModelFactory))
         viewModel<PollViewModel>(definition = def(PollViewModelFactory))

@@ -5,6 +5,6 @@ import app.activity.AddPollDataUseCase
 /**
  * Takes no dependencies, so each run of this definition creates a fresh use case.
  */
-val presenterFactory4 : ScopeDefinition = { scope, parameters ->
+val addPollDataUseCaseDefinition : ScopeDefinition = { scope, parameters ->
     AddPollDataUseCase()
 }

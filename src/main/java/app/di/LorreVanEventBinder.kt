@@ -13,8 +13,8 @@ object LorreVanEventBinder : (ScopeDSL) -> Unit {
     override fun invoke(dsl: ScopeDSL) {
         // binds lets one scoped instance answer requests for either listed type, so both types
         // share the same object within a scope.
-        dsl.scoped<DelegatingStoriesCallback>(definition = threadPoolDefinition()).binds(arrayOf(ClientStoryService::class, DelegatingStoriesCallback::class))
-        dsl.scoped<DelegatingActivityListener>(definition = clockDefinition()).binds(arrayOf(DelegatingActivityListener::class, ContentDelegate::class))
+        dsl.scoped<DelegatingStoriesCallback>(definition = delegatingStoriesCallbackDefinition()).binds(arrayOf(ClientStoryService::class, DelegatingStoriesCallback::class))
+        dsl.scoped<DelegatingActivityListener>(definition = delegatingActivityListenerDefinition()).binds(arrayOf(DelegatingActivityListener::class, ContentDelegate::class))
         dsl.scoped { DelegatingStoryListener() }.binds(arrayOf(DelegatingStoryListener::class, StoryState::class))
     }
 }

@@ -34,12 +34,12 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	// One StorytellerPrefsStore instance also answers requests for PrefsService, ConfigStore and
 	// StoryEventBus.
 	single<StorytellerPrefsStore>(definition = JsonPreferencesDefinition) binds arrayOf(PrefsService::class, ConfigStore::class, StoryEventBus::class)
-	single<StatusRepository>(definition = RemoteConfigDefinition)
+	single<StatusRepository>(definition = ReadStatusCacheDefinition)
 	single<ImagePreloadService>(definition = def(ImageLoaderDefinition2))
 	single<VideoCacheManager>(definition = def(RepositoryDefinition2))
 	single { PriorityTaskManager() }
 	single<PlayerManager>(definition = def(PlaybackDefinition))
-	single<FileStore>(definition = def(storageDefinition))
+	single<FileStore>(definition = def(activityJobSchedulerDefinition))
 	single<SettingsRepository>(definition = def(settingsRepositoryDefinition))
 	single<SettingsService>(definition = def(serviceDefinition))
 	single<InteractionState>(definition = CacheEntryDefinition)
@@ -57,8 +57,8 @@ internal val StorytellerModules_ScopeAppModule: Module = module {
 	// definitions build a new object on every request.
 	scope<StoryPagerActivity> {
 		scoped<StoriesLoader>(definition = def(ScopedPresenterFactoryAlt))
-		scoped<PageIndexStore>(definition = SessionStoreDefinition)
-		factory<ShareLauncher>(definition = ContextualStoryLoaderDefinition)
-		factory<WebLinkManager>(definition = ResourceProviderDefinition)
+		scoped<PageIndexStore>(definition = PageIndexCacheDefinition)
+		factory<ShareLauncher>(definition = ShareLauncherDefinition)
+		factory<WebLinkManager>(definition = LinkOpenerDefinition)
 	}
 }

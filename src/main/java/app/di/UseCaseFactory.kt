@@ -6,6 +6,6 @@ import app.stories2.ImagePreloadCoordinator
  * Both arguments resolve by the coordinator's declared constructor parameter types from this
  * scope.
  */
-val useCaseFactory3 : ScopeDefinition = { scope, parameters ->
+val rowImagePreloadCoordinatorDefinition : ScopeDefinition = { scope, parameters ->
     ImagePreloadCoordinator(scope.get(), scope.get())
 }

@@ -1,0 +1,12 @@
+package app.di
+
+import app.activity.CreateUserActivityUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The single constructor argument is resolved from the scope by type.
+ */
+fun createUserActivityUseCaseDefinition(): Function2<Scope, DefinitionParameters, CreateUserActivityUseCase> = { p1: Scope, p2: DefinitionParameters ->
+    CreateUserActivityUseCase(p1.get())
+}
