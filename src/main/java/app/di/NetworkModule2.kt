@@ -21,7 +21,7 @@ internal fun storiesBaseUrl(prefs: PrefsService): String =
             "${env.subdomain}.api.service.example/"}
     }
 
-val module = module {
+val storiesNetworkModule = module {
     // A new builder per request, so one caller's changes don't leak to others.
     factory { OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)

@@ -30,7 +30,7 @@ import org.koin.dsl.module
 /**
  * Each single is created once for the Koin application and shared by every lookup.
  */
-internal val StorytellerModules_ScopeAppModule: Module = module {
+internal val storytellerAppModule: Module = module {
 	// One StorytellerPrefsStore instance also answers requests for PrefsService, ConfigStore and
 	// StoryEventBus.
 	single<StorytellerPrefsStore>(definition = JsonPreferencesDefinition) binds arrayOf(PrefsService::class, ConfigStore::class, StoryEventBus::class)

@@ -6,10 +6,10 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.AppModules
 import app.di.StoryKoinModules
-import app.di.StorytellerModules_ScopeAppModule
+import app.di.storytellerAppModule
 import app.di.categoryQualifier
 import app.di.coreModule
-import app.di.module
+import app.di.storiesNetworkModule
 import app.di.picassoModule
 import app.di.storyModule
 import org.koin.core.module.Module
@@ -45,7 +45,7 @@ class StoriesTestServer : AutoCloseable {
         // The provider builds a new SDK graph for every test application; Picasso keeps one per process.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         // Koin marks a module loaded once per process; each test application loads the graph anew.
-        listOf(coreModule, module, storyModule, StorytellerModules_ScopeAppModule, StoryKoinModules.appModule, AppModules.viewModelModule, picassoModule)
+        listOf(coreModule, storiesNetworkModule, storyModule, storytellerAppModule, StoryKoinModules.appModule, AppModules.viewModelModule, picassoModule)
             .forEach { Module::class.java.getDeclaredField("isLoaded").apply { isAccessible = true }.setBoolean(it, false) }
         // Robolectric creates no manifest providers by itself: start the SDK's as the system would.
         Robolectric.setupContentProvider(StorytellerProvider::class.java, "com.rennotec.storytellerprovider")

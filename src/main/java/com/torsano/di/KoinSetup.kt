@@ -3,9 +3,9 @@ package com.torsano.di
 import android.content.Context
 import app.di.AppModules
 import app.di.StoryKoinModules
-import app.di.StorytellerModules_ScopeAppModule
+import app.di.storytellerAppModule
 import app.di.coreModule
-import app.di.module
+import app.di.storiesNetworkModule
 import app.di.picassoModule
 import app.di.storyModule
 import org.koin.android.ext.koin.androidContext
@@ -21,9 +21,9 @@ class KoinSetup(private val context: Context) : (KoinApplication) -> Unit {
         koinApplication.androidContext(context.applicationContext)
         koinApplication.modules(
             coreModule,
-            module,
+            storiesNetworkModule,
             storyModule,
-            StorytellerModules_ScopeAppModule,
+            storytellerAppModule,
             StoryKoinModules.appModule,
             AppModules.viewModelModule,
 

@@ -10,9 +10,9 @@ import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import app.di.KoinHolder
 import app.di.StoryKoinModules
-import app.di.StorytellerModules_ScopeAppModule
+import app.di.storytellerAppModule
 import app.di.coreModule
-import app.di.module
+import app.di.storiesNetworkModule
 import app.di.picassoModule
 import app.di.storyModule
 import com.bumptech.glide.Glide
@@ -56,7 +56,7 @@ class HarnessApp : LNApp() {
         field(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)
         // The stories SDK's Koin graph: Koin marks a module loaded once per process.
         runCatching { KoinHolder.koinApplication.close() }
-        listOf(coreModule, module, storyModule, StorytellerModules_ScopeAppModule, StoryKoinModules.appModule, picassoModule)
+        listOf(coreModule, storiesNetworkModule, storyModule, storytellerAppModule, StoryKoinModules.appModule, picassoModule)
             .forEach { field(Module::class.java, "isLoaded").setBoolean(it, false) }
         // The app's own per-process state.
         TranslationManager.data = null
