@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Both dependencies are resolved by type when this runs; an unregistered type fails here.
  */
 fun addRequiredDataToUserActivityUseCaseDefinition(): Function2<Scope, DefinitionParameters, AddRequiredDataToUserActivityUseCase> =
-    { p1: Scope, p2: DefinitionParameters ->
-        AddRequiredDataToUserActivityUseCase(p1.get(), p1.get())
+    { scope: Scope, parameters: DefinitionParameters ->
+        AddRequiredDataToUserActivityUseCase(scope.get(), scope.get())
     }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * The single constructor argument is resolved from the scope by type.
  */
-fun createUserActivityUseCaseDefinition(): Function2<Scope, DefinitionParameters, CreateUserActivityUseCase> = { p1: Scope, p2: DefinitionParameters ->
-    CreateUserActivityUseCase(p1.get())
+fun createUserActivityUseCaseDefinition(): Function2<Scope, DefinitionParameters, CreateUserActivityUseCase> = { scope: Scope, parameters: DefinitionParameters ->
+    CreateUserActivityUseCase(scope.get())
 }

@@ -6,4 +6,4 @@ import org.koin.core.scope.Scope
 
 // The argument is not used; the cache size is fixed.
 fun lruCacheDefinition(id: Int): Function2<Scope, DefinitionParameters, LruCache> =
-    { p1: Scope, p2: DefinitionParameters -> LruCache(13824000) }
+    { scope: Scope, parameters: DefinitionParameters -> LruCache(13824000) }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Each call builds one from four dependencies resolved by type; parameters are ignored.
  */
 fun pagerGetStoriesAndAdsWithStatusDefinition(): Function2<Scope, DefinitionParameters, GetStoriesAndAdsWithStatus> =
-    { p1: Scope, p2: DefinitionParameters ->
-        GetStoriesAndAdsWithStatus(p1.get(), p1.get(), p1.get(), p1.get())
+    { scope: Scope, parameters: DefinitionParameters ->
+        GetStoriesAndAdsWithStatus(scope.get(), scope.get(), scope.get(), scope.get())
     }

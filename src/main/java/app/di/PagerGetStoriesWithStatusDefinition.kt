@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Both constructor arguments are resolved by type; definition parameters are ignored.
  */
 fun pagerGetStoriesWithStatusDefinition(): Function2<Scope, DefinitionParameters, GetStoriesWithStatus> =
-    { p1: Scope, p2: DefinitionParameters ->
-        GetStoriesWithStatus(p1.get(), p1.get())
+    { scope: Scope, parameters: DefinitionParameters ->
+        GetStoriesWithStatus(scope.get(), scope.get())
     }

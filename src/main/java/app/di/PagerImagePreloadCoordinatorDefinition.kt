@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * parameter declares.
  */
 fun pagerImagePreloadCoordinatorDefinition(): Function2<Scope, DefinitionParameters, ImagePreloadCoordinator> =
-    { p1: Scope, p2: DefinitionParameters ->
-        ImagePreloadCoordinator(p1.get(), p1.get<ImagePreloadService>())
+    { scope: Scope, parameters: DefinitionParameters ->
+        ImagePreloadCoordinator(scope.get(), scope.get<ImagePreloadService>())
     }

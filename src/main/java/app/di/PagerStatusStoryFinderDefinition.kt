@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * The single constructor argument is resolved from the scope by its inferred type.
  */
-fun pagerStatusStoryFinderDefinition(): Function2<Scope, DefinitionParameters, StatusStoryFinder> = { p1: Scope, p2: DefinitionParameters ->
-    StatusStoryFinder(p1.get())
+fun pagerStatusStoryFinderDefinition(): Function2<Scope, DefinitionParameters, StatusStoryFinder> = { scope: Scope, parameters: DefinitionParameters ->
+    StatusStoryFinder(scope.get())
 }

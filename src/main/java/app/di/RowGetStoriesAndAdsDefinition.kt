@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Same construction as pagerGetStoriesAndAdsDefinition: three dependencies resolved by type from
  * the scope.
  */
-fun rowGetStoriesAndAdsDefinition(): Function2<Scope, DefinitionParameters, GetStoriesAndAds> = { p1: Scope, p2: DefinitionParameters ->
-    GetStoriesAndAds(p1.get(), p1.get(), p1.get())
+fun rowGetStoriesAndAdsDefinition(): Function2<Scope, DefinitionParameters, GetStoriesAndAds> = { scope: Scope, parameters: DefinitionParameters ->
+    GetStoriesAndAds(scope.get(), scope.get(), scope.get())
 }

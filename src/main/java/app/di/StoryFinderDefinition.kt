@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * The single constructor argument is resolved from the scope by type.
  */
-fun storyFinderDefinition(): Function2<Scope, DefinitionParameters, StoryFinder> = { p1: Scope, p2: DefinitionParameters ->
-    StoryFinder(p1.get())
+fun storyFinderDefinition(): Function2<Scope, DefinitionParameters, StoryFinder> = { scope: Scope, parameters: DefinitionParameters ->
+    StoryFinder(scope.get())
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * The single constructor argument is resolved from the scope by type.
  */
-fun storyServiceHolderDefinition(): Function2<Scope, DefinitionParameters, StoryServiceHolder> = { p1: Scope, p2: DefinitionParameters ->
-    StoryServiceHolder(p1.get())
+fun storyServiceHolderDefinition(): Function2<Scope, DefinitionParameters, StoryServiceHolder> = { scope: Scope, parameters: DefinitionParameters ->
+    StoryServiceHolder(scope.get())
 }

@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
 
 // The argument is not used; the cache size is fixed at 20 MB.
 fun videoCacheDefinition(id: Long): Function2<Scope, DefinitionParameters, SimpleCache> =
-    { p1: Scope, p2: DefinitionParameters ->
+    { scope: Scope, parameters: DefinitionParameters ->
         SimpleCache(
-            File(p1.androidContext().cacheDir, "exampleapp_video_cache"),
+            File(scope.androidContext().cacheDir, "exampleapp_video_cache"),
             LeastRecentlyUsedCacheEvictor(20971520L),
-            ExoDatabaseProvider(p1.androidContext()),
+            ExoDatabaseProvider(scope.androidContext()),
             null,
             false,
             false
