@@ -19,27 +19,27 @@ class CalculatePollPercent {
         val percentages = ArrayList<Float>(answers.size)
         answers.forEach { percentages.add((it.voteCount.toFloat() / totalVotes.toFloat()) * 100) }
 
-        val decimalPart = ArrayList<Int>(percentages.size)
+        val intParts = ArrayList<Int>(percentages.size)
         var index = 0
         percentages.forEach {
-            decimalPart.add(percentages.getOrElse(index++) { 0f }.toInt())
+            intParts.add(percentages.getOrElse(index++) { 0f }.toInt())
         }
 
-        val intParts0 = ArrayList<Float>(percentages.size)
+        val decimalParts = ArrayList<Float>(percentages.size)
         index = 0
         percentages.forEach {
-            intParts0.add(it - decimalPart.getOrElse(index++) { 0 })
+            decimalParts.add(it - intParts.getOrElse(index++) { 0 })
         }
 
         // Points left after truncating each percentage. For example, three answers with 1 vote
         // each out of 3 give 33 each, leaving 1.
-        var totalPercents = 100 - decimalPart.sum()
+        var totalPercents = 100 - intParts.sum()
 
-        var answerPercents = decimalPart.toMutableList()
-        var digits = intParts0.toMutableList()
+        var answerPercents = intParts.toMutableList()
+        var remainingFractions = decimalParts.toMutableList()
         (0..answerPercents.size).forEach {
-            val maxIndex = digits.indexOf(digits.maxOrNull())
-            digits[maxIndex] = Float.NEGATIVE_INFINITY
+            val maxIndex = remainingFractions.indexOf(remainingFractions.maxOrNull())
+            remainingFractions[maxIndex] = Float.NEGATIVE_INFINITY
             if (maxIndex > -1) {
                 // Each pass gives the answer with the largest fraction a share of what remains,
                 // rounded up. In the example that answer gets 1 and the others get 0, giving
