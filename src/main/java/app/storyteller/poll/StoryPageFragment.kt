@@ -95,7 +95,7 @@ internal abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<
     val storyProgressViewModel: StoryProgressController
         get() = storyHostViewModelLazy
 
-    private val storyEventObserverLazy: Observer<ConfigurationState> by lazy {
+    private val configurationObserverLazy: Observer<ConfigurationState> by lazy {
         Observer<ConfigurationState> { event ->
             event ?: return@Observer
             handleLoadingEvent(event)
@@ -118,7 +118,7 @@ internal abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<
             handleContentState(state)
         }
     }
-    private val storyEventObserverLazy2: Observer<PagerEvent?> by lazy {
+    private val navigationObserverLazy: Observer<PagerEvent?> by lazy {
         Observer<PagerEvent?> { event ->
             event ?: return@Observer
             loggingService.debugLog("${javaClass.simpleName}: storyEventObserved $event, storyId = ${storyInfo.storyId}")
@@ -246,7 +246,7 @@ internal abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<
         loggingService.debugLog("${javaClass.simpleName}: Lifecycle onPause, storyId = ${storyInfo.storyId}")
         // These three observers are attached in onResume and detached here. Only the resumed page
         // reacts to pager, navigation and progress events that are shared with sibling pages.
-        storyViewModel.navigationLiveData.removeObserver(storyEventObserverLazy2)
+        storyViewModel.navigationLiveData.removeObserver(navigationObserverLazy)
         storyProgressViewModel.events.removeObserver(contentStateObserverLazy)
         storyPagerViewModel.eventLiveData.removeObserver(pagerEventObserverLazy)
     }
@@ -269,7 +269,7 @@ internal abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<
         loggingService.debugLog("${javaClass.simpleName}: Lifecycle onResume, storyId = ${storyInfo.storyId}")
         // The observer objects are lazy and therefore stable, so the same instances are removed in
         // onPause.
-        storyViewModel.navigationLiveData.observe(this, storyEventObserverLazy2)
+        storyViewModel.navigationLiveData.observe(this, navigationObserverLazy)
         storyProgressViewModel.events.observe(this, contentStateObserverLazy)
         storyPagerViewModel.eventLiveData.observe(this, pagerEventObserverLazy)
         // This runs on every resume as well as from handleLoadingEvent, so implementations must
@@ -290,7 +290,7 @@ internal abstract class StoryPageFragment<D : ContentItem, T : ContentViewModel<
         // These observers use the view lifecycle, so they are dropped when the view is destroyed
         // and re-added with a new view.
         contentViewModel.eventLiveData.observe(this.viewLifecycleOwner, contentEventObserverLazy)
-        storyPagerViewModel.configurationLiveData.observe(this.viewLifecycleOwner, storyEventObserverLazy)
+        storyPagerViewModel.configurationLiveData.observe(this.viewLifecycleOwner, configurationObserverLazy)
     }
 
     fun createLayoutParams(): FrameLayout.LayoutParams {
