@@ -173,7 +173,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                     // before loading. While the tag is null, the TimerIdle resume and the
                     // configuration relayout are skipped until the tag is set again.
                     storyProgressViewModel.resetTimerFlags()
-                    handler2.removeCallbacksAndMessages(null)
+                    mainHandler.removeCallbacksAndMessages(null)
                     backgroundImage.tag = null
                     imageLoader.loadImage(event.pollPlaycardUri, false, onSuccess = {
                         setLoading(false)
@@ -246,7 +246,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
                     // The poll's images are fetched: the spinner that FetchPollImages set goes.
                     setLoading(false)
                     storyProgressViewModel.resetTimerFlags()
-                    handler2.removeCallbacksAndMessages(null)
+                    mainHandler.removeCallbacksAndMessages(null)
                     videoDelegate.pause()
                     Log.i("DEBUG", "PollVideoDelegate hide "+videoDelegate.currentPlayer())
                     videoDelegate.playerView.alpha = 0f
@@ -328,7 +328,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
     /**
      * Runs on the main looper; its queue is cleared on every media load and on detach.
      */
-    private val handler2 = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view itself.
@@ -420,7 +420,7 @@ internal class PollFragment : StoryPageFragment<PollState, PollViewModel>(R.layo
 
     override fun onDetach() {
         super.onDetach()
-        handler2.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroyView() {
