@@ -36,7 +36,7 @@ class PollAnimations {
 
       alphaAnimatorFull.setTarget(statBarForeground)
       alphaAnimatorFull.addUpdateListener {
-        fadeStatBarPercentAlt(percentTextView, it)
+        fadeProgressBarPercent(percentTextView, it)
       }
 
       // Animate x scale of statBarForeground to make it grow
@@ -46,7 +46,7 @@ class PollAnimations {
       scaleAnimatorEmpty.duration = 400L
       scaleAnimatorEmpty.setTarget(statBarForeground)
       scaleAnimatorEmpty.addUpdateListener {
-        animateStatBarFillAlt(
+        animateProgressBarFill(
           statBarForeground = statBarForeground,
           percentTextView = percentTextView,
           originalScaleX = originalScaleX,
@@ -68,11 +68,11 @@ class PollAnimations {
       animatorSet.start()
     }
 
-    private fun fadeStatBarPercentAlt(percentTextView: AppCompatTextView, it: ValueAnimator) {
+    private fun fadeProgressBarPercent(percentTextView: AppCompatTextView, it: ValueAnimator) {
       percentTextView.alpha = it.animatedFraction
     }
 
-    private fun animateStatBarFillAlt(
+    private fun animateProgressBarFill(
       statBarForeground: AppCompatImageView,
       percentTextView: AppCompatTextView,
       originalScaleX: Float,
