@@ -16,7 +16,7 @@ import app.stories.StoriesLoader
 import app.stories2.GetStoriesAndAds
 import app.stories2.StoryExistsChecker
 import app.lorrevan.loader.loadStoriesCoroutine
-import app.lorrevan.loader.showDeepLinkCoroutine
+import app.lorrevan.loader.showDeepLink
 import app.lorrevan.loader.LorreVanData
 import app.lorrevan.loader.LorreVanEvent
 import app.lorrevan.loader.LorreVanListener
@@ -115,7 +115,7 @@ internal class LorreVanViewModel(
      */
     private suspend fun loadStoriesOnMain(storyId: String, pageId: String?, animate: Boolean) {
         withContext(Dispatchers.Main) {
-            showDeepLinkCoroutine(this@LorreVanViewModel, storyId, pageId, animate)
+            showDeepLink(this@LorreVanViewModel, storyId, pageId, animate)
         }
     }
 
