@@ -1,6 +1,6 @@
 package app.link
 
-suspend fun linkDataLoadLambda(viewModel: LinkViewModel) {
+suspend fun loadLinkData(viewModel: LinkViewModel) {
     // Assigning value needs the main thread; progress always starts at zero.
     viewModel.linkData.value = LinkData(
         url = viewModel.linkUrl,
