@@ -113,12 +113,12 @@ class LNModuleVideoViewVertical(context: Context) : ModuleVideosItemView(context
                 val locale = Locale.ENGLISH
                 val dayOfMonth = startTime.toString("dd").toIntOrNull() ?: 0
                 val daySuffix = if (locale.language == "en") dayOfMonth.lastDigitSuffix else "."
-                val df = startTime.toString("EEEE", locale)
-                val df2 = startTime.toString("MMMMM", locale)
+                val dayName = startTime.toString("EEEE", locale)
+                val monthName = startTime.toString("MMMMM", locale)
                 val timePattern = if (is24HourFormat) "HH:mm" else "h:mma"
                 val timeText = startTime.toString(timePattern)
                 val timeVisualSeparator = ("<span style=\"color: ${String.format("#%06X", ContextCompat.getColor(context, R.color.colorAccent) and 0xffffff)}\">&bull;</span>")
-                val startTimeText = "$df $dayOfMonth$daySuffix $df2 $timeVisualSeparator $timeText"
+                val startTimeText = "$dayName $dayOfMonth$daySuffix $monthName $timeVisualSeparator $timeText"
                 findViewById<TextView>(R.id.dateText)?.text = startTimeText.fromHtml()
             }
 
