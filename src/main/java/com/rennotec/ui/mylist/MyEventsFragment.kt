@@ -109,7 +109,7 @@ class MyEventsFragment @Inject constructor() :
             viewModel.unavailableTitle.observe(viewLifecycleOwner, tvEventsUnavailable::setText)
             viewModel.unavailableExpanded.observe(viewLifecycleOwner, tvEventsUnavailableExp::setText)
             viewModel.unavailableAction.observe(viewLifecycleOwner, btnEventsUnavailableFix::setText)
-            viewModel.unavailableAction2.observe(viewLifecycleOwner, tvEventsUnavailableLink::setText)
+            viewModel.unavailableLink.observe(viewLifecycleOwner, tvEventsUnavailableLink::setText)
             viewModel.isUserLoggedIn().observe(viewLifecycleOwner, { isLoggedIn ->
                 tvEventsUnavailableLink.isVisible = !isLoggedIn
                 // The listener is replaced on every login-state change, so the button always acts

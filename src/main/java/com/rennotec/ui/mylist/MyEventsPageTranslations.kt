@@ -40,7 +40,7 @@ class MyEventsPageTranslations @Inject constructor(
     /**
      * With one option the key does not depend on login state. The text is parsed as HTML.
      */
-    override val unavailableAction2: LiveData<CharSequence> = getDataWOptions(
+    override val unavailableLink: LiveData<CharSequence> = getDataWOptions(
         "app_events_register" to R.string.events_unavailable_register
     ).map { it.fromHtml() }
 

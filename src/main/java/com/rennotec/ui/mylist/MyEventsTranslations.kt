@@ -10,6 +10,6 @@ interface MyEventsTranslations {
     val unavailableTitle: LiveData<String>
     val unavailableExpanded: LiveData<String>
     val unavailableAction: LiveData<String>
-    val unavailableAction2: LiveData<CharSequence>
+    val unavailableLink: LiveData<CharSequence>
     val deleteTitle: LiveData<String>
 }
