@@ -1,5 +1,6 @@
 package com.rennotec.di
 
+import ag.sportradar.android.spott.NativePageIds
 import ag.sportradar.android.spott.ui.module.ModulesUIDelegate
 import ag.sportradar.android.spott.ui.more.MorePageUi
 import ag.sportradar.android.spott.util.FragmentPage
@@ -38,7 +39,7 @@ object UIProviderModule {
                 // Each resolve creates a new MyEventsFragment instead of reusing an earlier one.
                 return when (id) {
                     // Page id resolved to the My Events page
-                    1000011 -> FragmentPage(MyEventsFragment.newInstance())
+                    NativePageIds.MYEVENTS -> FragmentPage(MyEventsFragment.newInstance())
                     else -> PageNotFound
                 }
             }

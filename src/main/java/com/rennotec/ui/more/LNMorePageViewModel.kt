@@ -1,5 +1,6 @@
 package com.rennotec.ui.more
 
+import ag.sportradar.android.spott.NativePageIds
 import ag.sportradar.android.spott.api.model.Language
 import ag.sportradar.android.spott.api.model.Portal
 import ag.sportradar.android.spott.api.model.Video
@@ -162,7 +163,7 @@ class LNMorePageViewModel @Inject constructor(
             is MyAccountInternalItem -> {
                 // Special page ids: 2000000 opens the portal settings, -1 signs out
                 when (item.pageId) {
-                    2000000 -> {
+                    NativePageIds.REGION -> {
                         viewModelScope.launch {
                             _action.emit(
                                 MyAccountPortalSettings(
@@ -171,7 +172,7 @@ class LNMorePageViewModel @Inject constructor(
                             )
                         }
                     }
-                    -1 -> signOut()
+                    NativePageIds.LOGOUT -> signOut()
                     else -> {
                         context.app.nativePageLinks.onNext(item.pageId)
                     }

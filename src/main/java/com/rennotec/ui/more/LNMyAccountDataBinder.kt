@@ -1,5 +1,6 @@
 package com.rennotec.ui.more
 
+import ag.sportradar.android.spott.NativePageIds
 import ag.sportradar.android.spott.api.model.Config
 import ag.sportradar.android.spott.io.Translatable
 import ag.sportradar.android.spott.io.TranslationsManager
@@ -123,15 +124,15 @@ class LNMyAccountDataBinder @Inject constructor(
         // Values are the page ids of the internal entries
         fun mapMyAccountSections(isSignedIn: Boolean) =
             if (isSignedIn) linkedMapOf(
-                MyAccountSection.MANAGE to 1000002,
-                MyAccountSection.NOTIFICATIONS to 1000010,
-                MyAccountSection.REGION to 2000000,
-                MyAccountSection.SIGNOUT to -1
+                MyAccountSection.MANAGE to NativePageIds.User,
+                MyAccountSection.NOTIFICATIONS to NativePageIds.Notifications,
+                MyAccountSection.REGION to NativePageIds.REGION,
+                MyAccountSection.SIGNOUT to NativePageIds.LOGOUT
             ) else linkedMapOf(
-                MyAccountSection.SIGNUP to 1000009,
-                MyAccountSection.SIGNIN to 1000008,
-                MyAccountSection.NOTIFICATIONS to 1000010,
-                MyAccountSection.REGION to 2000000
+                MyAccountSection.SIGNUP to NativePageIds.UserRegister,
+                MyAccountSection.SIGNIN to NativePageIds.UserLogin,
+                MyAccountSection.NOTIFICATIONS to NativePageIds.Notifications,
+                MyAccountSection.REGION to NativePageIds.REGION
             )
     }
 }

@@ -1,5 +1,6 @@
 package ag.sportradar.android.spott.ui.activity
 
+import ag.sportradar.android.spott.NativePageIds
 import ag.sportradar.android.spott.R
 import ag.sportradar.android.spott.api.model.Channel
 import ag.sportradar.android.spott.api.model.Config
@@ -261,7 +262,7 @@ class MainActivity
 
     override fun onConfigLoaded(config: Config) {
         findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-                .applyConfig(config) { it.target?.page_id != 1000003 }
+                .applyConfig(config) { it.target?.page_id != NativePageIds.More }
         // The bottom bar is hidden when this portal has no entry or an empty list.
         val navigationId = config.data.navigationBottom[PortalSettings.getPortalId(this).toString()]
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).visibility =
@@ -409,29 +410,29 @@ class MainActivity
             TargetType.NativePage -> {
                 val pageId = target.page_id?.takeIf { it > 0 } ?: return
                 when (pageId) {
-                    1000001 -> {
+                    NativePageIds.Search -> {
                         // Rerouted as a search page with the same page id and nav data.
                         startPage(target.copy(type = TargetType.SearchPage), navId, navName)
                     }
-                    1000002 -> {
+                    NativePageIds.User -> {
                         // Opens an activity, so the navigation selection is not changed.
                         startUser(false)
                     }
-                    1000004 -> {
+                    NativePageIds.Settings -> {
                         startFragment(SettingsPageFragment.newInstance())
                         updateNavigationSelection(navId)
                     }
-                    1000007 -> {
+                    NativePageIds.Categories -> {
                         startFragment(CategoriesFragment.newInstance())
                         updateNavigationSelection(navId)
                     }
-                    1000008 -> {
+                    NativePageIds.UserLogin -> {
                         startUser(false)
                     }
-                    1000009 -> {
+                    NativePageIds.UserRegister -> {
                         startUser(true)
                     }
-                    1000010 -> {
+                    NativePageIds.Notifications -> {
                         NotificationsActivity.start(this)
                     }
                     else -> {
