@@ -8,12 +8,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-// The argument is not used; the cache size is fixed at 20 MB.
-fun videoCacheDefinition(id: Long): Function2<Scope, DefinitionParameters, SimpleCache> =
+// maxSize is the cache size in bytes.
+fun videoCacheDefinition(maxSize: Long): Function2<Scope, DefinitionParameters, SimpleCache> =
     { scope: Scope, parameters: DefinitionParameters ->
         SimpleCache(
             File(scope.androidContext().cacheDir, "exampleapp_video_cache"),
-            LeastRecentlyUsedCacheEvictor(20971520L),
+            LeastRecentlyUsedCacheEvictor(maxSize),
             ExoDatabaseProvider(scope.androidContext()),
             null,
             false,
