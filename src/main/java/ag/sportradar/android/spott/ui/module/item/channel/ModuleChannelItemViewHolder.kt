@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso
  * The app's item delegate creates the view, and it must be a ModuleVideosItemView or the cast
  * below throws.
  */
-class ModuleChannelItemViewHolder(private val parent: ViewGroup, horizontal: Boolean) : ModuleMixedItemViewHolder<Channel>(getApp(parent.context).moduleVideosUiDelegate.createItem(parent.context, horizontal) as View) {
+class ModuleChannelItemViewHolder(private val parent: ViewGroup, horizontal: Boolean) : ModuleMixedItemViewHolder<Channel>(getApp(parent.context).moduleVideosUiDelegate.createItem(parent.context, horizontal)) {
 
     private var channel: Channel? = null
     private val videosItemView = itemView as ModuleVideosItemView
