@@ -10,6 +10,5 @@ import okhttp3.OkHttpClient
 val okHttpClientDefinition : ScopeDefinition = { scope, parameters->
     val builder : OkHttpClient.Builder = scope.get()
     builder.addInterceptor(scope.get<StorytellerInterceptor>())
-    val client = builder.build()
-    client
+    builder.build()
 }

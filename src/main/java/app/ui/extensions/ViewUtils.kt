@@ -40,8 +40,7 @@ internal fun Context.getAspectRatio(): Float {
     val metrics = resources.displayMetrics
     // Float division of width by height. A 1080x2400 portrait screen gives 0.45, and the same
     // screen in landscape gives about 2.22.
-    val aspectRatio = metrics.widthPixels.toFloat() / metrics.heightPixels.toFloat()
-    return aspectRatio
+    return metrics.widthPixels.toFloat() / metrics.heightPixels.toFloat()
 }
 
 /**

@@ -63,8 +63,7 @@ data class Story(
     fun getPagesForContentGroup(contentGroup: ContentGroup): List<Page> {
         // The result keeps this story's page order, not the content group's index order. The page
         // id list is rebuilt for every page checked.
-        val pages = pages.filter { contentGroup.contentIndices.map { it.pageId }.contains(it.id) }
-        return pages
+        return pages.filter { contentGroup.contentIndices.map { it.pageId }.contains(it.id) }
     }
 
     fun isNonRenderingAd(): Boolean =
