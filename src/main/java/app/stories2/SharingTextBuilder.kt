@@ -21,8 +21,8 @@ class SharingTextBuilder(
             // Poll state is read from stories; a page not found there uses its own poll data.
             val stories = getStoriesWithStatusUseCase.getStoriesWithStatus()
             val pageOrEmpty: Page? = PageUtils.findPageById(stories, page.id)
-            // A page that is not found uses the given page's poll data, then Poll.EMPTY, rather than failing.
-            val pd: Poll = pageOrEmpty?.pollData ?: page.pollData ?: Poll.EMPTY
+            // A page that is not found uses the given page's poll data rather than failing.
+            val pd: Poll = pageOrEmpty?.pollData ?: page.pollData
             val selectedAnswerId = pd.selectedAnswerId
             // With no matching answer, [POLLANSWER] is replaced by an empty string.
             val answerTitle = pd.answers.find { it.id == selectedAnswerId }?.title ?: ""
