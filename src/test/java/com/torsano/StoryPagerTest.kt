@@ -162,7 +162,8 @@ class StoryPagerTest {
     @Test
     fun aTapOnTheLeftGoesBackAPageAndOnTheFirstPageOfTheFirstStoryStartsItOver() {
         tapRowCell("Match highlights")
-        waitFor { shownTitle() == "Match highlights" }
+        // The first page's timer starts once its image is in; a tap before that would race it.
+        waitFor { shownTitle() == "Match highlights" && page.view!!.findViewById<View>(R.id.storyteller_imagePage_imageView).tag != null }
         tapAt(0.8f)
         waitFor { shownSection() == 1 }
         tapAt(0.1f)
