@@ -2,6 +2,8 @@ package com.rennotec.jobs
 
 import ag.sportradar.spott.engagement.api.model.interactive.InteractiveFeature
 import android.Manifest
+import android.net.Uri
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -34,6 +36,18 @@ class SecondScreenJobsTest : HarnessTest() {
         Viewer.signIn(email)
         StartHarness.click(Viewer.openPreAccessPage(101).findViewById(R.id.btn_engagement_secondscreen))
         return StartHarness.next() as SecondScreenActivity
+    }
+
+    /** What the screen grants when a page of [origin] asks the web engine for [resources]. */
+    private fun permission(web: WebView, origin: String, resources: Array<String>): Array<String> {
+        var granted: Array<String>? = null
+        shadowOf(web).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse(origin)
+            override fun getResources() = resources
+            override fun grant(resources: Array<String>) { granted = resources }
+            override fun deny() { granted = emptyArray() }
+        })
+        return granted!!
     }
 
     @Test
@@ -90,6 +104,10 @@ class SecondScreenJobsTest : HarnessTest() {
         shadowOf(web).webViewClient.onPageFinished(web, url)
         val js = shadowOf(web).lastEvaluatedJavascript
         assertTrue(js, js.contains("roomId: 'room-101',uid: '${account.clientUserId}',"))
+        // The page asks for the camera and microphone, which only the join-live page's origin gets.
+        val asked = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+        assertArrayEquals(asked, permission(web, url, asked))
+        assertArrayEquals(emptyArray<String>(), permission(web, "https://pages.example/", asked))
         // The web app reports it is done through the bridge, and the screen closes.
         (shadowOf(web).getJavascriptInterface("Android") as InteractiveWebInterface).r_destroyed("{}")
         StartHarness.settle(500)

@@ -1,5 +1,6 @@
 package com.rennotec.ui.secondscreen.tabs.interactive.joinlive
 
+import android.net.Uri
 import android.webkit.ConsoleMessage
 import android.webkit.JsResult
 import android.webkit.PermissionRequest
@@ -28,6 +29,8 @@ constructor() : WebChromeClient() {
     }
 
     override fun onPermissionRequest(request: PermissionRequest?) {
-        request?.apply { grant(resources) }
+        // Only the join-live page gets the camera and microphone.
+        val page = Uri.parse(InteractiveJoinLiveActivity.REACTOO_JOINLIVE_URL)
+        request?.apply { if (origin.scheme == page.scheme && origin.host == page.host) grant(resources) else deny() }
     }
 }

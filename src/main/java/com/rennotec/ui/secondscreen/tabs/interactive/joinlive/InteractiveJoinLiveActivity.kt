@@ -18,7 +18,7 @@ import javax.inject.Inject
 class InteractiveJoinLiveActivity : Hilt_InteractiveJoinLiveActivity() {
 
     companion object {
-        private const val REACTOO_JOINLIVE_URL = "https://interactive.app.example/"
+        internal const val REACTOO_JOINLIVE_URL = "https://interactive.app.example/"
     }
 
     @Inject
