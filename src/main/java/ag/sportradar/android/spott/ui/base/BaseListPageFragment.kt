@@ -13,14 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 abstract class BaseListPageFragment : BasePageFragment() {
 
     /**
-     * This is resolved on first access from requireView, so it is only valid after onCreateView.
+     * This is looked up in the current view on each access, so it is only valid while the view
+     * exists.
      */
-    protected val recyclerView by lazy {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView)
-    }
-    protected val swipeRefreshLayout by lazy {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-    }
+    protected val recyclerView: RecyclerView
+        get() = requireView().findViewById(R.id.recyclerView)
+    protected val swipeRefreshLayout: SwipeRefreshLayout
+        get() = requireView().findViewById(R.id.swipeRefreshLayout)
 
     override fun onCreateView(
         inflater: LayoutInflater,
