@@ -150,10 +150,14 @@ class ModuleTeaserBoxItemViewHolder(private val teaserItemView: ModuleTeaserItem
             }
             else -> {
                 teaserItemView.title()?.text = data.displayName
+                teaserItemView.description()?.text = ""
 
                 teaserItemView.badgeLive()?.visibility = if (fallBack?.isLive == true) View.VISIBLE else View.GONE
             }
         }
+
+        teaserItemView.category()?.text = ""
+        teaserItemView.badgesContainer()?.removeAllViews()
 
         teaserItemView.bindChannel(data)
     }
