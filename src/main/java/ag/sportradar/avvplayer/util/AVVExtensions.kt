@@ -64,13 +64,13 @@ internal fun Long.fromMillisToReadableDuration(): String {
     val formatter = Formatter(formatBuilder, Locale.getDefault())
 
     var totalSeconds = this
+    if (totalSeconds == -9223372036854775807L) {
+        totalSeconds = 0
+    }
 
     val negativeDuration = totalSeconds < 0
 
     totalSeconds = Math.abs(totalSeconds)
-    if (totalSeconds == -9223372036854775807L) {
-        totalSeconds = 0
-    }
 
     // Round milliseconds to the nearest second
     val roundedToSeconds = (totalSeconds + 500) / 1000
