@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer
 import com.torsano.di.StorytellerProvider
 import com.torsano.domain.UserInput
 import com.torsano.ui.pager.StoryPagerActivity
+import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
@@ -32,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import server.StoriesHandler
 
 // The stories API replacement on loopback, with the SDK pointed at it (setting ln.baseUrl.stories).
-class StoriesTestServer : AutoCloseable {
-    val handler = StoriesHandler()
+class StoriesTestServer(dataDir: File = File("stubs/server/data/stories")) : AutoCloseable {
+    val handler = StoriesHandler(dataDir)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/stories/", handler)
         start()

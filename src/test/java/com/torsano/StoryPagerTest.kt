@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import java.io.File
+import java.nio.file.Files
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -35,7 +37,9 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class StoryPagerTest {
-    private val server = StoriesTestServer()
+    // A copy of the stories data, which a test may change.
+    private val data = Files.createTempDirectory("stories").toFile().also { File("stubs/server/data/stories").copyRecursively(it, true) }
+    private val server = StoriesTestServer(data)
     private lateinit var stories: List<Story>
     private lateinit var rowActivity: FragmentActivity
     private lateinit var controller: ActivityController<StoryPagerActivity>
@@ -55,6 +59,7 @@ class StoryPagerTest {
         // Destroying the pager releases its video player before the next test.
         if (::controller.isInitialized && !pager.isDestroyed) controller.pause().stop().destroy()
         server.close()
+        data.deleteRecursively()
     }
 
     /** Opens the pager as a tap on the row cell of the story with this title does. */
@@ -154,6 +159,21 @@ class StoryPagerTest {
         row(draw).findViewById<View>(R.id.storyteller_pollItem_cardView).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(5, server.handler.voteCount(draw))
+    }
+
+    @Test
+    fun anImageAnswerWhoseImageDoesNotLoadStillShowsItsTitle() {
+        // The poll's answers are images, and the server has none for the last one.
+        val polls = File(data, "polls.json")
+        val images = mutableListOf("answer-a.png", "answer-b.png", "missing.png")
+        polls.writeText(polls.readText().replace(Regex("\"imageUrl\": \"\"")) { "\"imageUrl\": \"{base}/media/${images.removeAt(0)}\"" })
+        tapRowCell("Who wins tonight?")
+        val list = { page.childFragmentManager.fragments.filterIsInstance<PollFragment>().single().requireView().findViewById<RecyclerView>(R.id.storyteller_pollPage_recyclerView) }
+        waitFor { list().childCount == 4 }
+        // The user holds the page while the images come in.
+        page.storyViewModel.setPaused(true, false)
+        val titles = { (0 until 3).map { list().getChildAt(it).findViewById<TextView>(R.id.storyteller_pollItem_titleView).text.toString() } }
+        waitFor { titles() == listOf("Home", "Draw", "Away") }
     }
 
     private fun progress() = page.binding!!.storytellerStoryFragmentIndicator.event.progress

@@ -48,6 +48,22 @@ abstract class PollItemBinder {
 
         itemViewCardView.setOnClickListener { handleImageClick(dataItem, onClick, it) }
 
+        itemView.tag = dataItem.itemId
+        itemViewTitleView.text = dataItem.title
+        itemViewStaticTitleView.text = dataItem.title
+        itemViewTitleView.contentDescription = "vote for: ${itemViewTitleView.text}"
+
+        val total: Int = dataItem.totalVotes
+        val percentageVal: Int = dataItem.voteCount
+        // The bar width is the share of all votes, guarded so zero total votes
+        // gives an empty bar. For example, 3 of 12 votes gives scaleX 0.25. The
+        // percent text comes separately from votePercentCount, so the two can
+        // round differently.
+        val scaleFraction = if (total > 0) percentageVal.toFloat() / total else 0f
+        itemViewStatBarForeground.scaleX = scaleFraction
+        itemViewStatBarPercent.text = "${dataItem.votePercentCount}%"
+        itemViewStatBarCount.text = dataItem.voteCount.toString()
+
         // The gradient stays hidden until an image actually loads, so it never sits over the
         // placeholder.
         itemViewGradientView.visibility = View.GONE
@@ -60,25 +76,8 @@ abstract class PollItemBinder {
                 .error(R.drawable.storyteller_bg_poll_answer)
                 .placeholder(R.drawable.storyteller_bg_poll_answer)
                 .into(itemViewImageView, object : Callback {
-                    // The tag, titles, content description and stat texts are only written once
-                    // the image has loaded. A blank URI or a failed load leaves them as they were.
                     override fun onSuccess() {
                         itemViewGradientView.visibility = View.VISIBLE
-                        itemView.tag = dataItem.itemId
-                        itemViewTitleView.text = dataItem.title
-                        itemViewStaticTitleView.text = dataItem.title
-                        itemViewTitleView.contentDescription = "vote for: ${itemViewTitleView.text}"
-
-                        val total: Int = dataItem.totalVotes
-                        val percentageVal: Int = dataItem.voteCount
-                        // The bar width is the share of all votes, guarded so zero total votes
-                        // gives an empty bar. For example, 3 of 12 votes gives scaleX 0.25. The
-                        // percent text comes separately from votePercentCount, so the two can
-                        // round differently.
-                        val scaleFraction = if (total > 0) percentageVal.toFloat() / total else 0f
-                        itemViewStatBarForeground.scaleX = scaleFraction
-                        itemViewStatBarPercent.text = "${dataItem.votePercentCount}%"
-                        itemViewStatBarCount.text = dataItem.voteCount.toString()
                     }
 
                     override fun onError(e: Exception) {
