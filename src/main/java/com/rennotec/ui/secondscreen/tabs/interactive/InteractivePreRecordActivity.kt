@@ -97,8 +97,8 @@ class InteractivePreRecordActivity : Hilt_InteractivePreRecordActivity() {
     }
 
     companion object {
-        fun start(activity: Activity) {
-            activity.startActivity(Intent(activity, InteractivePreRecordActivity::class.java))
+        fun start(activity: Activity, args: InteractivePreRecordActivityArgs) {
+            activity.startActivity(Intent(activity, InteractivePreRecordActivity::class.java).putExtras(args.toBundle()))
         }
     }
 }
