@@ -115,6 +115,10 @@ class MelmeTixViewModel @Inject constructor(
         }
     }
 
+    fun releaseWidget() {
+        _widget.value = null
+    }
+
     private fun createWidgetView(context: Context): View {
         // KEY_CONTENT_SESSION_ID must be in the saved state before createWidget is called;
         // otherwise this throws inside the launched coroutine.

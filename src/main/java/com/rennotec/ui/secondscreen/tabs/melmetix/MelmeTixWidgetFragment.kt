@@ -30,8 +30,14 @@ class MelmeTixWidgetFragment :
         // Each emitted widget view is added to the container. Tying the observer to
         // viewLifecycleOwner stops delivery once the view is destroyed.
         viewModel.widget.observe(viewLifecycleOwner) { widgetView ->
-            widgetContainer.addView(widgetView)
+            widgetView?.let(widgetContainer::addView)
         }
+    }
+
+    override fun onDestroyView() {
+        // The widget holds this view's context, so the view model lets go of it with the view.
+        viewModel.releaseWidget()
+        super.onDestroyView()
     }
 
     /**
