@@ -101,6 +101,23 @@ class MainScreenJobsTest : HarnessTest() {
     }
 
     @Test
+    fun categoriesThatFailToLoadShowTheErrorPageWhoseTryAgainLoadsThem() {
+        val main = openMain()
+        val categories = StartHarness.server.state.categories
+        val data = categories.remove("data")
+        try {
+            categories.addProperty("data", "unavailable")
+            StartHarness.click("Categories")
+            assertTrue(StartHarness.capture(main).contains("Error page header"))
+        } finally {
+            categories.add("data", data)
+        }
+        StartHarness.click(StartHarness.find(main.window.decorView) { it.id == R.id.button }!!)
+        val shown = StartHarness.capture(main)
+        assertTrue(shown.toString(), shown.contains("Football") && !shown.contains("Error page header"))
+    }
+
+    @Test
     @Config(shadows = [ShadowRelaunchingActivity::class])
     fun aLanguagePickedInTheSettingsShowsTheAppInThatLanguage() {
         // A user in the "de" portal (the server's country header names it), whose navigation has the settings.

@@ -55,7 +55,7 @@ class CategoriesFragment : BaseListPageFragment() {
                     adapter.setCategories(categories)
                 }, { e ->
                     loading(false)
-                    e.printStackTrace()
+                    displayError(e)
                 })
         )
     }
