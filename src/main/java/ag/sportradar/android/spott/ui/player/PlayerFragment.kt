@@ -318,7 +318,8 @@ class PlayerFragment : Fragment(), OnVideoClickListener, OnChannelClickListener,
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fetchedChannel, _ ->
-                viewModel.channel = fetchedChannel
+                // A failed fetch keeps the channel that is playing.
+                viewModel.channel = fetchedChannel ?: channel
                 // Rerunning setup disposes this subscription and starts the next fetch, so a
                 // channel keeps polling until it is replaced or the fragment is destroyed.
                 setup()
