@@ -6,7 +6,7 @@ import storyteller.ui.row.StoryItemViewHolder
 /**
  * OnClickListener for story item views, handling story display animation
  */
-class StoryItemClickListener(
+internal class StoryItemClickListener(
     private val adapter: LorreVanAdapter,
     private val holder: StoryItemViewHolder,
 ): (View) -> Unit {
@@ -20,14 +20,14 @@ class StoryItemClickListener(
 
         val storyId = view.tag as? String ?: return
         // Placeholder stories and views without a String tag ignore the click.
-        val story = adapter.stories.find { it.id == storyId && !it.isPlaceholder } ?: return
+        val story = adapter.stories.find { it.id == storyId && !it.isPlaceholder() } ?: return
 
         // Play the pop animation for the selected story
         adapter.playPopAnimation(view.context, view, RowRefreshAction(
-            holder = holder,
-            view = view,
+            viewHolder = holder,
+            itemView = view,
             adapter = adapter,
-            selectedStory = story,
+            story = story,
         ))
     }
 }
