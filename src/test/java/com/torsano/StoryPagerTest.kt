@@ -90,6 +90,8 @@ class StoryPagerTest {
     private val page: StoryFragment
         get() = pager.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().first { it.isResumed }
 
+    /** The answers' list of the poll page on show. */
+    private fun pollList() = page.childFragmentManager.fragments.filterIsInstance<PollFragment>().single().requireView().findViewById<RecyclerView>(R.id.storyteller_pollPage_recyclerView)
     private fun shownTitle() = page.view?.findViewById<TextView>(R.id.storyteller_storyFragment_header_title)?.text?.toString()
     private fun shownSection() = page.view?.findViewById<View>(R.id.storyteller_storyFragment_indicator)?.getTag(R.string.storyteller_tag_section_index)
     private fun isRead(story: Story, index: Int) =
@@ -138,12 +140,11 @@ class StoryPagerTest {
     @Test
     fun votingOnAPollPageShowsTheResultsOnceAndTheServerCountsTheVote() {
         tapRowCell("Who wins tonight?")
-        val list = { page.childFragmentManager.fragments.filterIsInstance<PollFragment>().single().requireView().findViewById<RecyclerView>(R.id.storyteller_pollPage_recyclerView) }
-        val row = { id: String -> (0 until list().childCount).map { list().getChildAt(it) }.single { it.tag == id } }
+        val row = { id: String -> (0 until pollList().childCount).map { pollList().getChildAt(it) }.single { it.tag == id } }
         val percent = { id: String -> row(id).findViewById<TextView>(R.id.storyteller_pollItem_statBar_percentText) }
         val home = "a0000000-0000-4000-8000-000000000001"
         val draw = "a0000000-0000-4000-8000-000000000002"
-        waitFor { list().childCount == 4 }
+        waitFor { pollList().childCount == 4 }
         assertEquals(View.GONE, percent(home).visibility)
         // Once the poll's images are in, no spinner stays over it.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
@@ -153,7 +154,7 @@ class StoryPagerTest {
         waitFor { server.handler.voteCount(home) == 13 }
         waitFor { percent(home).visibility == View.VISIBLE }
         assertEquals(100, listOf(home, draw, "a0000000-0000-4000-8000-000000000003").sumOf { percent(it).text.toString().removeSuffix("%").toInt() })
-        assertEquals("26 votes", list().getChildAt(3).findViewById<TextView>(R.id.storyteller_pollItem_countTotal_value).text.toString())
+        assertEquals("26 votes", pollList().getChildAt(3).findViewById<TextView>(R.id.storyteller_pollItem_countTotal_value).text.toString())
 
         // One vote per poll: a second answer is not counted.
         row(draw).findViewById<View>(R.id.storyteller_pollItem_cardView).performClick()
@@ -168,11 +169,10 @@ class StoryPagerTest {
         val images = mutableListOf("answer-a.png", "answer-b.png", "missing.png")
         polls.writeText(polls.readText().replace(Regex("\"imageUrl\": \"\"")) { "\"imageUrl\": \"{base}/media/${images.removeAt(0)}\"" })
         tapRowCell("Who wins tonight?")
-        val list = { page.childFragmentManager.fragments.filterIsInstance<PollFragment>().single().requireView().findViewById<RecyclerView>(R.id.storyteller_pollPage_recyclerView) }
-        waitFor { list().childCount == 4 }
+        waitFor { pollList().childCount == 4 }
         // The user holds the page while the images come in.
         page.storyViewModel.setPaused(true, false)
-        val titles = { (0 until 3).map { list().getChildAt(it).findViewById<TextView>(R.id.storyteller_pollItem_titleView).text.toString() } }
+        val titles = { (0 until 3).map { pollList().getChildAt(it).findViewById<TextView>(R.id.storyteller_pollItem_titleView).text.toString() } }
         waitFor { titles() == listOf("Home", "Draw", "Away") }
     }
 
